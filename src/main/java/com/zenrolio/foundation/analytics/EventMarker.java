@@ -1,0 +1,5 @@
+package com.zenrolio.foundation.analytics;
+
+// Marker interface for event classes.
+public interface EventMarker {
+}

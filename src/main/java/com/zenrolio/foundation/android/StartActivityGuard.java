@@ -1,0 +1,134 @@
+package com.zenrolio.foundation.android;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.zenrolio.foundation.advertising.admob.AdmobIntentFilter;
+import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformInfo;
+import com.zenrolio.foundation.general.StringFormat;
+import com.zenrolio.foundation.general.diagnostics.LoggerFactory;
+import com.zenrolio.foundation.general.diagnostics.Logs;
+import com.zenrolio.foundation.general.diagnostics.TaggedLogger;
+import com.zenrolio.foundation.general.diagnostics.ThrowableUtils;
+import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
+
+import java.util.ArrayList;
+
+/**
+ * Allows a start if the intent is marked, a user interaction is recent or a filter accepts it.
+ * Anything else is blocked and reported as an error.
+ */
+public class StartActivityGuard {
+
+    public boolean userInteracted;
+    public static final Logs logger = LoggerFactory.create("UnwantedStartActivityDetector");
+    public static StartActivityGuard instance = null;
+    public static long lastUserInteraction;
+    public final ArrayList<IntentFilter2> filters = new ArrayList<>();
+
+    public StartActivityGuard() {
+        filters.add(AdmobIntentFilter.OWN_PACKAGE_FILTER);
+        filters.add(AdmobIntentFilter.APP_PACKAGE_FILTER);
+    }
+
+    public static StartActivityGuard getInstance() {
+        if (instance == null) {
+            instance = new StartActivityGuard();
+        }
+        return instance;
+    }
+
+    public static long allowWindowMs;
+    
+    public void recordUserInteraction() {
+        lastUserInteraction = SystemClock.elapsedRealtime();
+        // Each interaction opens a fresh 10-second window, e.g. one at 5,000 ms allows starts
+        // until just before 15,000 ms.
+        allowWindowMs = 10_000; // 10 sec.
+    }
+
+    public void allowStartActivity(Intent intent) {
+        intent.putExtra("allow_start_activity", true);
+    }
+
+    public final boolean isAllowed(Intent intent) {
+        if (intent == null) {
+            TaggedLogger taggedLogger = logger.logger;
+            if (taggedLogger.warnEnabled) {
+                taggedLogger.log("WARN", "Received NULL intent!");
+            }
+            return false;
+        }
+
+        // The marker set by allowStartActivity, or userInteracted, skips both the time window and
+        // the filters.
+        if (userInteracted || intent.getBooleanExtra("allow_start_activity", false)) {
+            return true;
+        }
+
+        // Before any interaction both values are 0, so this is false.
+        boolean allowInterstitial = (lastUserInteraction + allowWindowMs) > SystemClock.elapsedRealtime();
+        
+        if (allowInterstitial) {
+            return true;
+        }
+        
+        boolean isAllowed = false;
+        // The first filter returning true wins. A filter that throws is logged and counts as a
+        // refusal.
+        for (IntentFilter2 filter : filters) {
+            try {
+                isAllowed = filter.shouldAllow(intent);
+            }
+            catch (Exception e) {
+                logger.error("Failed checking whitelist filter for intent: " + intent, e);
+            }
+            
+            if (isAllowed) {
+                break;
+            }
+        }
+        
+        if (!isAllowed) {
+            String message = "";
+            // Zero means recordUserInteraction was never called.
+            if (lastUserInteraction == 0) {
+                message = "no user interaction";
+            }
+            else {
+                StringBuilder builder = new StringBuilder(message);
+                builder.append((SystemClock.elapsedRealtime() - lastUserInteraction));
+                builder.append("ms since last user interaction");
+                
+                message = builder.toString();
+            }
+            
+            String intentText = intent.toString();
+            TaggedLogger taggedLogger = logger.logger;
+            if (taggedLogger.errorEnabled) {
+                taggedLogger.logFormatted("ERROR", "Starting intent blocked (%s).\nIntent: %s", message, intentText);
+                String formatted = StringFormat.format("Starting intent blocked (%s).\nIntent: %s", message, intentText);
+                taggedLogger.getReporter().reportError(taggedLogger.tag + " " + formatted,
+                        ThrowableUtils.createThrowable(formatted, 2));
+            }
+            if (((AndroidPlatformInfo) PlatformSpecific.getInstance()).isDebuggable()) {
+                new Handler(Looper.getMainLooper()).post(new androidx.activity.d(intent));
+            }
+        }
+        
+        return isAllowed;
+    }
+    
+    public boolean allAllowed(Intent[] intent) {
+        // Stops at the first refused intent, so later ones are neither checked nor logged. An
+        // empty array is allowed.
+        for(Intent current : intent) {
+            if (!isAllowed(current)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenrolio.foundation.android.userinteraction.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrolio.foundation.android.userinteraction.component.RadioButtonRedist;
+
+import java.util.Objects;
+
+public final class ItemFeedbackQuizBinding implements ViewBinding {
+   public final RadioButtonRedist radioButton;
+
+   public ItemFeedbackQuizBinding(RadioButtonRedist rootView, RadioButtonRedist radioButton) {
+      this.radioButton = radioButton;
+   }
+
+   /**
+    * This layout has no children to look up. The root radio button is itself the bound view and is
+    * passed as both arguments.
+    */
+   public static ItemFeedbackQuizBinding bind(View rootView) {
+      Objects.requireNonNull(rootView, "rootView");
+      return new ItemFeedbackQuizBinding((RadioButtonRedist)rootView, (RadioButtonRedist)rootView);
+   }
+}

@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.applicationmanagement;
+
+/**
+ * Marker interface with no members; ApplicationServicesImpl implements it.
+ */
+public interface ApplicationServices {
+}

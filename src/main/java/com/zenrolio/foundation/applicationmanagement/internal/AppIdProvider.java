@@ -1,0 +1,5 @@
+package com.zenrolio.foundation.applicationmanagement.internal;
+
+public interface AppIdProvider {
+  String getAppId();
+}

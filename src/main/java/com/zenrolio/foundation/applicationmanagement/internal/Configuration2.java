@@ -1,0 +1,4 @@
+package com.zenrolio.foundation.applicationmanagement.internal;
+
+public interface Configuration2 {
+}

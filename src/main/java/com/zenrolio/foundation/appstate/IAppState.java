@@ -1,0 +1,8 @@
+package com.zenrolio.foundation.appstate;
+
+/**
+ * Has no members. Instances are built through AppStateProvider.createFactory.
+ */
+public interface IAppState
+{
+}

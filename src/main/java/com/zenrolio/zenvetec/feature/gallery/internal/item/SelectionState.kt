@@ -1,0 +1,15 @@
+package com.zenrolio.zenvetec.feature.gallery.internal.item
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Inactive is never selected. Only Active carries a selection flag.
+ */
+internal sealed class SelectionState(open val isSelected: Boolean) : Parcelable {
+    @Parcelize
+    data class Active(override val isSelected: Boolean) : SelectionState(isSelected)
+
+    @Parcelize
+    data object Inactive : SelectionState(false)
+}

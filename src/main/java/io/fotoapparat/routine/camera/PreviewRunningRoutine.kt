@@ -1,0 +1,16 @@
+package io.fotoapparat.routine.camera
+
+import io.fotoapparat.hardware.Device
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Sets up the specified [PreviewListener].
+ */
+internal fun Device.setPreviewResumedListener(
+    listener: PreviewListener
+) = runBlocking {
+    // runBlocking holds the calling thread until the camera has been awaited and the listener set.
+    awaitSelectedCamera {
+        it.setPreviewListener(listener)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * NONE stands apart from the START and END phases.
+ */
+public enum AnimationPhase {
+    NONE,
+    START,
+    END
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ConfigRequest extends BaseRequest {
+
+    public final String key;
+
+    public ConfigRequest(String key, RequestListener listener) {
+        super(key, listener);
+        this.key = key;
+    }
+
+    @Override
+    public final Object load() {
+        // Arrays.equals is element by element, and two null arrays also count as equal.
+        boolean controlGroup = Arrays.equals(DebugMenu.saltA, AppContext.getId());
+        CachedSetting cachedSetting = BaseRequest.CachedSettingCompanion.getInstance();
+        return cachedSetting.read(key, controlGroup);
+    }
+}

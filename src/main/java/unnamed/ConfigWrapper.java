@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds no state; nothing from configSource is kept.
+ */
+public final class ConfigWrapper {
+    public ConfigWrapper(ConfigSource configSource) {
+    }
+}

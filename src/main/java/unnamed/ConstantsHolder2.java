@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ConstantsHolder2 {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        /**
+         * The argument is ignored; callers pass null.
+         */
+        public Companion(final ConfigSource configSource) {
+        }
+    }
+}

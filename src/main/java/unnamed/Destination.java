@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to BaseDestination.
+ */
+public interface Destination extends BaseDestination {
+}

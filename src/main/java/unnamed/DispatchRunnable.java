@@ -1,0 +1,253 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
+import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
+import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import java.nio.MappedByteBuffer;
+import java.util.Iterator;
+
+import zenvetec.mirror.view.custom.HorizontalModePicker;
+
+/**
+ * Runs one of several unrelated actions chosen by kind. target must have the type cast for that
+ * kind, or a ClassCastException follows. Any kind above 8 goes to WorkInitializer.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0 -> ((Bundle) target).invalidateMenu();
+            case 1 -> {
+                com.zenrolio.foundation.android.userinteraction.drawer.c state =
+                        (com.zenrolio.foundation.android.userinteraction.drawer.c) target;
+                CrossPromotionDrawerLayout drawer = state.d;
+                int offset = state.b.o;
+                int gravity = state.a;
+                boolean startEdge = gravity == 3;
+                View edgeView;
+                int targetX;
+                if (startEdge) {
+                    edgeView = drawer.e(3);
+                    // The drawer is left with offset pixels showing. For example, width 300 and
+                    // offset 40 give a left edge of -260.
+                    targetX = (edgeView != null ? -edgeView.getWidth() : 0) + offset;
+                } else {
+                    edgeView = drawer.e(5);
+                    // The opposite edge uses the same rule from the right. For example, parent
+                    // width 1080 and offset 40 give 1040.
+                    targetX = drawer.getWidth() - offset;
+                }
+                // The drawer is moved only while it is less exposed than targetX, so a drawer that
+                // is further open is never pulled back.
+                if (edgeView != null && ((startEdge && edgeView.getLeft() < targetX) || (!startEdge && edgeView.getLeft() > targetX))) {
+                    if (drawer.h(edgeView) == 0) {
+                        CrossPromotionDrawerLayout.a layoutParams = (CrossPromotionDrawerLayout.a) edgeView.getLayoutParams();
+                        state.b.s(edgeView, targetX, edgeView.getTop());
+                        layoutParams.c = true;
+                        drawer.invalidate();
+                        // The opposite drawer is closed, so only one drawer is peeking at a time.
+                        View otherView = drawer.e(gravity == 3 ? 5 : 3);
+                        if (otherView != null) {
+                            drawer.c(otherView);
+                        }
+                        // A cancel event (action 3, ACTION_CANCEL) is sent to every child once.
+                        // The flag q keeps it from being repeated on later peeks.
+                        if (!drawer.q) {
+                            long uptimeMillis = SystemClock.uptimeMillis();
+                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            int childCount = drawer.getChildCount();
+                            for (int i = 0; i < childCount; i++) {
+                                drawer.getChildAt(i).dispatchTouchEvent(event);
+                            }
+                            // The event is recycled only after all children have received it. It
+                            // must not be used after this point.
+                            event.recycle();
+                            drawer.q = true;
+                        }
+                    }
+                }
+            }
+            case 2 -> {
+                ZenrolioExceptionHandler handler = (ZenrolioExceptionHandler) target;
+                // The looper restarts after every throwable that an interceptor handles. The loop
+                // ends only by rethrowing.
+                while (true) {
+                    try {
+                        Looper.loop();
+                    } catch (Throwable en) {
+                        String messageToShow = null;
+                        Iterator it = handler.c.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            ExceptionInterceptor interceptor = (ExceptionInterceptor) it.next();
+                            // The first interceptor that returns a non-null message wins, and the
+                            // later ones are skipped.
+                            messageToShow = interceptor.intercept(en);
+                            if (messageToShow != null) {
+                                break;
+                            }
+                        }
+                        // a(en) runs for every throwable, whether it is handled or not.
+                        ZenrolioExceptionHandler.a(en);
+                        if (messageToShow == null) {
+                            SettingsRepository settingsRepository = handler.b;
+                            // The crash flag is stored before the rethrow so that the unhandled
+                            // crash is recorded. RuntimeExceptions are rethrown as they are, and
+                            // other throwables are wrapped.
+                            if (settingsRepository != null) {
+                                settingsRepository.store.putBoolean(settingsRepository.crashFlag.getKey(), true);
+                            }
+                            if (en instanceof RuntimeException) {
+                                throw (RuntimeException) en;
+                            }
+                            throw new RuntimeException(en);
+                        }
+                        CrashReporter reporter = handler.a;
+                        if (reporter != null) {
+                            reporter.log(messageToShow);
+                            handler.a.recordException(en);
+                        }
+                    }
+                }
+            }
+            case 3 -> FirebaseInstallations.c((FirebaseInstallations) target);
+            case 4 -> {
+                FontLoader fetcher = (FontLoader) target;
+                synchronized (fetcher.lock) {
+                    // The fetch is skipped when no callback is registered. The check is made under
+                    // the lock.
+                    if (fetcher.callback == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontInfo result = fetcher.fetchFont();
+                    int resultCode = result.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (fetcher.lock) {
+                        }
+                    }
+                    // Any non-zero code is a failure. The exception reaches the outer catch and
+                    // then onFailed.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    EmojiMetadata metadataRepo;
+                    try {
+                        int traceState = TraceHelper.state;
+                        // Every beginSection has exactly one endSection, on both the normal path
+                        // and the throwing path. This keeps the Trace sections balanced.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        FontRequestConfig.DefaultFontHelper builder = fetcher.fontHelper;
+                        Context context = fetcher.context;
+                        builder.getClass();
+                        FontInfo[] fonts = new FontInfo[]{result};
+                        TypefaceBuilder typefaceBuilder = TypefaceFactory.impl;
+                        ViewUtils.beginSection("TypefaceCompat.createFromFontInfo");
+                        Typeface typeface;
+                        try {
+                            typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0);
+                        } catch (Throwable ex) {
+                            Trace.endSection();
+                            throw ex;
+                        }
+                        Trace.endSection();
+                        MappedByteBuffer buffer = ViewUtils.mapFile(fetcher.context, result.uri);
+                        // A failed file mapping and a null typeface both produce the same error.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new EmojiMetadata(typeface, CoroutineUtils.readMetadata(buffer));
+                        } catch (Throwable ex) {
+                            int traceState3 = TraceHelper.state;
+                            Trace.endSection();
+                            throw ex;
+                        }
+                        Trace.endSection();
+                    } catch (Throwable ex2) {
+                        int traceState2 = TraceHelper.state;
+                        Trace.endSection();
+                        throw ex2;
+                    }
+                    Trace.endSection();
+                    synchronized (fetcher.lock) {
+                        // The callback is read again under the lock, because it may have been
+                        // cleared during loading.
+                        ResultObserver observer = fetcher.callback;
+                        if (observer != null) {
+                            observer.onLoaded(metadataRepo);
+                        }
+                    }
+                    // cleanUp runs after both success and failure.
+                    fetcher.cleanUp();
+                } catch (Throwable t) {
+                    synchronized (fetcher.lock) {
+                        ResultObserver observer2 = fetcher.callback;
+                        if (observer2 != null) {
+                            observer2.onFailed(t);
+                        }
+                    }
+                    fetcher.cleanUp();
+                }
+            }
+            case 5 -> {
+                PlayBillingStore store = (PlayBillingStore) target;
+                if (PlayBillingStore.debug) {
+                }
+                store.queryPurchases();
+            }
+            case 6 -> HorizontalModePicker.initStartPosition((HorizontalModePicker) target);
+            case 7 -> {
+                AdHolder holder = (AdHolder) target;
+                holder.dispatcher = new InterstitialAdsDispatcher(new ContentInfoWrapper(holder, 16), holder.adUnits, false, holder.logger);
+                holder.dispatcher.setAdReadyListener(new InstallCallbackAdapter(holder));
+                holder.dispatcher.setExpireSeconds(holder.adSettings.getExpireSeconds());
+                // The dispatcher is always created, but it is started only while the holder is not
+                // paused.
+                if (!holder.paused) {
+                    holder.dispatcher.start();
+                }
+            }
+            case 8 -> {
+                AppLifecycleTracker tracker = (AppLifecycleTracker) target;
+                EventRegistry registry = tracker.registry;
+                // ON_PAUSE is sent only when nothing is resumed. ON_STOP also needs a pause to
+                // have been sent, so a stop never comes before its pause.
+                if (tracker.resumedCounter == 0) {
+                    tracker.pauseSent = true;
+                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                }
+                if (tracker.startedCounter == 0 && tracker.pauseSent) {
+                    registry.handleEvent(LifecycleEvent.ON_STOP);
+                    tracker.stopSent = true;
+                }
+            }
+            default -> WorkInitializer.b((WorkInitializer) target);
+        }
+    }
+}

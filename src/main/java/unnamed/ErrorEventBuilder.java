@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ErrorEventBuilder implements UnaryFunction {
+    public final String type;
+    public final Integer errorCode;
+    public final String context;
+
+    /**
+     * Argument order is type, context, errorCode, which differs from the field order.
+     */
+    public ErrorEventBuilder(String type, String context, Integer errorCode) {
+        this.type = type;
+        this.errorCode = errorCode;
+        this.context = context;
+    }
+
+    /**
+     * type is always written. error and context are added only when non-null.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        EventParamsBuilder params = (EventParamsBuilder) o;
+        params.put("type", CoroutineUtils.formatType(type));
+        Integer errorCode = this.errorCode;
+        if (errorCode != null) {
+            params.put("error", String.valueOf(errorCode.intValue()));
+        }
+        String context = this.context;
+        if (context != null) {
+            // The context value passes through truncate with a limit of 100.
+            params.put("context", StringExtensions.truncate(100, context));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed
+
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.widget.SeekBar
+import androidx.datastore.core.CorruptionException
+import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp
+import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerShowLogic
+import com.zenrolio.foundation.advertising.crosspromo.variant.internal.BlackFridayBannerDrawingModel
+import com.zenrolio.foundation.advertising.crosspromo.variant.internal.BlackFridayBannerParams
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
+import com.zenrolio.mirror.domain.entity.Image
+import com.google.android.ump.FormError
+import com.google.firebase.sessions.FirebaseSessionsComponent
+import com.google.firebase.sessions.SessionDataSerializer
+import io.fotoapparat.parameter.Resolution
+import java.io.IOException
+import zenvetec.mirror.view.PreviewBorder
+import zenvetec.mirror.view.custom.Preview
+
+/**
+ * Runs one of several unrelated actions picked by kind. The target and the argument are cast to
+ * different types for each kind, so a kind paired with the wrong target throws ClassCastException
+ * when invoked.
+ */
+class FunctionDispatcher(
+    val target: Any?,
+    val kind: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Prints a collection that contains itself as "(this Collection)" so toString
+                // cannot recurse forever. A null element prints as "null".
+                if (p === target) "(this Collection)" else p.toString()
+            }
+            1 -> {
+                val t = target as r0
+                val k0 = p as wk1
+                val key = gx.F(t.a) as String
+                t.a0(k0, key)
+                Unit
+            }
+            2 -> {
+                val t = target as CameraActivity
+                val bitmap = p as Bitmap
+                t.isFreezing = false
+                t.onPreviewStopped()
+                val border: PreviewBorder = t.getPreviewBorder()
+                border.animateToStyle(border.freezeStyle)
+                // frozen is set before the shutter check so that unfreezeIfFrozen finds it set.
+                t.frozen = true
+                if (!t.shutterEnabled) {
+                    t.unfreezeIfFrozen()
+                }
+                Preview.showFrozenPreview(t.getPreview(), bitmap)
+                Unit
+            }
+            3 -> BlackFridayBannerDrawingModel.a(
+                target as BlackFridayBannerDrawingModel,
+                p as BlackFridayBannerParams.Scalable
+            )
+            4 -> {
+                var t = target as ConsentManager
+                var formError = p as FormError
+                val errorCode: Int = formError.errorCode
+                val sessionCountPercent: Int = t.sessionCounter.currentValue()
+
+                val event = AnalyticsEvent(
+                    "GoogleConsentStatusError", arrayOf(
+                        AnalyticsParam("error", errorCode, null),
+                        AnalyticsParam("type", sessionCountPercent.toString(), null)
+                    )
+                )
+                AnalyticsLogger.eventLogger.logEvent(event)
+
+
+                // Passing null removes every pending callback and message on the handler, so no
+                // queued consent step runs after the flow is finished as FAILED_TO_LOAD.
+                t.mainHandler.removeCallbacksAndMessages(null)
+                t.finishConsentFlow(ConsentStatus.FAILED_TO_LOAD, t.pendingRequest)
+                t.registerConnectivityCallback()
+                Unit
+            }
+            5 -> {
+                val t = target as k30
+                val p = p as uv
+                val contextual = t.b
+                // Falls back to an empty list when b or its descriptor is null, so p.b is never
+                // set to null here.
+                val annotations = contextual?.descriptor?.annotations ?: emptyList()
+                p.b = annotations
+                Unit
+            }
+            6 -> CrossPromoBannerShowLogic.a(target as String, p as CrossPromoBannerApp)
+            7 -> {
+                val t = target as ui0
+                val p = p as IOException
+                // Only records that an IOException happened; the exception itself is not kept.
+                t.m = true
+                Unit
+            }
+            8 -> {
+                (target as ArrayList<String>).add(p as String)
+                Unit
+            }
+            9 -> FirebaseSessionsComponent.MainModule.Companion.d(
+                target as SessionDataSerializer,
+                p as CorruptionException
+            )
+            10 -> {
+                val t = target as UserPropertyLogger
+                val p = p as String
+                // The ID is set as a user property first, then offered as a copy action in the
+                // debug menu.
+                t.setUserProperty("fb_id", p)
+                DebugMenu.addAction(
+                    DebugMenu.loggingCategory,
+                    "Copy Firebase installation ID",
+                    "Set as fb_id user property",
+                    StringLambda(p, 12)
+                )
+                Unit
+            }
+            11 -> {
+                val t = target as ViewHeightAnimator
+                val p = p as HeightChange
+                val p2 = p.fromHeight
+                t.view.apply {
+                    layoutParams?.apply {
+                        // The start height is applied at once so the view does not jump on the
+                        // first frame.
+                        height = p2
+                        setLayoutParams(this)
+                    } ?: run {
+                        // A view without layout params fails the same way a non-null cast would.
+                        throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                    }
+                }
+                // The animator is shared, so starting a height change cancels any other one still
+                // running, even on a different view.
+                HeightAnimation.animator.cancel()
+                val ofInt = ValueAnimator.ofInt(p2, p.toHeight).apply {
+                    interpolator = rt0()
+                    duration = 300
+                }
+                HeightAnimation.animator = ofInt
+                ofInt.addUpdateListener(ViewUpdateListener(t.view, 1))
+                HeightAnimation.animator.start()
+                Unit
+            }
+            12 -> {
+                val t = target as ResolutionLimiter
+                val p = p as Iterable<*>
+                // Returns the first resolution that fits within maxResolution in both width and
+                // height, in iteration order. For a limit of 1920x1080 and [3840x2160, 1280x720],
+                // it returns 1280x720.
+                val v: Resolution? = t.maxResolution
+                if (v != null) {
+                    val iterator0 = p.iterator()
+                    while (iterator0.hasNext()) {
+                        val o1 = iterator0.next()
+                        val template = o1 as Resolution
+                        if (template.width <= v.width && template.height <= v.height) return template
+                    }
+                }
+                // With no limit, or when nothing fits, the first element is used. An empty
+                // iterable throws NoSuchElementException.
+                p.iterator().next() as Resolution
+            }
+            13 -> {
+                val t = target as SeekBarController
+                val intValue = (p as Int).toInt()
+                (t.seekBar.value as SeekBar).setProgress(intValue)
+                Unit
+            }
+            14 -> {
+                val BundleOfArgs = target as GalleryImageViewerActivity
+                val arrayOfImageEntities = p as List<*>
+                val viewModel = BundleOfArgs.viewModel
+                val image = BundleOfArgs.currentPreviewItem.f() as Image
+                wh1.M(vh1.x(viewModel), null, ViewModelImageTask(image, viewModel, null), 3)
+                Unit
+            }
+            15 -> {
+                val t = target as InteractionDialog
+                val p = p as qa2
+                t.k()
+                Unit
+            }
+            16 -> (target as IntMapper).map(p as Int?)
+            17 -> {
+                val ca = target as ca2
+                val p = p as uv
+                p.b = ca.b
+                Unit
+            }
+            18 -> {
+                val l5 = target as gf2
+                p as Int
+                l5.e[p] + ": " + l5.g(p).h()
+            }
+            19 -> {
+                val nf = target as nf2
+                val p = p as uv
+                uv.a(p, "type", j63.b)
+                uv.a(
+                    p, "value", vh1.h(
+                        "kotlinx.serialization.Polymorphic<" + (nf.a as tv).f() + '>',
+                        by2.a,
+                        arrayOfNulls<tx2>(0)
+                    )
+                )
+                p.b = nf.b
+                Unit
+            }
+            20 -> {
+                val adInfo = target as AdRevenueInfo
+                val event = p as AnalyticsEventBuilder
+                val name2 = "value"
+
+                // Converts micros to whole units: 1,250,000 becomes 1.25. The currency is sent as
+                // a separate param.
+                val valueInUsd: Double = adInfo.valueMicros / 1000000.0
+                (event as AnalyticsEventBuilderImpl).params.add(AnalyticsParam(name2, valueInUsd, null))
+                event.putParam("currency", adInfo.currency)
+                event.putParam("ad_platform", adInfo.adPlatform.value)
+                // Optional fields are added only when non-null, so missing values are left out of
+                // the event rather than sent as null.
+                adInfo.adSource?.let {
+                    event.putParam("ad_source", it)
+                }
+                event.putParam("ad_unit_name", adInfo.adUnitName)
+                event.putParam("ad_format", adInfo.adFormat.value)
+                adInfo.placement?.let {
+                    event.putParam("placement", it)
+                }
+                adInfo.adSourceId?.let {
+                    event.putParam("ad_source_id", it)
+                }
+                adInfo.adSourceInstanceName?.let {
+                    event.putParam("ad_source_instance_name", it)
+                }
+                adInfo.adSourceInstanceId?.let {
+                    event.putParam("ad_source_instance_id", it)
+                }
+                adInfo.mediationGroupName?.let {
+                    event.putParam("mediation_group_name", it)
+                }
+                adInfo.mediationAbTestName?.let {
+                    event.putParam("mediation_abtest_name", it)
+                }
+                adInfo.mediationAbTestVariant?.let {
+                    event.putParam("mediation_abtest_variant", it)
+                }
+                adInfo.creativeId?.let {
+                    event.putParam("creative_id", it)
+                }
+                adInfo.dspName?.let {
+                    event.putParam("dsp_name", it)
+                }
+                adInfo.dspId?.let {
+                    event.putParam("dsp_id", it)
+                }
+                Unit
+            }
+            21 -> {
+                val cs = target as vx2
+                p as Int
+                cs.f[p].toString() + ": " + cs.g[p].h()
+            }
+            22 -> (target as ProgressDialogHolder).requireDialog().setProgress((p as Int).toInt())
+            23 -> {
+                (target as po2).a = p as wk1
+                Unit
+            }
+            24 -> {
+                val o5 = target as ne3
+                val p = p as uv
+                uv.a(p, "first", (o5.a.descriptor))
+                uv.a(p, "second", (o5.b.descriptor))
+                uv.a(p, "third", (o5.c.descriptor))
+                Unit
+            }
+            25 -> {
+                val t = target as ToggleDrawable
+                val f = p as Float
+                t.progress = jm2.a(f, 1.0f)
+                val bounds: Rect = t.bounds
+                // Paths are rebuilt from the current bounds before invalidating, so the redraw
+                // uses the new progress.
+                t.updatePaths(bounds)
+                t.invalidateSelf()
+                Unit
+            }
+            else -> {
+                (target as ReferenceHolder).value = null
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenrolio.mirror.domain.entity.Image;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import zenvetec.mirror.free.R;
+
+/**
+ * Full-screen pager over gallery items. Every result carries the rotated items back to the caller,
+ * and a delete result also carries the deleted image.
+ */
+public class GalleryImageViewerActivity extends PagerActivity {
+    public static final int INITIAL_INDEX;
+
+    public final SynchronizedLazyValue items$delegate;
+    public final SynchronizedLazyValue currentIndex$delegate;
+    public final ViewModelDelegate viewModel$delegate;
+
+    public final LazyValue viewPager$delegate;
+    public final LazyValue rotateButton$delegate;
+    public final LazyValue menuButton$delegate;
+
+    public final LazyValue backButton$delegate;
+
+    public final SynchronizedLazyValue lazyActionThree$delegate;
+    public final SynchronizedLazyValue lazyActionFour$delegate;
+
+    public boolean immersiveMode;
+
+    public final ResultLauncher resultLauncher;
+    public final PreviewClickHandler rotationCallback;
+
+    static {
+        INITIAL_INDEX = 0;
+        new Companion(null);
+    }
+
+    public GalleryImageViewerActivity() {
+        super();
+        viewModel$delegate = new ViewModelDelegate(TypeReferences.kClassOf(ImageViewerViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+        // These lookups are unsynchronized lazies. Touch them only on the main thread and after
+        // setContentView, or the lookup throws.
+        viewPager$delegate = LazyFactory.create(LazyMode.NONE, new FullImageViewerFinder(this, R.id.full_image_viewer));
+        rotateButton$delegate = LazyFactory.create(LazyMode.NONE, new RotateButtonFinder(this, R.id.rotate_btn));
+        menuButton$delegate = LazyFactory.create(LazyMode.NONE, new MenuButtonFinder(this, R.id.menu_button));
+        backButton$delegate = LazyFactory.create(LazyMode.NONE, new BackButtonFinder(this, R.id.back_button));
+        LazyFactory.create(LazyMode.NONE, new NavigationBarFinder(this, R.id.navigation_bar_view));
+        lazyActionThree$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 3));
+        lazyActionFour$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 4));
+        this.resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallbackDispatcher(this, 1));
+        items$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 5));
+        currentIndex$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 6));
+        rotationCallback = new PreviewClickHandler(this, 7);
+    }
+
+    /**
+     * This runs on every resume and each time window focus returns, so the immersive flag is
+     * applied again after either.
+     */
+    public final void applyImmersiveMode() {
+        if (this.immersiveMode) {
+            final SystemBarsController controller = new SystemBarsController(this.getWindow(), this.getWindow().getDecorView());
+            controller.hideSystemBars();
+            controller.impl.setBehavior(1);
+        } else {
+            PlatformUtils.showSystemBars(this);
+        }
+    }
+
+    /**
+     * Returns RESULT_OK (-1) with the rotated items and the current page's image marked as
+     * deleted. The analytics event depends on the page type and is logged after finish() is
+     * requested.
+     */
+    public final void finishWithDeletion() {
+        final Intent intent = new Intent();
+        intent.putExtra("ITEMS_ROTATED_IN_PREVIEW", new ArrayList<>(this.getViewModel().rotatedItems));
+        // The copy keeps the rotated-items extra, so both extras travel in one result.
+        final Intent intent2 = new Intent(intent);
+        intent2.putExtra("ITEMS_DELETED_IN_PREVIEW", this.getCurrentPreviewItem().getPreviewImage().toExtra());
+        this.setResult(-1, intent2);
+        this.finish();
+        if (this.getCurrentPreviewItem() instanceof PreviewImageFragment) {
+            CoroutineUtils.logEvent("PreviewImageDotsMenuDeleteClick");
+        } else {
+            CoroutineUtils.logEvent("Preview3dDotsMenuDeleteClick");
+        }
+    }
+
+    /**
+     * The casts assume the adapter is a PreviewPagerAdapter whose fragment list reaches the
+     * current position; otherwise this throws.
+     */
+    public final PreviewPageFragment getCurrentPreviewItem() {
+        final ViewPager viewPager = (ViewPager) this.viewPager$delegate.getValue();
+        final PreviewPagerAdapter adapter = (PreviewPagerAdapter) viewPager.getAdapter();
+        final int currentItem = ((ViewPager) this.viewPager$delegate.getValue()).getCurrentItem();
+        return (PreviewPageFragment) adapter.fragments.get(currentItem);
+    }
+
+    public final List getItems() {
+        return (List) this.items$delegate.getValue();
+    }
+
+    public final int getCurrentIndex() {
+        return ((Number) this.currentIndex$delegate.getValue()).intValue();
+    }
+
+    /**
+     * Only image pages get the rotation callback; other fragments are left untouched.
+     */
+    @Override
+    public final void createAdapter(final Fragment fragment) {
+        if (fragment instanceof PreviewImageFragment) {
+            ((PreviewPageFragment) fragment).rotationCallback = this.rotationCallback;
+        }
+    }
+
+    @Override
+    public final void applyEdgeToEdge() {
+        EdgeToEdgeHelper.apply(this, BarStyle.Companion.createDefault(), BarStyle.Companion.createDefault());
+    }
+
+    /**
+     * Throws NullPointerException when no pager fragment manager is available.
+     */
+    public PreviewPagerAdapter adAspectRatio() {
+        return new ImagePagerAdapter(Objects.requireNonNull(this.getPagerFragmentManager()), this.getItems());
+    }
+
+    public final ImageViewerViewModel getViewModel() {
+        return (ImageViewerViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // A canceled result (0) with the rotated-items extra is set up front, so leaving without a
+        // delete still returns that extra.
+        final Intent intent = new Intent();
+        intent.putExtra("ITEMS_ROTATED_IN_PREVIEW", new ArrayList<>(this.getViewModel().rotatedItems));
+        this.setResult(0, intent);
+        this.setContentView(R.layout.activity_gallery_image_viewer);
+        final Collection items = (Collection) this.getItems();
+        // Loading starts only for a non-null, non-empty list, and the current index picks the
+        // image to load.
+        if (items != null && !items.isEmpty()) {
+            CoroutineUtils2.launch(CoroutineUtils.getLifecycleScope(this), null, new ViewerCoroutine(this, null, 0), 3);
+            final ImageViewerViewModel viewModel = this.getViewModel();
+            final Image image = (Image) this.getItems().get(this.getCurrentIndex());
+            CoroutineUtils2.launch(ViewModelUtils.getScope(viewModel), null, new ImageLoadTask(viewModel, image, null), 3);
+        }
+        ((ImageButton) this.rotateButton$delegate.getValue()).setVisibility(this.getItems().get(this.getCurrentIndex()) instanceof Image.Single ? 0 : 8);
+        // Visibility was set just before: 0 for an Image.Single item, 8 (gone) for any other.
+        ClickUtils.setOnClickAction((ImageButton) this.rotateButton$delegate.getValue(), new PreviewClickHandler(this, 8));
+        ClickUtils.setOnClickAction((ImageView) this.menuButton$delegate.getValue(), new PreviewClickHandler(this, 9));
+        ClickUtils.setOnClickAction((ImageView) this.backButton$delegate.getValue(), new PreviewClickHandler(this, 10));
+        this.initViewPager();
+        final View content = ViewFinder.requireViewById(this, android.R.id.content);
+        // Insets go to the layout root, which is the first child of the content frame.
+        final View childAt = ((ViewGroup) content).getChildAt(0);
+        InsetsUtils.applyInsets(childAt, new InsetsCallback(4));
+        final EventFlow events = this.getViewModel().events;
+        // Both collectors run in the lifecycle scope, so they stop when the activity is destroyed.
+        CoroutineUtils.launchIn(new FlowOnEach(events, new ViewerCoroutine(this, null, 1)), CoroutineUtils.getLifecycleScope(this));
+        final StateFlowValue state = this.getViewModel().state;
+        CoroutineUtils.launchIn(new FlowOnEach(state, new ViewerStateCoroutine(this, null)), CoroutineUtils.getLifecycleScope(this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        applyImmersiveMode();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(final boolean b) {
+        super.onWindowFocusChanged(b);
+        // Only gaining focus reapplies the bar state; losing focus changes nothing.
+        if (b) {
+            applyImmersiveMode();
+        }
+    }
+
+    public static final class Companion {
+        public Companion(final ConfigSource configSource) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class GlobalLayoutObserver {
+   public final ViewTreeObserver viewTreeObserver;
+   public final GlobalLayoutListener listener;
+
+   public GlobalLayoutObserver(View view, LayoutCallback callback) {
+      ViewTreeObserver observer = view.getViewTreeObserver();
+      this.viewTreeObserver = observer;
+      this.listener = new GlobalLayoutListener(this);
+   }
+
+   /**
+    * Removing from a dead ViewTreeObserver throws IllegalStateException, so removal is skipped
+    * once it is no longer alive.
+    */
+   public final void unregister() {
+      if (this.viewTreeObserver.isAlive()) {
+         this.viewTreeObserver.removeOnGlobalLayoutListener(this.listener);
+      }
+
+   }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.fragment.app.o;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter serves several callback roles; each method casts target to the type it expects, so
+ * only the methods matching the constructed target may be called.
+ */
+public final class InstallCallbackAdapter implements AdReadyListener, ResultCallback2, OnCompleteListener {
+
+    public final Object target;
+
+    public InstallCallbackAdapter(Object target) {
+        this.target = target;
+    }
+
+    public InstallCallbackAdapter(CodedWriter stream) {
+        ProtoBytes.checkNotNull(stream, "output");
+        this.target = stream;
+        // Links the stream back to this adapter, which writeMessage then passes as the output for
+        // the message body.
+        stream.output = this;
+    }
+
+    @Override
+    public void onFinished() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onResult(int resultCode, Object payload) {
+        String resultName;
+        switch (resultCode) {
+            case 1: resultName = "RESULT_INSTALL_SUCCESS"; break;
+            case 2: resultName = "RESULT_ALREADY_INSTALLED"; break;
+            case 3: resultName = "RESULT_UNSUPPORTED_ART_VERSION"; break;
+            case 4: resultName = "RESULT_NOT_WRITABLE"; break;
+            case 5: resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED"; break;
+            case 6: resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND"; break;
+            case 7: resultName = "RESULT_IO_EXCEPTION"; break;
+            case 8: resultName = "RESULT_PARSE_EXCEPTION"; break;
+            case 10:  resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS"; break;
+            case 11:  resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS"; break;
+            default: resultName = ""; break;
+        }
+        // Only these failure codes carry a Throwable payload and are logged as errors; unknown
+        // codes log an empty name.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", resultName, (Throwable) payload);
+        } else {
+            Log.d("ProfileInstaller", resultName);
+        }
+        ((ProfileInstallReceiver) target).setResultCode(resultCode);
+    }
+
+    public void commit() {
+        ((o.a) target).d.K();
+    }
+
+    public void dispatchEvent(String id, int reasonCode, boolean sync) {
+        if (reasonCode == 0) {
+            // A zero reason code is rejected with NullPointerException.
+            throw null;
+        }
+        ProfileState state = (ProfileState) target;
+        // Marked idle before listeners run when nothing is pending.
+        if (state.pending.isEmpty()) {
+            state.idle = true;
+        }
+        ArrayList listeners = state.listeners;
+        // Size is read once, so listeners appended during dispatch are not notified.
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            ((ProfileListener) listeners.get(i)).onEvent(id, reasonCode, sync);
+        }
+    }
+
+    public void onProductChanged(Product product) {
+        product.getClass();
+        ProfileState state = (ProfileState) target;
+        // The store is updated before listeners run, and notifyChanged follows them.
+        state.store.update(product);
+        ArrayList listeners = state.listeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            ((ProfileListener) listeners.get(i)).onProductChanged(product);
+        }
+        state.notifyChanged();
+    }
+
+    // Writes the message as a group: start-group tag, body, end-group tag.
+    public void writeMessage(int fieldNumber, Object payload, MessageWriter writer) {
+        CodedWriter out = (CodedWriter) target;
+        ProtoBuilderFactory builder = (ProtoBuilderFactory) payload;
+        out.writeTag(fieldNumber, 3);
+        writer.writeTo(builder, out.output);
+        out.writeTag(fieldNumber, 4);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        AdReadyListener delegate = ((AdHolder) target).adReadyListener;
+        if (delegate != null) {
+            delegate.onAdLoaded();
+        }
+    }
+
+    @Override
+    public void onAdReady(boolean ready) {
+        AdReadyListener delegate = ((AdHolder) target).adReadyListener;
+        if (delegate != null) {
+            delegate.onAdReady(ready);
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        ContinuationHandler cont = (ContinuationHandler) target;
+        Exception error = task.getException();
+        // An exception takes precedence over cancellation; a cancelled task cancels the
+        // continuation instead of resuming it.
+        if (error == null) {
+            if (task.isCanceled()) {
+                cont.cancel(null);
+                return;
+            }
+            int flags = ResultWrapper.flags;
+            cont.resumeWith(task.getResult());
+            return;
+        }
+        int flags = ResultWrapper.flags;
+        cont.resumeWith(new FailureResult(error));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Lifecycle2 {
+    boolean isAlive();
+
+    void shutdown();
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Creates an asynchronous Handler for the main looper.
+ */
+public abstract class MainThreadHandler {
+    private static volatile Choreographer choreographer;
+
+    static {
+        Object result;
+        try {
+            // A creation failure is caught as ResultFailure, so loading this class does not fail.
+            result = new HandlerDispatcher(createHandler(Looper.getMainLooper()), null, 2, null);
+        } catch (Throwable e) {
+            result = new ResultFailure(e);
+        }
+        MainDispatcher mainHandler = (MainDispatcher) (!(result instanceof ResultFailure) ? result : null);
+    }
+
+    public static final Handler createHandler(Looper looper) {
+        try {
+            // From API 28 the public Handler.createAsync is used. Older levels try the hidden
+            // (Looper, Callback, boolean) constructor with async true and fall back to a plain
+            // synchronous Handler.
+            if (Build.VERSION.SDK_INT >= 28) {
+                Class[] parameterTypes = {Looper.class};
+                Object handler = Handler.class.getDeclaredMethod("createAsync", parameterTypes).invoke(null, looper);
+                return (Handler) handler;
+            }
+            Constructor<Handler> constructor;
+            try {
+                constructor = Handler.class
+                        .getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class);
+            } catch (NoSuchMethodException e) {
+                return new Handler(looper);
+            }
+            return constructor.newInstance(looper, null, Boolean.TRUE);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

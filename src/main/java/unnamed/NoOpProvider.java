@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NoOpProvider implements SourceFinder {
+    @Override
+    public final DataSource find(String str) {
+        str.getClass();
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared instance that ignores all three arguments and always returns null.
+ */
+public final class NullInvoker implements SuspendPredicate {
+    public static final NullInvoker INSTANCE = new NullInvoker();
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        return null;
+    }
+}

@@ -1,0 +1,369 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.util.Log;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Product manager backed by Google Play Billing. It keeps Play product details per catalog
+ * product, the owned products and the SKUs already acknowledged.
+ */
+public class PlayBillingStore implements ProductManager {
+    public static final boolean debug;
+    public InstallCallbackAdapter listener;
+    public CoroutineJob pendingJob;
+    public BillingClient billingClient;
+    public final ProductCatalog catalog;
+    public final PurchaseRules purchaseRules;
+    public final AdsFreeState adsFreeState;
+    public final LinkedHashMap detailsByProduct;
+    public final LinkedHashMap ownedProducts;
+    public final ArrayList acknowledgedSkus;
+    public List productList;
+    public final com.zenrolio.foundation.applicationmanagement.market.b subscriptionTracker;
+    public boolean connected;
+
+    /**
+     * productList starts empty. The subscription tracker logs under the tag "subscriptionLogger".
+     */
+    public PlayBillingStore(ProductCatalog catalog, PurchaseRules purchaseRules) {
+        this.catalog = catalog;
+        this.purchaseRules = purchaseRules;
+        this.detailsByProduct = new LinkedHashMap<>();
+        this.ownedProducts = new LinkedHashMap<>();
+        this.acknowledgedSkus = new ArrayList<>();
+        this.productList = EmptyList.INSTANCE;
+        this.adsFreeState = new AdsFreeState(BaseApplication.getInstance());
+        this.subscriptionTracker = new com.zenrolio.foundation.applicationmanagement.market.b(
+                new TaggedLogger(new ConsoleLogger(), "subscriptionLogger"), LogSink.instance);
+    }
+
+    public static void logMessage(String message) {
+        LogSink.instance.log(message);
+    }
+
+    /**
+     * Writes only while the debug menu is enabled. logMessage always writes.
+     */
+    public static void logDebug(String message) {
+        if (DebugMenu.isEnabled2()) {
+            LogSink.instance.log(message);
+            Log.i("GooglePlayInApp", message);
+        }
+    }
+
+    @Override
+    public final void setListener(InstallCallbackAdapter listener) {
+        // Runs once. A call after the client exists is ignored and keeps the first listener.
+        if (this.billingClient != null) {
+            return;
+        }
+        this.listener = listener;
+        // Pending one-time purchases must be enabled here. The client reconnects to the service by
+        // itself.
+        this.billingClient = BillingClient.newBuilder(BaseApplication.getInstance())
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .enableAutoServiceReconnection().setListener(new BillingCallback(this, 10)).build();
+        BaseApplication application = BaseApplication.getInstance();
+        Object service = ContextHelper.getSystemService(application, ConnectivityManager.class);
+        // Without ConnectivityManager setup stops here. The billing client is already built, but
+        // the network callback, event collection and debug actions are skipped.
+        if (service == null) {
+            Logger2.error("The service ConnectivityManager could not be retrieved.");
+            return;
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) service;
+        // A SecurityException is logged, not thrown, so event collection and debug actions still
+        // get set up.
+        try {
+            connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(),
+                    new ConnectivityCallback(this, 1));
+        } catch (SecurityException e) {
+            LogSink.instance.logError("RD-1423", e);
+        }
+
+        EventFlow events = AppSession.instance.events;
+        StoreCallback callback = new StoreCallback(this, 0);
+        CoroutineUtils.collect(events, callback, null, null, 61);
+
+        // Adds one "Consume purchase" debug action for each one-time purchase product in the
+        // catalog.
+        if (DebugMenu.isEnabled2()) {
+            ArrayList purchases = new ArrayList<>();
+            for (Object element : (Iterable) this.catalog.products) {
+                if (element instanceof Product.Purchase) {
+                    purchases.add(element);
+                }
+            }
+
+            for (Object element : purchases) {
+                Product.Purchase purchase = (Product.Purchase) element;
+                DebugMenu.addAction(new MenuCategory("Google in-app Purchase", null, true, 2, null), "Consume purchase",
+                        StringUtils.concat("Click to consume ", purchase.b), new PurchaseAction(8, this, purchase));
+            }
+        }
+    }
+
+    @Override
+    public final void purchase(Activity activity, Product product) {
+        // The listener gets the failure with code 5. Unknown products below are reported the same
+        // way.
+        if (!isReady()) {
+            this.listener.dispatchEvent("Client is not ready", 5, false);
+            return;
+        }
+        ProductDetails details = (ProductDetails) this.detailsByProduct.get(product);
+        // Details are missing for any product the store has not returned details for.
+        if (details == null) {
+            RuntimeException exception = new RuntimeException(
+                    StringUtils.concat("Trying to purchase unknown sku: ", product.a()));
+            LogSink.instance.logError(exception);
+            this.listener.dispatchEvent("Unknown SKU", 5, false);
+            return;
+        }
+        BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(details);
+        // Subscriptions need an offer token. One-time products are launched without one.
+        if (KotlinUtils.areEqual(details.getProductType(), "subs")) {
+            ProductDetails.SubscriptionOfferDetails offer = OfferUtils.findOffer(details, product);
+            String offerToken = offer.getOfferToken();
+            builder.setOfferToken(offerToken);
+        }
+
+        BillingFlowParams billingParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(ListUtils.listOf(builder.build())).build();
+        this.requireBillingClient().launchBillingFlow(activity, billingParams);
+    }
+
+    /**
+     * Returns null when there are no details, the Play type does not match the product kind, or no
+     * offer or base phase is found. If a discount phase exists, it becomes the shown price and the
+     * base phase becomes the original. For example, a discount of 990000 micros and a base of
+     * 4990000 micros give (discount text, 990000, base text, 4990000).
+     */
+    @Override
+    public final PriceInfo getProductInfo(Product product) {
+        ProductDetails detailsByType = (ProductDetails) this.detailsByProduct.get(product);
+        Long discountPrice = null;
+        if (detailsByType != null) {
+            if (product instanceof Product.Purchase) {
+                if (KotlinUtils.areEqual(detailsByType.getProductType(), "inapp")) {
+                    ProductDetails.OneTimePurchaseOfferDetails details = detailsByType.getOneTimePurchaseOfferDetails();
+                    if (details != null) {
+                        return new PriceInfo(((Product.Purchase) product).b, details.getFormattedPrice(),
+                                details.getPriceAmountMicros(), null, 0L, details.getPriceCurrencyCode(), 0);
+                    }
+                }
+            } else {
+                if (!(product instanceof Product.Subscription)) {
+                    Logger2.error("Unknown product type");
+                    return null;
+                }
+                if (KotlinUtils.areEqual(detailsByType.getProductType(), "subs")) {
+                    ProductDetails.SubscriptionOfferDetails offer = OfferUtils.findOffer(detailsByType, product);
+                    if (offer != null) {
+                        ProductDetails.PricingPhase basePhase = OfferUtils.pricingPhase(offer);
+                        if (basePhase != null) {
+                            ProductDetails.PricingPhase discountPhase = OfferUtils.discountPhase(offer);
+                            String formattedPrice = basePhase.getFormattedPrice();
+                            long priceAmountMicros = basePhase.getPriceAmountMicros();
+                            String priceCurrencyCode = basePhase.getPriceCurrencyCode();
+                            int trialDays = OfferUtils.trialDays(offer);
+                            String discountText = discountPhase != null ? discountPhase.getFormattedPrice() : null;
+                            if (discountPhase != null) {
+                                discountPrice = discountPhase.getPriceAmountMicros();
+                            }
+                            if (discountText != null && discountPrice != null) {
+                                return new PriceInfo(((Product.Subscription) product).a(), discountText, discountPrice,
+                                        formattedPrice, priceAmountMicros, priceCurrencyCode, trialDays);
+                            }
+                            return new PriceInfo(((Product.Subscription) product).a(), formattedPrice,
+                                    priceAmountMicros, null, 0L, priceCurrencyCode, trialDays);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final List getProducts() {
+        return this.catalog.products;
+    }
+
+    /**
+     * FREE only when nothing is owned and the ads-free flag is false. If the flag is set but
+     * nothing is owned, or owned products are neither no-ads nor premium, the result is CANCELED.
+     */
+    @Override
+    public final SubscriptionStatus getStatus() {
+        ProductCatalog catalog = this.catalog;
+        ArrayList ownedProducts = new ArrayList<>();
+        for (Object element : (Iterable) catalog.products) {
+            if (this.purchaseRules.isPurchased((Product) element)) {
+                ownedProducts.add(element);
+            }
+        }
+
+        AdsFreeState adsFreeState = this.adsFreeState;
+        if (ownedProducts.isEmpty()
+                && !(Boolean) adsFreeState.flag.getValue(adsFreeState, AdsFreeState.delegatedProperties[0])) {
+            return SubscriptionStatus.FREE;
+        }
+
+        boolean noAds = false;
+        for (Object element : ownedProducts) {
+            if (KotlinUtils.areEqual((Product) element, catalog.noAdsProduct)) {
+                noAds = true;
+                break;
+            }
+        }
+
+        boolean premium = false;
+        for (Object element : ownedProducts) {
+            if (catalog.premiumProducts.contains((Product) element)) {
+                premium = true;
+                break;
+            }
+        }
+
+        if (noAds && premium) {
+            return SubscriptionStatus.NO_ADS_PREMIUM;
+        } else if (noAds) {
+            return SubscriptionStatus.NO_ADS;
+        } else {
+            return premium ? SubscriptionStatus.PREMIUM : SubscriptionStatus.CANCELED;
+        }
+    }
+
+    /**
+     * The debug-menu skip applies only when debug is false.
+     */
+    public final void acknowledge(Purchase purchase) {
+        if (!debug && DebugMenu.isEnabled2()) {
+            logDebug("Skipping acknowledgement for " + purchase.getProducts());
+            return;
+        }
+        for (String sku : purchase.getProducts()) {
+            // If any SKU of the purchase is already acknowledged, the whole purchase is skipped.
+            if (this.acknowledgedSkus.contains(sku)) {
+                return;
+            }
+        }
+
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken()).build();
+        this.requireBillingClient().acknowledgePurchase(params, new PurchaseAction(9, this, purchase));
+    }
+
+    /**
+     * Returns null, after logging, until setListener has built the client.
+     */
+    public final BillingClient requireBillingClient() {
+        BillingClient billingClient = this.billingClient;
+        if (billingClient != null) {
+            return billingClient;
+        }
+        Logger2.error("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Linear search of the catalog by id. Returns the first match, or null if none.
+     */
+    public final Product findProduct(String sku) {
+        Iterator iterator = ((Iterable) this.catalog.products).iterator();
+
+        Object element;
+        do {
+            if (!iterator.hasNext()) {
+                element = null;
+                break;
+            }
+
+            element = iterator.next();
+        } while (!KotlinUtils.areEqual(((Product) element).a(), sku));
+
+        return (Product) element;
+    }
+
+    @Override
+    public final boolean isReady() {
+        // Both the billing service and the network flag must report ready.
+        return this.requireBillingClient().isReady() && this.connected;
+    }
+
+    /**
+     * Only one sync job runs at a time. A call while pendingJob is set does nothing.
+     */
+    public final void queryPurchases() {
+        if (this.pendingJob != null) {
+            return;
+        }
+        (this.pendingJob = KotlinUtils.launch(KotlinUtils.createScope(), null, new PurchaseSyncCoroutine(this, null), 3))
+                .invokeOnCompletion(new StoreCallback(this, 1));
+    }
+
+    /**
+     * SKUs not in the catalog are dropped, and a null order id becomes "". Play states 0, 1 and 2
+     * map to unspecified, purchased and pending. Any other state throws.
+     */
+    public final PurchaseRecord toPurchaseRecord(Purchase purchase) {
+        ArrayList<Product> products = new ArrayList<>();
+        for (String sku : purchase.getProducts()) {
+            Product product = this.findProduct(sku);
+            if (product != null) {
+                products.add(product);
+            }
+        }
+
+        long purchaseTime = purchase.getPurchaseTime();
+        String orderId = purchase.getOrderId();
+        String orderIdOrEmpty = orderId == null ? "" : orderId;
+        boolean autoRenewing = purchase.isAutoRenewing();
+        String purchaseToken = purchase.getPurchaseToken();
+        int quantity = purchase.getQuantity();
+        PurchaseState state;
+        switch (purchase.getPurchaseState()) {
+            case 0:
+                state = PurchaseState.UNSPECIFIED_STATE;
+                break;
+            case 1:
+                state = PurchaseState.PURCHASED;
+                break;
+            case 2:
+                state = PurchaseState.PENDING;
+                break;
+            default:
+                throw new IllegalStateException("Unknown purchase state: " + purchase.getPurchaseState());
+        }
+
+        return new PurchaseRecord(products, purchaseTime, orderIdOrEmpty, autoRenewing, purchaseToken, quantity, state);
+    }
+
+    static {
+        new Companion(null);
+        debug = true;
+    }
+
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members, so only its type carries meaning.
+ */
+public final class ReservedMarker implements TypeMarker {
+
+}

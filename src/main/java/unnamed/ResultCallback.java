@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One callback class covering four result handlers. The kind chooses the branch, and any value
+ * above 2 runs the last one.
+ */
+public final class ResultCallback implements Function1 {
+    public final int kind;
+    public final GalleryFragment fragment;
+
+    public ResultCallback(GalleryFragment galleryFragment, int i) {
+        this.kind = i;
+        this.fragment = galleryFragment;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        PropertyRef[] propertyRefArr;
+        int i = this.kind;
+        UnitObject unitObject = UnitObject.INSTANCE;
+        GalleryFragment galleryFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Intent it = (Intent) obj;
+                propertyRefArr = GalleryFragment.delegatedProperties;
+                FragmentActivity requireActivity = galleryFragment.requireActivity();
+                // From API 28 the activity is recreated directly. Older versions post a task to
+                // the activity's main looper instead.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    requireActivity.recreate();
+                } else {
+                    new Handler(requireActivity.getMainLooper()).post(new TaskDispatcher(requireActivity, 0));
+                }
+                return unitObject;
+            case 1:
+                ActivityResult it2 = (ActivityResult) obj;
+                propertyRefArr = GalleryFragment.delegatedProperties;
+                // -1 is Activity.RESULT_OK; any other result code skips the reload.
+                if (it2.a == -1) {
+                    galleryFragment.getViewModel().reload();
+                }
+                return unitObject;
+            case 2:
+                ActivityResult it3 = (ActivityResult) obj;
+                propertyRefArr = GalleryFragment.delegatedProperties;
+                Intent intent = it3.b;
+                // A result without data intent is ignored. Otherwise the deleted item and the
+                // rotated items are handed to the view model on its scope.
+                if (intent != null) {
+                    GalleryViewModel viewModel = galleryFragment.getViewModel();
+                    Uri uri = (Uri) IntentExtras.getParcelable(intent, "ITEMS_DELETED_IN_PREVIEW", Uri.class);
+                    ArrayList data;
+                    // API 34 and up read the rotated items through ApiCompat; older versions use
+                    // the untyped extra getter.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        data = ApiCompat.getRotatedItems(intent);
+                    } else {
+                        data = intent.getParcelableArrayListExtra("ITEMS_ROTATED_IN_PREVIEW");
+                    }
+                    CoroutineUtils2.launch(ViewModelScopes.scopeOf(viewModel), null, new GalleryTask(viewModel, uri, data, null, 0), 3);
+                }
+                return unitObject;
+            default:
+                List it4 = (List) obj;
+                propertyRefArr = GalleryFragment.delegatedProperties;
+                GalleryViewModel viewModel2 = galleryFragment.getViewModel();
+                CoroutineUtils2.launch(ViewModelScopes.scopeOf(viewModel2), null, new RecordingSuspendLambda(it4, viewModel2, null, 0), 3);
+                return unitObject;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Every array is in ascending numeric order; keep it so when editing.
+ */
+public abstract class StyleableAttrs {
+  /**
+   * ATTRS_F equals ATTRS_E without its last entry. ATTRS_L and ATTRS_M hold identical values but
+   * are separate arrays, so changing one does not change the other.
+   */
+  public static final int[] ATTRS_A = {16843534, 2130969549};
+  public static final int[] ATTRS_B = {
+    16843247, 16843248, 16843249, 2130968932, 2130969634, 2130969635
+  };
+  public static final int[] ATTRS_C = {
+    16843250, 16843251, 16843252, 16843253, 16843254, 16843255, 2130968925, 2130968926,
+    2130968927, 2130968931, 2130969388, 2130969458
+  };
+  public static final int[] ATTRS_D = {2130969817};
+  public static final int[] ATTRS_E = {16842930, 16843256, 2130968984, 2130968985, 2130969817};
+  public static final int[] ATTRS_F = {16842930, 16843256, 2130968984, 2130968985};
+  public static final int[] ATTRS_G = {
+    16842754, 16842765, 16842766, 16842994, 16843233, 16843238, 16843240, 16843241,
+    16843242, 16843243, 16843244, 16843245, 16843246, 16843491, 16844124, 16844129, 2130968622, 2130968624,
+    2130968919, 2130968922, 2130968972, 2130968974, 2130969070, 2130969108, 2130969113, 2130969148, 2130969178,
+    2130969188, 2130969409, 2130969446, 2130969548, 2130969560, 2130969575, 2130969633, 2130969765, 2130969835
+  };
+  public static final int[] ATTRS_H = {16842994, 16843049, 16843050, 2130968623};
+  public static final int[] ATTRS_I = {16843239, 2130969137, 2130969410};
+  public static final int[] ATTRS_J = {16843039, 16843040, 2130969331, 2130969335};
+  public static final int[] ATTRS_K = {
+    16842994, 16843062, 2130968617, 2130969340, 2130969545, 2130969567, 2130969814
+  };
+  public static final int[] ATTRS_L = {
+    16843247, 16843248, 16843249, 16843627, 16843628, 2130968932, 2130969634, 2130969635,
+    2130969642, 2130969643
+  };
+  public static final int[] ATTRS_M = {
+    16843247, 16843248, 16843249, 16843627, 16843628, 2130968932, 2130969634, 2130969635,
+    2130969642, 2130969643
+  };
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes the given view state to BaseController unchanged.
+ */
+public final class ViewStateWrapper extends BaseController {
+    public ViewStateWrapper(ViewState state) {
+        super(state);
+    }
+}

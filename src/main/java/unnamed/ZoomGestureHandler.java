@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ZoomGestureHandler {
+
+    public final ZoomImageView view;
+
+    public ZoomGestureHandler(final ZoomImageView view) {
+        this.view = view;
+    }
+
+    public final void scaleBy(float scale, float focusX, float focusY) {
+        // Zooming in stops once the scale reaches maxScale; shrinking (scale below 1) is always
+        // allowed.
+        if (view.getScale() < view.maxScale || scale < 1.0f) {
+            ScaleListener listener = view.scaleListener;
+            // The listener hears the scale factor before the matrix changes.
+            if (null != listener) {
+                ((DispatchingCallback) listener).onScaleChanged(scale);
+            }
+            view.matrix.postScale(scale, scale, focusX, focusY);
+            view.update();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package zenvetec.mirror
+
+import L6.Q
+import abtest.interstitial.InterstitialLogicConfig
+import app.abtest.SharedPrefsStore
+import app.diagnostics.BaseApplication
+import app.diagnostics.CrashCodeMapper
+import app.diagnostics.DecodeCacheInitializer
+import app.diagnostics.MultiTypeHandler
+import app.mediastore.ImageConstantsProvider
+import app.remoteconfig.FetchCallback
+import app.remoteconfig.FetchRequest
+import app.remoteconfig.FetchTimeoutAction
+import app.remoteconfig.RemoteConfigFetcher
+import app.settings2.ConfigUpdateCallback
+import app.settings2.ExperimentVariants
+import app.settings2.ServiceSettings
+import app.tasks.DeferredAction
+import app.billing.sync.CallbackAdapter
+import formatting.NamePartFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import utils.ActivityUtils
+import kotlin.time.Duration
+
+class MirrorApp : BaseApplication(), ImageConstantsProvider {
+
+    companion object {
+        val launchCount: Int = 0
+    }
+
+    override fun registerExceptionHandlers() {
+        super.registerExceptionHandlers()
+        exceptionHandling.handlers.add(CrashCodeMapper(0))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val serviceSettings = ServiceSettings(this)
+        val config = InterstitialLogicConfig
+        val client = serviceSettings.client
+        val registered = ExperimentVariants.registry[config]
+        val lifecycle = serviceSettings.lifecycle
+        // Store and fetch setup runs only when the registry has a non-empty entry for this config.
+        // The coroutine at the end runs either way.
+        if (!registered.isNullOrEmpty()) {
+            // Preferences file name: the config name split into words and joined with underscores
+            val prefsName = Regex("(?=[\\p{Lu} _])").split(config.configName)
+                .filter { !it.isBlank() }
+                .joinToString("_", transform = NamePartFormatter(3))
+            val store = SharedPrefsStore(serviceSettings.context, prefsName)
+            // The reads below go through config.store, so it must be assigned first.
+            config.store = store
+            // new_user is written only when absent, so later launches keep the first recorded
+            // value.
+            if (!store.preferences.contains("new_user")) {
+                config.store.putBoolean("new_user", ActivityUtils.isNewUser())
+            }
+            val fetchAttempted = config.store.getBoolean("fetch_attempted")
+            // Fetch only when no attempt has been recorded yet
+            if (fetchAttempted) {
+                ExperimentVariants.applyCached(config)
+            } else {
+                val fetcher = RemoteConfigFetcher(client)
+                val fetchInterval = serviceSettings.fetchInterval
+                val fetchTimeout = serviceSettings.fetchTimeout
+                val onComplete = MultiTypeHandler(lifecycle, 9)
+                val onError = MultiTypeHandler(lifecycle, 10)
+                val onFetched = ConfigUpdateCallback(config, lifecycle)
+                val onActivated = ConfigUpdateCallback(config, lifecycle)
+                val defaults = fetcher.defaults
+                val executor = fetcher.executor
+                val callbackExecutor = fetcher.callbackExecutor
+                val coordinator = fetcher.coordinator
+                // The three FetchCallbacks share coordinator and executor and differ only in
+                // handler and index 0, 1, 2.
+                val request = FetchRequest(
+                    fetchInterval,
+                    defaults,
+                    FetchCallback(coordinator, callbackExecutor, onFetched, 0),
+                    FetchCallback(coordinator, callbackExecutor, onActivated, 1),
+                    FetchCallback(coordinator, callbackExecutor, onError, 2),
+                    CallbackAdapter(1, callbackExecutor, onComplete)
+                )
+                // A zero or negative timeout schedules no FetchTimeoutAction for this request.
+                if (fetchTimeout > Duration.ZERO) {
+                    // Armed before the request is handed to the executor. Whole milliseconds
+                    // truncate, so 1.5 s gives 1500 ms and 2.7 ms gives 2.
+                    coordinator.handler.postDelayed(
+                        FetchTimeoutAction(coordinator, request),
+                        fetchTimeout.inWholeMilliseconds
+                    )
+                }
+                executor.execute(DeferredAction(7, coordinator, request))
+            }
+        }
+        // Launched on every start, whatever the experiment setup above did.
+        CoroutineScope(Q.b).launch(block = DecodeCacheInitializer(2, null))
+    }
+}

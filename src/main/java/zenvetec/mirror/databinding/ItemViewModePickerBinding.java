@@ -1,0 +1,34 @@
+package zenvetec.mirror.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import zenvetec.mirror.free.R;
+
+import unnamed.ViewFinder;
+import unnamed.Preconditions2;
+import unnamed.LayoutBinding;
+
+/**
+ * Item binding for a FrameLayout root that must contain a TextView under R.id.textView.
+ */
+public final class ItemViewModePickerBinding implements LayoutBinding {
+
+    public static ItemViewModePickerBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.textView;
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textView, rootView);
+            if (textView == null) {
+                break missingId;
+            }
+
+            // A root of any other class throws ClassCastException after the child check.
+            FrameLayout rootView2 = (FrameLayout) rootView;
+            return new ItemViewModePickerBinding();
+        }
+        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

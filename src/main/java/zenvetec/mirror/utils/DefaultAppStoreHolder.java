@@ -1,0 +1,7 @@
+package zenvetec.mirror.utils;
+
+/**
+ * Concrete holder that keeps the inherited Google Play provider unchanged.
+ */
+public class DefaultAppStoreHolder extends AppStoreHolder {
+}

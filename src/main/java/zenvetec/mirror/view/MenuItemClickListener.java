@@ -1,0 +1,41 @@
+package zenvetec.mirror.view;
+
+import android.view.View;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MenuItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainMenuPopup menu;
+
+    public MenuItemClickListener(MainMenuPopup mainMenuPopup, int n2) {
+        this.action = n2;
+        this.menu = mainMenuPopup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 is share, and any other value is delete. The popup is dismissed before the
+        // callback, even when no callback is set.
+        switch (this.action) {
+            case 0: {
+                MainMenuPopup mainMenuPopup = this.menu;
+                mainMenuPopup.popup.dismiss();
+                Function0<Unit> function0 = mainMenuPopup.onShareClick;
+                if (function0 == null) return;
+                function0.invoke();
+                return;
+            }
+            default: {
+                MainMenuPopup mainMenuPopup = this.menu;
+                mainMenuPopup.popup.dismiss();
+                Function0<Unit> function0 = mainMenuPopup.onDeleteClick;
+                if (function0 == null) return;
+                function0.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package zenvetec.mirror.view.activity
+
+import L.ActivityViewFinder
+import android.app.Activity
+import zenvetec.mirror.view.custom.RotatedImageView
+
+/**
+ * Finds the rotated image view by id; requireViewById fails if it is missing.
+ */
+class BorderedPreviewProvider(private val activity: Activity, private val viewId: Int) : () -> RotatedImageView {
+    override fun invoke(): RotatedImageView {
+        return ActivityViewFinder.requireViewById(activity, viewId)
+    }
+}

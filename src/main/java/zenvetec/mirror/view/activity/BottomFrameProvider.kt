@@ -1,0 +1,14 @@
+package zenvetec.mirror.view.activity
+
+import L.ActivityViewFinder
+import android.app.Activity
+import android.widget.FrameLayout
+
+/**
+ * Finds the frame layout by id; requireViewById fails if it is missing.
+ */
+class BottomFrameProvider(private val activity: Activity, private val viewId: Int) : () -> FrameLayout {
+    override fun invoke(): FrameLayout {
+        return ActivityViewFinder.requireViewById(activity, viewId)
+    }
+}

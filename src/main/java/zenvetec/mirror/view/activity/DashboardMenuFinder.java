@@ -1,0 +1,57 @@
+package zenvetec.mirror.view.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+import n0.m.b.a;
+import n0.m.c.j;
+import n0.m.c.k;
+
+/**
+ * Finds one drawer menu item by id when invoked. Positions 0 to 4 all do the same lookup, and any
+ * other value throws NullPointerException, so a new item needs a new branch.
+ */
+public final class DashboardMenuFinder extends k implements a {
+    public final int position;
+    public final int id;
+    public final Object activity;
+
+    @Override
+    public final Object invoke() {
+        View view;
+        switch (this.position) {
+            case 0:
+                view = ((Activity) this.activity).findViewById(this.id);
+                j.d(view, "findViewById(id)");
+                return view;
+            case 1:
+                view = ((Activity) this.activity).findViewById(this.id);
+                j.d(view, "findViewById(id)");
+                return view;
+            case 2:
+                view = ((Activity) this.activity).findViewById(this.id);
+                j.d(view, "findViewById(id)");
+                return view;
+            case 3:
+                view = ((Activity) this.activity).findViewById(this.id);
+                j.d(view, "findViewById(id)");
+                return view;
+            case 4:
+                view = ((Activity) this.activity).findViewById(this.id);
+                j.d(view, "findViewById(id)");
+                return view;
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * activity is cast to Activity only when invoke runs, never here.
+     */
+    public DashboardMenuFinder(int position, int id, Object activity) {
+        super(0);
+        this.position = position;
+        this.id = id;
+        this.activity = activity;
+    }
+}

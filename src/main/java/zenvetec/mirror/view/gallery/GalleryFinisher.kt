@@ -1,0 +1,10 @@
+package zenvetec.mirror.view.gallery
+
+/**
+ * Callable wrapper that closes the gallery activity when invoked.
+ */
+class GalleryFinisher(private val activity: GalleryActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}
