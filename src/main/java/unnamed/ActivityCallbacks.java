@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
-public final class ActivityCallbacks extends LifecycleCallbacksAdapter {
+import com.zenrolio.androidx.listeners.adapters.ActivityLifecycleCallbacksAdapter;
+import com.zenrolio.foundation.android.utils.performance.internal.WindowCallbackWrapper;
+
+public final class ActivityCallbacks extends ActivityLifecycleCallbacksAdapter {
     public final WindowReadyListener listener;
     public final BaseApplication application;
 

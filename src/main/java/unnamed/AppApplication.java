@@ -5,17 +5,26 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
-import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp;
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp;
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfigProvider;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvider;
+import com.zenrolio.foundation.android.utils.GooglePlayStoreIntent;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Application base that installs multidex before other code runs and supplies the feedback and
@@ -25,7 +34,7 @@ public abstract class AppApplication extends BaseApplication implements ConfigHo
 
     public static final Companion companion = new Companion(null);
 
-    public static final LazyValue servicesLazy = Lazies.lazy(new ServiceProvider(14));
+    public static final Lazy servicesLazy = LazyKt.lazy(new ServiceProvider(14));
 
     @Override
     public void attachBaseContext(Context base) {
@@ -89,15 +98,15 @@ public abstract class AppApplication extends BaseApplication implements ConfigHo
         String[] supportEmails = new String[0];
         list.getClass();
         BaseApplication.getInstance().getClass();
-        FeedbackConfig.a builder = new FeedbackConfig.a();
-        builder.c();
-        builder.f();
-        builder.d(Arrays.copyOf(supportEmails, 0));
-        builder.e(hasInternetPermission ? ExtraParams.from("") : null);
+        FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
+        builder.useAlternateEmail();
+        builder.useDarkTheme();
+        builder.setEmailParams(Arrays.copyOf(supportEmails, 0));
+        builder.setPurchaseConfig(hasInternetPermission ? ExtraParams.from("") : null);
         for (Number number : (List<Number>) list) {
-            ((FeedbackConfig.a) null).a(builder, number.intValue());
+            builder.addIssue(number.intValue());
         }
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -105,45 +114,31 @@ public abstract class AppApplication extends BaseApplication implements ConfigHo
      * feedback config.
      */
     public final RatingConfig createRatingConfig() {
-        new RatingIntentFactory();
-        Intent intent = RatingIntentFactory.createIntent(this);
+        // The store page of this app.
+        Intent intent = new GooglePlayStoreIntent(this);
         boolean hasInternetPermission = PermissionChecks.hasInternetPermission();
         BaseApplication.getInstance().getClass();
-        RatingConfig.a builder = new RatingConfig.a(intent);
-        builder.d();
-        builder.c(hasInternetPermission ? ExtraParams.from("") : null);
+        RatingConfig.Builder builder = new RatingConfig.Builder(intent);
+        builder.isDarkTheme = true;
+        builder.purchaseInput = hasInternetPermission ? ExtraParams.from("") : null;
         List list = ConfigDefaults.ids;
-        builder.b();
-        return builder.a();
+        builder.forcePortraitOrientation = true;
+        return builder.build();
     }
 
     @Override
     public void onCreate() {
         // Makes night mode 1 the default and reapplies it to every live delegate.
-        if (CompatDelegate.defaultNightMode != 1) {
-            // Assigned only when it differs, so live delegates are reapplied only on an actual
-            // change.
-            CompatDelegate.defaultNightMode = 1;
-            Object lock;
-            lock = CompatDelegate.activeDelegatesLock;
-            // Holding the lock keeps the delegate set stable while iterating; references already
-            // cleared are skipped.
-            synchronized (lock) {
-                CompactArraySet delegates = CompatDelegate.activeDelegates;
-                IndexedIterator iterator = delegates.new ElementIterator();
-                while (iterator.hasNext()) {
-                    CompatDelegate delegate = (CompatDelegate) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((CompatDelegateImpl) delegate).applyDayNight(true, true);
-                    }
-                }
-            }
-        }
+        // Assigned only when it differs, so live delegates are reapplied only on an actual
+        // change.
+        // Holding the lock keeps the delegate set stable while iterating; references already
+        // cleared are skipped.
+        AppCompatDelegate.setDefaultNightMode(1);
         super.onCreate();
         registerExceptionHandlers();
         // Runs on the background executor; onCreate does not wait for it.
         StartupTask startupTask = new StartupTask(this);
-        AppExecutors.background.execute(startupTask);
+        TaskExecutors.executor.execute(startupTask);
         // Banners for these three apps are excluded from cross-promotion.
         CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.EGG_TIMER);
         CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.STEAK_TIMER);
@@ -151,7 +146,7 @@ public abstract class AppApplication extends BaseApplication implements ConfigHo
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

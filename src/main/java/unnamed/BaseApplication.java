@@ -9,6 +9,9 @@ import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Application base that wires logging, settings, startup tasks and the profile singleton, and
  * exposes itself through static fields.
@@ -22,6 +25,7 @@ public abstract class BaseApplication extends Application {
     public final StartupTaskRunner startupTasks;
     public final ZenrolioExceptionHandler exceptionHandler;
     public SettingsRepository mainScope;
+    public final com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettingsImpl userExperienceSettings = new com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettingsImpl(this);
 
     public BaseApplication() {
         // A zero start time marks the first construction in this process, so timing and lifecycle
@@ -101,7 +105,7 @@ public abstract class BaseApplication extends Application {
         handler.b = this.mainScope;
         DebugMenu.isEnabled();
         ProfileStorage persistentStorage = new ProfileStorage();
-        DispatcherProvider dispatchersProvider = AppDispatchers.defaultProvider;
+        CoroutineDispatcher dispatchersProvider = Dispatchers.getDefault();
         ProfileLoader authManager = new ProfileLoader(dispatchersProvider, persistentStorage);
         ProfileConfig authConfiguration = new ProfileConfig();
         ProfileComponents profileInjector = new ProfileComponents(authManager, persistentStorage, authConfiguration);

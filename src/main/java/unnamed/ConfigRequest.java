@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ConfigRequest extends BaseRequest {
 
     public final String key;
 
-    public ConfigRequest(String key, RequestListener listener) {
+    public ConfigRequest(String key, Function1 listener) {
         super(key, listener);
         this.key = key;
     }
@@ -15,7 +17,7 @@ public final class ConfigRequest extends BaseRequest {
     public final Object load() {
         // Arrays.equals is element by element, and two null arrays also count as equal.
         boolean controlGroup = Arrays.equals(DebugMenu.saltA, AppContext.getId());
-        CachedSetting cachedSetting = BaseRequest.CachedSettingCompanion.getInstance();
-        return cachedSetting.read(key, controlGroup);
+        PreferencesStore cachedSetting = BaseRequest.CachedSettingCompanion.getInstance();
+        return cachedSetting.getBoolean(key, controlGroup);
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import com.zenrolio.foundation.android.ErrorClassifier;
+
 import zenvetec.mirror.MirrorApp;
 
-public final class CrashClassifier implements CrashFilter {
+public final class CrashClassifier implements ErrorClassifier {
     public final int type;
 
     public CrashClassifier(int i) {
@@ -21,7 +23,7 @@ public final class CrashClassifier implements CrashFilter {
         String str = null;
         switch (this.type) {
             case 0:
-                int i = MirrorApp.flags;
+                int i = MirrorApp.Companion.getLaunchCount();
                 if (th instanceof RuntimeException) {
                     StackTraceElement[] stackTrace = ((RuntimeException) th).getStackTrace();
                     stackTrace.getClass();

@@ -9,6 +9,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+
 /**
  * Holds the debug menu categories, the items added to each category, and the preference-backed
  * debug toggles.
@@ -33,15 +37,16 @@ public final class DebugMenu {
     public static final byte[] saltC;
     public static final StringPreference privateTextPref$delegate;
     public static final ConfigRequest isEnabled$delegate;
-    public static final EventsToastService isEventsToastEnabled$delegate;
-    public static final StartupToastSetting isStartupToastEnabled$delegate;
-    public static final StartupAdsSetting isAdsStackStartupToastEnabled$delegate;
+    public static final Lazy signatureValid$delegate;
+    public static final CachedSetting isEventsToastEnabled$delegate;
+    public static final CachedSetting isStartupToastEnabled$delegate;
+    public static final CachedSetting isAdsStackStartupToastEnabled$delegate;
     public static final CachedSettingValue isTestBannerAds$delegate;
     public static final CachedSetting isTestInterstitialAds$delegate;
-    public static final TestRewardedAdsSetting isTestRewardedAds$delegate;
-    public static final TestNativeAdsSetting isTestNativeAds$delegate;
-    public static final TestAppOpenAdsSetting isTestAppOpenAds$delegate;
-    public static final TestCrossPromoBannerSetting isTestCrossPromoBanner$delegate;
+    public static final CachedSetting isTestRewardedAds$delegate;
+    public static final CachedSetting isTestNativeAds$delegate;
+    public static final CachedSetting isTestAppOpenAds$delegate;
+    public static final CachedSetting isTestCrossPromoBanner$delegate;
     public static final CachedBooleanSetting isBlackFridayEmulated$delegate;
     /**
      * The index order matters: isEnabled() reads entry 1. Moving an entry changes which property a
@@ -119,6 +124,13 @@ public final class DebugMenu {
     }
 
     /**
+     * Whether the app's signature matches saltB; worked out on first call and kept.
+     */
+    public static final boolean getSignatureValid() {
+        return (Boolean) signatureValid$delegate.getValue();
+    }
+
+    /**
      * Returns the MD5 of the UTF-8 android_id as 32 uppercase hex characters. If the setting is
      * null, getBytes throws and the exception propagates unchanged.
      */
@@ -166,20 +178,20 @@ public final class DebugMenu {
         PreferenceCallback enabledCallback = new PreferenceCallback(2);
         isEnabled$delegate = new ConfigRequest("PREF_DEBUG_MENU_IS_ENABLED", enabledCallback);
 
-        ServiceRegistry.register(new ServiceProvider(6));
+        signatureValid$delegate = LazyKt.lazy(new ServiceProvider(6));
 
         // Every toggle below shares this FALSE default, so each starts off until a stored value
         // says otherwise.
         Boolean defaultValue = Boolean.FALSE;
-        isEventsToastEnabled$delegate = new EventsToastService("PREF_DEBUG_MENU_EVENTS_TOAST", null, defaultValue);
-        isStartupToastEnabled$delegate = new StartupToastSetting("PREF_DEBUG_MENU_STARTUP_TOAST", null, defaultValue);
-        isAdsStackStartupToastEnabled$delegate = new StartupAdsSetting("PREF_DEBUG_MENU_STARTUP_ADS", null, defaultValue);
+        isEventsToastEnabled$delegate = new CachedSetting("PREF_DEBUG_MENU_EVENTS_TOAST", null, defaultValue);
+        isStartupToastEnabled$delegate = new CachedSetting("PREF_DEBUG_MENU_STARTUP_TOAST", null, defaultValue);
+        isAdsStackStartupToastEnabled$delegate = new CachedSetting("PREF_DEBUG_MENU_STARTUP_ADS", null, defaultValue);
         isTestBannerAds$delegate = new CachedSettingValue("DEBUG_MENU_TEST_BANNER_ADS", null, defaultValue);
         isTestInterstitialAds$delegate = new CachedSetting("DEBUG_MENU_TEST_INTERSTITIAL_ADS", null, defaultValue);
-        isTestRewardedAds$delegate = new TestRewardedAdsSetting("DEBUG_MENU_TEST_REWARDED_ADS", null, defaultValue);
-        isTestNativeAds$delegate = new TestNativeAdsSetting("DEBUG_MENU_TEST_NATIVE_ADS", null, defaultValue);
-        isTestAppOpenAds$delegate = new TestAppOpenAdsSetting("DEBUG_MENU_TEST_APPOPEN_ADS", null, defaultValue);
-        isTestCrossPromoBanner$delegate = new TestCrossPromoBannerSetting("DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS", null, defaultValue);
+        isTestRewardedAds$delegate = new CachedSetting("DEBUG_MENU_TEST_REWARDED_ADS", null, defaultValue);
+        isTestNativeAds$delegate = new CachedSetting("DEBUG_MENU_TEST_NATIVE_ADS", null, defaultValue);
+        isTestAppOpenAds$delegate = new CachedSetting("DEBUG_MENU_TEST_APPOPEN_ADS", null, defaultValue);
+        isTestCrossPromoBanner$delegate = new CachedSetting("DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS", null, defaultValue);
         isBlackFridayEmulated$delegate = new CachedBooleanSetting("DEBUG_MENU_BLACK_FRIDAY_EMULATED", null, defaultValue);
     }
 

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
+import com.zenrolio.foundation.android.ErrorClassifier;
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
@@ -102,10 +103,10 @@ public final class DispatchRunnable implements Runnable {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            ExceptionInterceptor interceptor = (ExceptionInterceptor) it.next();
+                            ErrorClassifier interceptor = (ErrorClassifier) it.next();
                             // The first interceptor that returns a non-null message wins, and the
                             // later ones are skipped.
-                            messageToShow = interceptor.intercept(en);
+                            messageToShow = interceptor.classify(en);
                             if (messageToShow != null) {
                                 break;
                             }

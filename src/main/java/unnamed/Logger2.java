@@ -8,4 +8,11 @@ public interface Logger2 {
     void info(String text, Object ... arguments);
     void warn(String text, Object ... arguments);
     void error(String text, Object ... arguments);
+
+    /**
+     * Throws IllegalStateException with this message; used where a state check fails.
+     */
+    static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

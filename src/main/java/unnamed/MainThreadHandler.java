@@ -7,21 +7,34 @@ import android.view.Choreographer;
 
 import java.lang.reflect.Constructor;
 
+import kotlin.Result;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcher;
+
 /**
  * Creates an asynchronous Handler for the main looper.
  */
-public abstract class MainThreadHandler {
+public class MainThreadHandler {
     private static volatile Choreographer choreographer;
+
+    /**
+     * The main-looper Handler this instance was made with.
+     */
+    public final Handler handler;
+
+    public MainThreadHandler(Handler handler) {
+        this.handler = handler;
+    }
 
     static {
         Object result;
         try {
-            // A creation failure is caught as ResultFailure, so loading this class does not fail.
-            result = new HandlerDispatcher(createHandler(Looper.getMainLooper()), null, 2, null);
+            // A creation failure is caught as Result.Failure, so loading this class does not fail.
+            result = new HandlerContext(createHandler(Looper.getMainLooper()), null);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
         }
-        MainDispatcher mainHandler = (MainDispatcher) (!(result instanceof ResultFailure) ? result : null);
+        HandlerDispatcher mainHandler = (HandlerDispatcher) (!(result instanceof Result.Failure) ? result : null);
     }
 
     public static final Handler createHandler(Looper looper) {

@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -20,7 +23,7 @@ open class MediaStoreGateway(@JvmField val contentResolver: ContentResolver) {
     open suspend fun writeFile(
        destinationFile: File,
        sourceUri: String,
-    ): File? = Coroutines.withContext(CoroutineDispatchers.IO) {
+    ): File? = withContext(Dispatchers.IO) {
         // A URI that gives no stream returns null before the destination file is created.
         val inputStream = contentResolver.openInputStream(Uri.parse(sourceUri)) ?: return@withContext null
         // createNewFile does nothing if the file already exists. The FileOutputStream then
@@ -96,7 +99,7 @@ open class MediaStoreGateway(@JvmField val contentResolver: ContentResolver) {
                 sortOrder
             )
         } catch (e: Exception) {
-            TimberLog.e(e)
+            Log.e("MediaStoreGateway", "Image query failed", e)
             null
         }
     }
@@ -146,7 +149,7 @@ open class MediaStoreGateway(@JvmField val contentResolver: ContentResolver) {
         // already run.
         return runCatching {
             for (uri in uris) {
-                val wasProcessedSuccessfully = Coroutines.withContext(CoroutineDispatchers.IO) {
+                val wasProcessedSuccessfully = withContext(Dispatchers.IO) {
                     // The processing is a delete, and the count is the number of rows the resolver
                     // removed.
                     contentResolver.delete(uri, null, null)

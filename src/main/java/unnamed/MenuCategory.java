@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class MenuCategory implements Comparable {
 
     public final String title;
@@ -14,7 +16,7 @@ public final class MenuCategory implements Comparable {
         this.collapsed = collapsed;
     }
 
-    public MenuCategory(String str, String str2, boolean z, int i, ConfigSource configSource) {
+    public MenuCategory(String str, String str2, boolean z, int i, DefaultConstructorMarker configSource) {
         // Bit 2 of i drops summary to null, bit 4 forces collapsed false; e.g. i = 6 gives (title,
         // null, false).
         this(str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? false : z);

@@ -1,26 +1,30 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Counts starts and reports whether notifications are enabled.
  */
-public final class NotificationsStartObserver implements StartObserver {
-    public final NotificationHost host;
+public final class NotificationsStartObserver implements DefaultLifecycleObserver {
+    public final BaseApplication host;
 
-    public NotificationsStartObserver(NotificationHost host) {
+    public NotificationsStartObserver(BaseApplication host) {
         this.host = host;
     }
 
     @Override
-    public void onStart(LifecycleSource owner) {
+    public void onStart(LifecycleOwner owner) {
         // Increase the start counter
-        LaunchCounter counter = host.launchCounter;
-        int count = counter.getCount() + 1;
+        SettingsRepository counter = host.mainScope;
+        int count = counter.getLaunchCount() + 1;
         // Each start adds one to the stored count under the key provider's key. There is no upper
         // limit.
-        counter.preferences.putCount(count, counter.keyProvider.getKey());
+        counter.store.putInt(count, counter.keys.getLaunchCountKey());
 
         // Check if the notifications are enabled and report the result.
-        String enabled = new NotificationChecker(host).notificationManager.areNotificationsEnabled() + "";
+        String enabled = NotificationManagerCompat.from(host).areNotificationsEnabled() + "";
         AnalyticsLogger.instance.setProperty("notifications_enabled", enabled);
     }
 }

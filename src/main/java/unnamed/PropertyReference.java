@@ -1,6 +1,12 @@
 package unnamed;
 
-public class PropertyReference extends PropertyAccessor {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
+public class PropertyReference extends PropertyReference1 {
     /**
      * Reference without a receiver; the flags are passed through unchanged.
      */
@@ -13,14 +19,13 @@ public class PropertyReference extends PropertyAccessor {
     }
 
     // flags is 1 when the container is not a class declaration
-    public PropertyReference(DeclarationContainer container, String name, String signature) {
-        // Throws ClassCastException when the container is not a JavaClassContainer.
-        super(CallableReference.NO_RECEIVER, ((JavaClassContainer) container).getJavaClass(), name, signature, !(container instanceof ClassDeclaration) ? 1 : 0);
+    public PropertyReference(KDeclarationContainer container, String name, String signature) {
+        // Throws ClassCastException when the container is not a ClassBasedDeclarationContainer.
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) container).getJClass(), name, signature, !(container instanceof KClass) ? 1 : 0);
     }
 
     @Override
     public final Object get(Object receiver) {
-        getGetter();
-        throw null;
+        return getGetter().call(receiver);
     }
 }

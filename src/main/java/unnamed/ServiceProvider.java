@@ -13,13 +13,16 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+
 import zenvetec.mirror.view.CameraTuningSeekBarView;
 
 /**
  * Lazy factory whose kind picks the value invoke produces; kinds outside 0 to 15 yield
  * UnitObject.INSTANCE.
  */
-public final class ServiceProvider implements LazyAction {
+public final class ServiceProvider implements Function0 {
     public final int kind;
 
     public ServiceProvider(int kind) {
@@ -53,7 +56,7 @@ public final class ServiceProvider implements LazyAction {
                     int defaultValue = CameraTuningSeekBarView.DEFAULT_VALUE;
                     // Unit 1 is density-independent pixels, so this is 32dp in pixels from the
                     // system display metrics; at density 2.0 it gives 64.
-                    return MathHelper.round(TypedValue.applyDimension(1, 32.0F, Resources.getSystem().getDisplayMetrics()));
+                    return MathKt.roundToInt(TypedValue.applyDimension(1, 32.0F, Resources.getSystem().getDisplayMetrics()));
                 }
             case 4:
                 return CrashlyticsWorkers.Companion.c();

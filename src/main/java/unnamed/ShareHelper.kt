@@ -154,6 +154,8 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
     }
 
     companion object {
+        @JvmField
+        val DEFAULT = ShareHelper(0)
         val PREFERENCE_EDIT_TEXT = ShareHelper(2)
         val PREFERENCE_LIST = ShareHelper(3)
         val PREFERENCE_TIMER = ShareHelper(5)

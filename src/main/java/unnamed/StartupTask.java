@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -9,6 +11,13 @@ import java.util.concurrent.TimeUnit;
 public final class StartupTask implements Runnable {
     public final int phase;
     public final Context context;
+
+    /**
+     * Starts at phase 0.
+     */
+    public StartupTask(Context context) {
+        this(context, 0);
+    }
 
     public StartupTask(Context context, int phase) {
         this.phase = phase;
@@ -25,7 +34,9 @@ public final class StartupTask implements Runnable {
                 return;
             default:
                 Context context = this.context;
-                CoroutineUtils2.launchInit(context, new StartupAction(1), CoroutineUtils2.defaultMode, false);
+                // Writes the app's baseline profile for ART, running its steps on this thread and
+                // reporting no diagnostics.
+                ProfileInstaller.writeProfile(context);
                 return;
         }
     }

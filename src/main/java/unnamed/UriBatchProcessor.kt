@@ -6,7 +6,7 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UriBatchProcessor(val resolver: ContentResolver) : ResultWrapperBase(resolver) {
+class UriBatchProcessor(val resolver: ContentResolver) : MediaStoreGatewayApi29(resolver) {
 
     suspend override fun process(uris: Array<Uri>, callback: ((Uri) -> Unit)?): Result<Unit> {
         // Any Throwable, including cancellation, becomes a failure result instead of propagating.

@@ -1,10 +1,7 @@
 package zenvetec.mirror
 
-import L6.Q
 import abtest.interstitial.InterstitialLogicConfig
 import app.abtest.SharedPrefsStore
-import app.diagnostics.BaseApplication
-import app.diagnostics.CrashCodeMapper
 import app.diagnostics.DecodeCacheInitializer
 import app.diagnostics.MultiTypeHandler
 import app.mediastore.ImageConstantsProvider
@@ -19,11 +16,14 @@ import app.tasks.DeferredAction
 import app.billing.sync.CallbackAdapter
 import formatting.NamePartFormatter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AppApplication
+import unnamed.CrashClassifier
 import utils.ActivityUtils
 import kotlin.time.Duration
 
-class MirrorApp : BaseApplication(), ImageConstantsProvider {
+class MirrorApp : AppApplication(), ImageConstantsProvider {
 
     companion object {
         val launchCount: Int = 0
@@ -31,7 +31,7 @@ class MirrorApp : BaseApplication(), ImageConstantsProvider {
 
     override fun registerExceptionHandlers() {
         super.registerExceptionHandlers()
-        exceptionHandling.handlers.add(CrashCodeMapper(0))
+        exceptionHandler.c.add(CrashClassifier(0))
     }
 
     override fun onCreate() {
@@ -95,6 +95,6 @@ class MirrorApp : BaseApplication(), ImageConstantsProvider {
             }
         }
         // Launched on every start, whatever the experiment setup above did.
-        CoroutineScope(Q.b).launch(block = DecodeCacheInitializer(2, null))
+        CoroutineScope(Dispatchers.IO).launch(block = DecodeCacheInitializer(2, null))
     }
 }

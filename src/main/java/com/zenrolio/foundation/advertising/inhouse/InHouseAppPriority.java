@@ -9,9 +9,9 @@ public enum InHouseAppPriority {
     /**
      * Built once from values(). getEntries returns this same instance every time.
      */
-    private static final u6.a_2 $ENTRIES = R6.a_2.p(values());
+    private static final kotlin.enums.EnumEntries<InHouseAppPriority> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u6.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<InHouseAppPriority> getEntries() {
         return $ENTRIES;
     }
 }

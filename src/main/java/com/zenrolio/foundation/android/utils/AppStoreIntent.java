@@ -40,7 +40,7 @@ public abstract class AppStoreIntent extends Intent {
      * Runs inside the constructor, so overrides must not read subclass fields.
      */
     private boolean isAppInstalled(final Context context) {
-        return PackageUtils.isPackageInstalled(context, getStorePackage());
+        return AppInfoUtils.isPackageInstalled(context, getStorePackage());
     }
 
     protected abstract String getStorePackage();

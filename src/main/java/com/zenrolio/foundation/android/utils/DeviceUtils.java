@@ -7,8 +7,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.layout.Size2;
+
+import unnamed.BaseApplication;
 
 public class DeviceUtils {
 
@@ -22,7 +23,7 @@ public class DeviceUtils {
    * Any failure reads as no network: a null manager, or a thrown query, returns false.
    */
   public static boolean isNetworkAvailable() {
-    ConnectivityManager manager = (ConnectivityManager) ApplicationDelegateBase.getInstance().getSystemService("connectivity");
+    ConnectivityManager manager = (ConnectivityManager) BaseApplication.getInstance().getSystemService("connectivity");
     if (manager != null) {
       // API 29 and up checks the active network's capabilities; older levels fall back to
       // NetworkInfo.

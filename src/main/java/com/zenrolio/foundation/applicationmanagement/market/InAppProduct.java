@@ -3,8 +3,6 @@ package com.zenrolio.foundation.applicationmanagement.market;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.common.text.builder.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +65,7 @@ public interface InAppProduct extends Parcelable {
 
         @Override
         public String toString() {
-            return StringBuilders.appendAndBuild(StringBuilders.newBuilder("Subscription(sku="), sku, ')');
+            return new StringBuilder("Subscription(sku=").append(sku).append(')').toString();
         }
 
         @Override
@@ -135,7 +133,7 @@ public interface InAppProduct extends Parcelable {
 
         @Override
         public String toString() {
-            return StringBuilders.appendAndBuild(StringBuilders.newBuilder("Purchase(sku="), sku, ')');
+            return new StringBuilder("Purchase(sku=").append(sku).append(')').toString();
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import com.zenrolio.foundation.android.userinteraction.R
-import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig
 
 /**
  * Parcelled by hand, so the read order in ConfigCreator must match writeToParcel field by field.
@@ -17,7 +17,7 @@ data class FeedbackConfig(
     val isDarkTheme: Boolean,
     val emailParams: List<String> = emptyList(),
     val rating: Int = -1,
-    val purchaseConfig: PurchaseConfig? = null,
+    val purchaseConfig: PurchaseFlowConfig? = null,
     val isSingleFeedbackStage: Boolean = false,
     val isVibrationEnabled: Boolean = false,
     val isSoundEnabled: Boolean = false,
@@ -74,7 +74,7 @@ data class FeedbackConfig(
             val isNightTheme = parcel.readInt() != 0
             val emailParams = parcel.createStringArrayList()!!
             val rating = parcel.readInt()
-            val purchaseConfig = if (parcel.readInt() != 0) PurchaseConfig.CREATOR.createFromParcel(parcel) else null
+            val purchaseConfig = if (parcel.readInt() != 0) PurchaseFlowConfig.CREATOR.createFromParcel(parcel) else null
             val isSingleFeedbackStage = parcel.readInt() != 0
             val isVibrationEnabled = parcel.readInt() != 0
             val isSoundEnabled = parcel.readInt() != 0
@@ -107,7 +107,7 @@ data class FeedbackConfig(
     }
 
     class Builder {
-        private var purchaseConfig: PurchaseConfig? = null
+        private var purchaseConfig: PurchaseFlowConfig? = null
         private var appEmail: String = ""
         @StyleRes
         private var theme: Int = R.style.Theme_Feedback_Light
@@ -125,7 +125,12 @@ data class FeedbackConfig(
 
         private val selectedIssues = mutableListOf<Int>()
 
-        private val emailParams = emptyList<String>()
+        private var emailParams = emptyList<String>()
+
+        fun setEmailParams(vararg params: String) {
+            emailParams = params.toList()
+        }
+
         /**
          * Always -1, so build always includes the rating option.
          */
@@ -138,8 +143,8 @@ data class FeedbackConfig(
             stages.putAll(
                 mapOf(
                     -1 to QuestionStage(
-                        title = R.string.issue_title,
-                        issue = arrayOf(
+                        R.string.issue_title,
+                        arrayOf(
                             R.string.issue_bugfix,
                             R.string.issue_feature,
                             R.string.issue_language,
@@ -150,13 +155,13 @@ data class FeedbackConfig(
                         ).filterNotNull()
                     ),
                     R.string.issue_bugfix to QuestionStage(
-                        title = R.string.report_bug_title,
-                        issue = selectedIssues.filter { !(it == R.string.issue_purchase && purchaseConfig == null) }
+                        R.string.report_bug_title,
+                        selectedIssues.filter { !(it == R.string.issue_purchase && purchaseConfig == null) }
                     ),
-                    R.string.issue_feature to InputStage(title = R.string.issue_feature),
-                    R.string.issue_language to InputStage(title = R.string.translation_error_title),
-                    R.string.issue_about to InputStage(title = R.string.issue_about),
-                    R.string.issue_other to InputStage(title = R.string.issue_title)
+                    R.string.issue_feature to InputStage(R.string.issue_feature),
+                    R.string.issue_language to InputStage(R.string.translation_error_title),
+                    R.string.issue_about to InputStage(R.string.issue_about),
+                    R.string.issue_other to InputStage(R.string.issue_title)
                 )
             )
 
@@ -177,7 +182,7 @@ data class FeedbackConfig(
             appEmail = "support@feedback.example"
         }
 
-        fun setPurchaseConfig(purchaseConfig: PurchaseConfig?) {
+        fun setPurchaseConfig(purchaseConfig: PurchaseFlowConfig?) {
             this.purchaseConfig = purchaseConfig
         }
 

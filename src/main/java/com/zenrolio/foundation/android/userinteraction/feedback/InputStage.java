@@ -3,11 +3,10 @@ package com.zenrolio.foundation.android.userinteraction.feedback;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only titleResId is written to and read back from the parcel. The second argument passed to
- * TitledStage is always null.
+ * Only titleResId is written to and read back from the parcel.
  */
 public final class InputStage extends TitledStage {
 
@@ -17,7 +16,7 @@ public final class InputStage extends TitledStage {
 
     public InputStage(int titleResId) {
 
-        super(titleResId, null);
+        super(titleResId);
         this.titleResId = titleResId;
     }
 
@@ -30,7 +29,7 @@ public final class InputStage extends TitledStage {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
 
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // This single int is all that createFromParcel reads back.
         parcel.writeInt(titleResId);
     }
@@ -40,7 +39,7 @@ public final class InputStage extends TitledStage {
         @Override
         public Object createFromParcel(Parcel in) {
 
-            j.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new InputStage(in.readInt());
         }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * The parcel holds only titleRes as one int, and createFromParcel must read exactly what
  * writeToParcel writes, in the same order.
  */
-internal class IssueStage(override val titleRes: Int) : TitledStage(titleRes) {
+internal class IssueStage(val titleRes: Int) : TitledStage(titleRes) {
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout: stageTitleRes, the item count, then one int per item. The writer and the creator
@@ -19,8 +19,8 @@ public final class QuestionStage extends TitledStage {
     public List<Integer> questionTextItems;
 
     public QuestionStage(int stageTitleRes, List<Integer> questionTextItemsRes) {
-        super(stageTitleRes, null);
-        g0.h(questionTextItemsRes, "questionTextItemsRes");
+        super(stageTitleRes);
+        Intrinsics.checkNotNullParameter(questionTextItemsRes, "questionTextItemsRes");
         this.stageTitleRes = stageTitleRes;
         this.questionTextItems = questionTextItemsRes;
     }
@@ -46,7 +46,7 @@ public final class QuestionStage extends TitledStage {
             return false;
         }
 
-        if (!g0.c(questionTextItems, stage.questionTextItems)) {
+        if (!Intrinsics.areEqual(questionTextItems, stage.questionTextItems)) {
             return false;
         }
 
@@ -61,15 +61,15 @@ public final class QuestionStage extends TitledStage {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c.a("QuestionStage(stageTitleRes=");
+        StringBuilder builder = new StringBuilder("QuestionStage(stageTitleRes=");
         builder.append(stageTitleRes);
         builder.append(", questionTextItemsRes=");
-        return androidx.room.util.g.a(builder, questionTextItems, ')');
+        return builder.append(questionTextItems).append(')').toString();
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        g0.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(stageTitleRes);
         List<Integer> items = questionTextItems;
         out.writeInt(items.size());
@@ -82,7 +82,7 @@ public final class QuestionStage extends TitledStage {
     public static final class QuestionStageCreator implements Parcelable.Creator<QuestionStage> {
         @Override
         public QuestionStage createFromParcel(Parcel parcel) {
-            g0.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int stageTitleRes = parcel.readInt();
             int size = parcel.readInt();
             // A negative count read from the parcel makes the ArrayList constructor throw

@@ -5,8 +5,9 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 
 /**
- * Sealed, so a when over stages can check QuestionStage and InputStage without an else branch.
+ * Abstract rather than sealed, because QuestionStage and InputStage are Java classes, which may
+ * not extend a Kotlin sealed class; a when over stages needs an else branch.
  */
-sealed class TitledStage(
+abstract class TitledStage(
     @StringRes stageTitleRes: Int
 ) : Parcelable

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.app.core.android.purchase.PurchaseFlowFactory;
 import com.zenrolio.foundation.applicationmanagement.market.InAppProduct;
 
-import f0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenvetec.mirror.free.R;
 
@@ -97,12 +97,12 @@ public final class PurchaseFlowConfig implements Parcelable {
                               String supportSummary, String placement,
                               int theme, boolean allowRestorePurchase) {
 
-        j.e(factoryClass, "factoryClass");
-        j.e(product, "product");
-        j.e(featureTitle, "featureTitle");
-        j.e(featureSummary, "featureSummary");
-        j.e(supportSummary, "supportSummary");
-        j.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(factoryClass, "factoryClass");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(featureTitle, "featureTitle");
+        Intrinsics.checkNotNullParameter(featureSummary, "featureSummary");
+        Intrinsics.checkNotNullParameter(supportSummary, "supportSummary");
+        Intrinsics.checkNotNullParameter(placement, "placement");
 
         this.factoryClass = factoryClass;
         this.product = product;
@@ -132,13 +132,13 @@ public final class PurchaseFlowConfig implements Parcelable {
             return true;
         } else if (other instanceof PurchaseFlowConfig) {
             PurchaseFlowConfig config = (PurchaseFlowConfig) other;
-            if (j.a(this.factoryClass, config.factoryClass) &&
-                    j.a(this.product, config.product) &&
+            if (Intrinsics.areEqual(this.factoryClass, config.factoryClass) &&
+                    Intrinsics.areEqual(this.product, config.product) &&
                     this.appName == config.appName &&
-                    j.a(this.featureTitle, config.featureTitle) &&
-                    j.a(this.featureSummary, config.featureSummary) &&
-                    j.a(this.supportSummary, config.supportSummary) &&
-                    j.a(this.placement, config.placement) &&
+                    Intrinsics.areEqual(this.featureTitle, config.featureTitle) &&
+                    Intrinsics.areEqual(this.featureSummary, config.featureSummary) &&
+                    Intrinsics.areEqual(this.supportSummary, config.supportSummary) &&
+                    Intrinsics.areEqual(this.placement, config.placement) &&
                     this.theme == config.theme &&
                     this.allowRestorePurchase == config.allowRestorePurchase) {
                 return true;
@@ -181,7 +181,7 @@ public final class PurchaseFlowConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
 
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // A Class object is Serializable, so the factory type travels by name. It can only be read
         // back where that class can be loaded.
         parcel.writeSerializable(this.factoryClass);
@@ -202,7 +202,7 @@ public final class PurchaseFlowConfig implements Parcelable {
         @Override
         public Object createFromParcel(Parcel in) {
 
-            j.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads in write order. The product is read with this class's class loader, so
             // InAppProduct must be loadable through it.
             return new PurchaseFlowConfig((Class) in.readSerializable(),

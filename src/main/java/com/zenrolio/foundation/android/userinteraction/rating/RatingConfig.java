@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatform;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettingsImpl;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig;
-import com.zenrolio.foundation.android.utils.NetworkUtils;
+import com.zenrolio.foundation.android.utils.DeviceUtils;
 import com.zenrolio.foundation.platformmanagement.Platform;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.g0;
+import unnamed.BaseApplication;
 
 import zenvetec.mirror.free.R;
 
@@ -72,20 +72,26 @@ public final class RatingConfig implements Parcelable {
          * 5-star rating is sent to the store.
          */
         public Builder(Intent storeIntent) {
-            g0.h(storeIntent, "storeIntent");
+            Intrinsics.checkNotNullParameter(storeIntent, "storeIntent");
             this.storeIntent = storeIntent;
             this.styleResId = R.style.Theme_Rating;
             this.ratingThreshold = 5;
-            this.emailParams = w.c_3;
+            this.emailParams = CollectionsKt.emptyList();
             this.minRatingToRedirectToStore = 5;
             this.maxShowCount = 3;
+        }
+
+        public RatingConfig build() {
+            return new RatingConfig(storeIntent, styleResId, purchaseInput, showAlwaysInDebug, showAlways,
+                    ratingThreshold, emailParams, minRatingToRedirectToStore, fiveStarOnly, maxShowCount, isDarkTheme,
+                    forcePortraitOrientation, isVibrationEnabled, isSoundEnabled);
         }
     }
 
     public static final class RatingConfigCreator implements Parcelable.Creator<RatingConfig> {
         @Override
         public RatingConfig createFromParcel(Parcel parcel) {
-            g0.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in exactly the order writeToParcel writes them. The int before
             // PurchaseFlowConfig is a presence flag where 0 means null. Booleans travel as ints,
             // with nonzero meaning true.
@@ -109,8 +115,8 @@ public final class RatingConfig implements Parcelable {
             boolean showAlways, int ratingThreshold, List<String> emailParams, int minRatingToRedirectToStore,
             boolean fiveStarOnly, int maxShowCount, boolean isDarkTheme, boolean forcePortraitOrientation,
             boolean isVibrationEnabled, boolean isSoundEnabled) {
-        g0.h(storeIntent, "storeIntent");
-        g0.h(emailParams, "emailParams");
+        Intrinsics.checkNotNullParameter(storeIntent, "storeIntent");
+        Intrinsics.checkNotNullParameter(emailParams, "emailParams");
         this.storeIntent = storeIntent;
         this.styleResId = styleResId;
         this.purchaseInput = purchaseInput;
@@ -128,9 +134,9 @@ public final class RatingConfig implements Parcelable {
         // BaseApplication.getInstance() must be usable whenever a RatingConfig is built, including
         // during createFromParcel.
         UserExperienceSettingsImpl settings = BaseApplication.getInstance().userExperienceSettings;
-        g0.g(settings, "getInstance().userExperienceSettings");
+        Intrinsics.checkNotNullExpressionValue(settings, "getInstance().userExperienceSettings");
         this.userExperienceSettings = settings;
-        this.ratingSettings = new RatingSettingsImpl(null, null, 3, null);
+        this.ratingSettings = new RatingSettingsImpl();
     }
 
     /**
@@ -153,10 +159,10 @@ public final class RatingConfig implements Parcelable {
                 // checked.
                 if (!settings.preferences.getBoolean(settings.key.getName(), false)) {
                     Context applicationContext = BaseApplication.getInstance().getApplicationContext();
-                    g0.g(applicationContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
                     // Without the network state permission the network is taken as available
-                    if (androidx.core.content.a.a(applicationContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
-                        allowed = NetworkUtils.isNetworkAvailable();
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+                        allowed = DeviceUtils.isNetworkAvailable();
                     } else {
                         allowed = true;
                     }
@@ -170,8 +176,8 @@ public final class RatingConfig implements Parcelable {
                 UserExperienceSettings userExperienceSettings = this.userExperienceSettings;
                 int ratingThreshold = this.ratingThreshold;
                 int maxShowCount = this.maxShowCount;
-                g0.h(ratingSettings, "ratingSettings");
-                g0.h(userExperienceSettings, "userExperienceSettings");
+                Intrinsics.checkNotNullParameter(ratingSettings, "ratingSettings");
+                Intrinsics.checkNotNullParameter(userExperienceSettings, "userExperienceSettings");
                 boolean due = false;
                 // Only state 0 can lead to a prompt. Any other state keeps it hidden on this path.
                 if (ratingSettings.getState() == 0) {
@@ -213,11 +219,11 @@ public final class RatingConfig implements Parcelable {
             return false;
         }
         RatingConfig ratingConfig = (RatingConfig) obj;
-        return g0.c(this.storeIntent, ratingConfig.storeIntent) && this.styleResId == ratingConfig.styleResId
-                && g0.c(this.purchaseInput, ratingConfig.purchaseInput)
+        return Intrinsics.areEqual(this.storeIntent, ratingConfig.storeIntent) && this.styleResId == ratingConfig.styleResId
+                && Intrinsics.areEqual(this.purchaseInput, ratingConfig.purchaseInput)
                 && this.showAlwaysInDebug == ratingConfig.showAlwaysInDebug
                 && this.showAlways == ratingConfig.showAlways && this.ratingThreshold == ratingConfig.ratingThreshold
-                && g0.c(this.emailParams, ratingConfig.emailParams)
+                && Intrinsics.areEqual(this.emailParams, ratingConfig.emailParams)
                 && this.minRatingToRedirectToStore == ratingConfig.minRatingToRedirectToStore
                 && this.fiveStarOnly == ratingConfig.fiveStarOnly && this.maxShowCount == ratingConfig.maxShowCount
                 && this.isDarkTheme == ratingConfig.isDarkTheme
@@ -249,7 +255,7 @@ public final class RatingConfig implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c.a("RatingConfig(storeIntent=");
+        StringBuilder builder = new StringBuilder("RatingConfig(storeIntent=");
         builder.append(this.storeIntent);
         builder.append(", styleResId=");
         builder.append(this.styleResId);
@@ -276,12 +282,12 @@ public final class RatingConfig implements Parcelable {
         builder.append(", isVibrationEnabled=");
         builder.append(this.isVibrationEnabled);
         builder.append(", isSoundEnabled=");
-        return androidx.recyclerview.widget.n.a(builder, this.isSoundEnabled, ')');
+        return builder.append(this.isSoundEnabled).append(')').toString();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        g0.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.storeIntent, flags);
         parcel.writeInt(this.styleResId);
         PurchaseFlowConfig purchaseInput = this.purchaseInput;

@@ -5,5 +5,5 @@ import org.jetbrains.annotations.NotNull;
 public interface RatingConfigProvider {
 
     @NotNull
-    RatingConfig getConfig();
+    RatingConfig createRatingConfig();
 }

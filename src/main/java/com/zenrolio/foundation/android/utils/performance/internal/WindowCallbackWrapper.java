@@ -22,6 +22,13 @@ public class WindowCallbackWrapper implements Window.Callback {
     this.delegate = callback;
   }
 
+  /**
+   * Sets the action run on the next content change, replacing one not yet run.
+   */
+  public void addPendingAction(Runnable action) {
+    this.pendingAction = action;
+  }
+
   @Override
   public boolean dispatchGenericMotionEvent(MotionEvent motionEvent) {
     return this.delegate.dispatchGenericMotionEvent(motionEvent);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The profile's storage part, as ProfileComponents hands it to ProfileState.
+ */
+public interface ProfileManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The profile's loading part, as ProfileComponents hands it to ProfileState.
+ */
+public interface TokenUpdater {
+}
