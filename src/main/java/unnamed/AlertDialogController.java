@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import zenvetec.mirror.free.R;
 
 /**
@@ -14,8 +16,8 @@ import zenvetec.mirror.free.R;
 public class AlertDialogController {
 
     public final View view;
-    public final androidx.appcompat.app.e alertDialog;
-    public AlertDialogInstance dialog;
+    public final AlertDialog.Builder alertDialog;
+    public AlertDialog dialog;
 
     public AlertDialogController(Activity activity, int layoutResId) {
         activity.getClass();
@@ -26,7 +28,7 @@ public class AlertDialogController {
         this.view = inflate;
         this.view.setOnClickListener(new DialogClickListener(this, 0));
 
-        androidx.appcompat.app.e dialog = new androidx.appcompat.app.e(activity);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setView(this.view);
         dialog.setCancelable(true);
         this.alertDialog = dialog;
@@ -42,7 +44,7 @@ public class AlertDialogController {
         } else {
             dialog.getClass();
             boolean isShowing = dialog.isShowing();
-            AlertDialogInstance dialogInstance = this.dialog;
+            AlertDialog dialogInstance = this.dialog;
             if (isShowing) {
                 dialogInstance.getClass();
                 dialogInstance.dismiss();

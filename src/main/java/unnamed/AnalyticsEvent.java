@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class AnalyticsEvent extends BaseEvent {
     static {
         new Companion(null);
@@ -14,7 +17,7 @@ public class AnalyticsEvent extends BaseEvent {
         analyticsParams.getClass();
     }
 
-    public AnalyticsEvent(String str, List list, int i, ConfigSource companionObject) {
+    public AnalyticsEvent(String str, List list, int i, DefaultConstructorMarker companionObject) {
         // Bit value 2 in i marks the list as omitted, and the event then gets EmptyList. For
         // example, i = 2 yields no parameters.
         this(str, (i & 2) != 0 ? EmptyList.INSTANCE : list);
@@ -26,6 +29,6 @@ public class AnalyticsEvent extends BaseEvent {
     }
 
     public static final class Companion {
-        public Companion(ConfigSource companionObject) {}
+        public Companion(DefaultConstructorMarker companionObject) {}
     }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 /**
  * Contract that opens the system app details settings screen for the current app.
  */
-public final class AppDetailsSettingsContract extends ResultContract {
+public final class AppDetailsSettingsContract extends ActivityResultContract<Object, Object> {
     /**
      * Create an intent to run the contract.
      *

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 public abstract class BaseController {
     public final ControllerHost host;
     /**
@@ -7,7 +9,7 @@ public abstract class BaseController {
      */
     public int mode = 0;
 
-    public final ListenerSet listeners = new ListenerSet();
+    public final ArraySet listeners = new ArraySet();
 
     public BaseController(final ControllerHost host) {
         this.host = host;

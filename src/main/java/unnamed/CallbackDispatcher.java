@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
+import com.zenrolio.foundation.applicationmanagement.market.SubscriptionLogger;
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
@@ -31,6 +32,9 @@ import com.google.firebase.sessions.SessionEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts many callback interfaces. target is the object each callback forwards to, and type
@@ -100,8 +104,8 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
 
     @Override
     public final void onConsentFormLoadFailure(FormError response) {
-        ConsentFormFailureHandler listener = (ConsentFormFailureHandler) this.target;
-        boolean isDeveloperMode = ConsentManager.developerMode;
+        Function1 listener = (Function1) this.target;
+        boolean isDeveloperMode = ConsentManager.isShowing;
         // Rejects a null error before it reaches the listener.
         response.getClass();
         (listener).invoke(response);
@@ -109,24 +113,24 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm response) {
-        ConsentFormLoadedHandler listener = (ConsentFormLoadedHandler) this.target;
-        boolean isDeveloperMode = ConsentManager.developerMode;
+        Function1 listener = (Function1) this.target;
+        boolean isDeveloperMode = ConsentManager.isShowing;
         response.getClass();
         (listener).invoke(response);
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError response) {
-        ConsentUpdateFailureHandler listener = (ConsentUpdateFailureHandler) this.target;
-        boolean isDeveloperMode = ConsentManager.developerMode;
+        Function1 listener = (Function1) this.target;
+        boolean isDeveloperMode = ConsentManager.isShowing;
         response.getClass();
         (listener).invoke(response);
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        ConsentUpdateSuccessHandler listener = (ConsentUpdateSuccessHandler) this.target;
-        boolean isDeveloperMode = ConsentManager.developerMode;
+        Function0 listener = (Function0) this.target;
+        boolean isDeveloperMode = ConsentManager.isShowing;
         (listener).invoke();
     }
 
@@ -184,21 +188,21 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
                         Iterator iterator4 = foundPlayMarketProducts.iterator();
                         while (iterator4.hasNext()) {
                             Product product = (Product) iterator4.next();
-                            PurchaseClientListener clientListener = listener.listener;
+                            InstallCallbackAdapter clientListener = listener.listener;
                             // The client listener must be set before purchases arrive. Otherwise
                             // this throws.
                             if (clientListener != null) {
                                 clientListener.onProductChanged(product);
                                 if (product instanceof Product.Subscription) {
-                                    PriceInfo foundPriceInfo = listener.getPriceInfo(product);
-                                    com.zenrolio.foundation.applicationmanagement.market.SubscriptionTracker subscriptionTracker = listener.subscriptionTracker;
+                                    ProductInfo foundPriceInfo = listener.getProductInfo(product);
+                                    SubscriptionLogger subscriptionTracker = listener.subscriptionTracker;
                                     Product.Subscription subscription = (Product.Subscription) product;
                                     String currencyCode = foundPriceInfo != null ? foundPriceInfo.currencyCode : null;
                                     Long priceMicros = foundPriceInfo != null ? foundPriceInfo.priceMicros : null;
                                     Integer trialPeriod = foundPriceInfo != null ? foundPriceInfo.trialDays : null;
                                     subscriptionTracker.getClass();
                                     String str = subscription.getSku();
-                                    SettingsStore prefs = subscriptionTracker.store;
+                                    PreferencesStore prefs = subscriptionTracker.preferences;
                                     // Each key is a setting name followed by the sku, so every
                                     // subscription has its own entries.
                                     prefs.putBoolean("subscribed" + str, true);
@@ -226,7 +230,7 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
                                     }
                                 }
                             } else {
-                                CoroutineUtils2.throwUninitialized("inAppPurchaseClientListener");
+                                CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
                                 throw null;
                             }
                         }
@@ -238,23 +242,23 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
                 // Cancel is dispatched with 4 and true. Network and unknown errors use 5 and
                 // false.
                 PlayBillingStore.logDebug("User canceled the purchase flow");
-                PurchaseClientListener purchaseResultCallback = listener.listener;
+                InstallCallbackAdapter purchaseResultCallback = listener.listener;
                 if (purchaseResultCallback != null) {
                     purchaseResultCallback.dispatchEvent("User canceled", 4, true);
                     break;
                 } else {
-                    CoroutineUtils2.throwUninitialized("inAppPurchaseClientListener");
+                    CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
                     throw null;
                 }
             case 2:
             case 3:
             case 12:
-                PurchaseClientListener inAppPurchaseClientListener = listener.listener;
+                InstallCallbackAdapter inAppPurchaseClientListener = listener.listener;
                 if (inAppPurchaseClientListener != null) {
                     inAppPurchaseClientListener.dispatchEvent("Network error", 5, false);
                     break;
                 } else {
-                    CoroutineUtils2.throwUninitialized("inAppPurchaseClientListener");
+                    CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
                     throw null;
                 }
 
@@ -281,11 +285,11 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
                         Iterator iterator8 = foundPlayMarketProducts.iterator();
                         while (iterator8.hasNext()) {
                             Product product = (Product) iterator8.next();
-                            PurchaseClientListener clientListener2 = listener.listener;
+                            InstallCallbackAdapter clientListener2 = listener.listener;
                             if (clientListener2 != null) {
                                 clientListener2.onProductChanged(product);
                             } else {
-                                CoroutineUtils2.throwUninitialized("inAppPurchaseClientListener");
+                                CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
                                 throw null;
                             }
                         }
@@ -295,13 +299,13 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
                 break;
             default:
                 // Unknown codes are logged and then reported as a generic error.
-                PlayBillingStore.logWarning("onPurchasesUpdated() got unknown resultCode: " + billingResult.getResponseCode());
-                PurchaseClientListener purchaseResultCallback2 = listener.listener;
+                PlayBillingStore.logMessage("onPurchasesUpdated() got unknown resultCode: " + billingResult.getResponseCode());
+                InstallCallbackAdapter purchaseResultCallback2 = listener.listener;
                 if (purchaseResultCallback2 != null) {
                     purchaseResultCallback2.dispatchEvent("Unknown error", 5, false);
                     break;
                 } else {
-                    CoroutineUtils2.throwUninitialized("inAppPurchaseClientListener");
+                    CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
                     throw null;
                 }
         }
@@ -310,8 +314,9 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
     @Override
     public final void onSuccess(Object it) {
         // Forwards the task result unchanged to the listener.
-        SuccessCallback listener = (SuccessCallback) this.target;
-        LogTag header = FetchCallbacks.tag;
+        Function1 listener = (Function1) this.target;
+        // (A decompiler leftover read the static tag of the listener's enclosing class here; that
+        // class is not in the tree, and the value was unused.)
         (listener).invoke(it);
     }
 }

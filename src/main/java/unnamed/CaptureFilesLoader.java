@@ -7,6 +7,20 @@ import io.fotoapparat.parameter.Resolution;
 import java.io.File;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import zenvetec.mirror.utils.file.FileNameComparator;
+
 import zenvetec.mirror.view.activity.MainActivity;
 import zenvetec.mirror.view.custom.RotatedImageView;
 
@@ -14,13 +28,13 @@ import zenvetec.mirror.view.custom.RotatedImageView;
  * Coroutine body that loads captured frames from the cache and switches MainActivity into
  * playback, or into the empty-capture state.
  */
-public final class CaptureFilesLoader extends ArityLambda implements TwoArgFunction {
+public final class CaptureFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final float interval;
     public final Resolution resolution;
     public final int rotation;
 
-    public CaptureFilesLoader(MainActivity mainActivity, float interval, Resolution resolution, int rotation, Continuation2 continuation) {
+    public CaptureFilesLoader(MainActivity mainActivity, float interval, Resolution resolution, int rotation, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.interval = interval;
@@ -29,13 +43,13 @@ public final class CaptureFilesLoader extends ArityLambda implements TwoArgFunct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CaptureFilesLoader(this.activity, this.interval, this.resolution, this.rotation, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CaptureFilesLoader loader = (CaptureFilesLoader) create((ScopeHandle) scope, (Continuation2) continuation);
+        CaptureFilesLoader loader = (CaptureFilesLoader) create((CoroutineScope) scope, (Continuation) continuation);
         UnitObject unit = UnitObject.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
@@ -43,7 +57,7 @@ public final class CaptureFilesLoader extends ArityLambda implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         Context context = BaseApplication.getInstance();
         // getExternalCacheDir returns null when shared storage is unavailable, so the internal
         // cache is the fallback.
@@ -55,11 +69,11 @@ public final class CaptureFilesLoader extends ArityLambda implements TwoArgFunct
         File captureDir = new File(absolutePath, "capture");
         // Creating the directory first means the walk always has a root, even before any capture.
         captureDir.mkdirs();
-        FileWalker walk = FileWalks.walk(captureDir, WalkDirection.TOP_DOWN).withDefaults();
-        IndexedLambda filter = new IndexedLambda(4);
-        FilteredSequence filtered = new FilteredSequence(walk, false, filter);
-        EntryComparator comparator = new EntryComparator();
-        List files = SequenceUtils.toList(new SortedSequence(filtered, comparator));
+        FileTreeWalk walk = FilesKt.walk(captureDir, FileWalkDirection.TOP_DOWN).maxDepth(1);
+        Function1<File, Boolean> filter = File::isDirectory;
+        FilteringSequence filtered = new FilteringSequence(walk, false, filter);
+        FileNameComparator comparator = new FileNameComparator();
+        List files = SequencesKt.toList(SequencesKt.sortedWith(filtered, comparator));
         boolean empty = files.isEmpty();
         UnitObject unit = UnitObject.INSTANCE;
         MainActivity activity = this.activity;
@@ -73,7 +87,7 @@ public final class CaptureFilesLoader extends ArityLambda implements TwoArgFunct
                 CoroutineUtils2.throwUninitializedProperty("stateManager");
                 throw null;
             }
-            stateManager.setCurrentState(stateManager.getCurrentState().transition(new MirrorEvent.EmptyCapture()));
+            stateManager.setCurrentState(stateManager.getCurrentState().onEvent(new CameraEvent.ProcessingFailed()));
             return unit;
         }
         activity.counter = 0;
@@ -97,7 +111,7 @@ public final class CaptureFilesLoader extends ArityLambda implements TwoArgFunct
             CoroutineUtils2.throwUninitializedProperty("stateManager");
             throw null;
         }
-        stateManager.setCurrentState(stateManager.getCurrentState().transition(new MirrorEvent.CaptureLoaded()));
+        stateManager.setCurrentState(stateManager.getCurrentState().onEvent(new CameraEvent.FramesRecorded()));
         return unit;
     }
 }

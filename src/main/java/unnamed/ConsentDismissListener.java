@@ -20,7 +20,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             AnalyticsParam.Companion.getClass();
             Integer code = errorCode;
             params[0] = new AnalyticsParam("error", code, null);
-            logSink.logEvent(new AnalyticsEvent("GooglePrivacyFormErrorShow", params));
+            logSink.log(new AnalyticsEvent("GooglePrivacyFormErrorShow", params));
             return;
         }
         Context context = BaseApplication.getInstance();
@@ -35,7 +35,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             String string = sharedPreferences.getString("IABTCF_PurposeConsents", null);
             // An absent or empty consent string counts as disagreed, and so does any '0' among the
             // purposes.
-            if (string == null || string.length() == 0 || TextUtils2.contains(string, '0')) {
+            if (string == null || string.length() == 0 || TextUtils2.contains(string, "0", false)) {
                 agreed = false;
             }
         }
@@ -44,7 +44,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         } else {
             eventName = "GooglePrivacyFormDisagreed";
         }
-        logSink.logEvent(new AnalyticsEvent(eventName, null, 2, null));
-        ConsentStatus.refresh();
+        logSink.log(new AnalyticsEvent(eventName, null, 2, null));
+        ConsentState.refresh();
     }
 }

@@ -6,11 +6,18 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
+import com.zenrolio.foundation.analytics.DurationBuckets;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drives the consent flow: request consent info, load the form, show it, then report one finish
@@ -20,7 +27,7 @@ import com.google.android.ump.UserMessagingPlatform;
 public class ConsentManager {
   public boolean formShowing;
 
-  public Timestamp lastShowTime;
+  public MonotonicTimeMark lastShowTime;
 
   public boolean pendingRequest;
 
@@ -47,7 +54,7 @@ public class ConsentManager {
 
   public int unusedCounter;
 
-  public Timestamp lastRequestTime;
+  public MonotonicTimeMark lastRequestTime;
 
   public static boolean isShowing;
 
@@ -55,7 +62,7 @@ public class ConsentManager {
     new Companion(null);
   }
 
-  public ConsentManager(Bundle2 bundle2, ConsentCallback callback) {
+  public ConsentManager(ComponentActivity bundle2, ConsentCallback callback) {
     this(bundle2, bundle2.getLifecycle(), callback);
   }
 
@@ -67,7 +74,7 @@ public class ConsentManager {
     this.consentInformation = UserMessagingPlatform.getConsentInformation(
         BaseApplication.getInstance());
 
-    Looper looper = MainLoopers.main;
+    Looper looper = Looper.getMainLooper();
 
     // Both handlers run on the main looper.
     this.startHandler = new Handler(looper);
@@ -76,21 +83,21 @@ public class ConsentManager {
 
     this.handler = new Handler(looper);
 
-    CoroutineUtils.observeLifecycle(lifecycle, new ConsentAction(this, 0), null, null, 61);
-    CoroutineUtils.observeLifecycle(lifecycle, null, null, new ConsentAction(this, 1), 31);
+    lifecycle.addObserver(new ConsentAction(this, 0));
+    lifecycle.addObserver(new ConsentAction(this, 1));
 
     this.networkCallback = new ConnectivityCallback(this, 0);
   }
 
   public final void onFlowFinished(ConsentResult result, boolean isDelayed) {
-    Timestamp lastRequestTime = this.lastRequestTime;
+    MonotonicTimeMark lastRequestTime = this.lastRequestTime;
     // timeInstant stays null until requestConsentInfo has run, and then the timeRange parameter is
     // logged as null.
     TimeInstant timeInstant =
     lastRequestTime != null ? new TimeInstant(
-        Timestamp.elapsed(lastRequestTime.mark)) : null;
+        MonotonicClock.elapsedSince(lastRequestTime.nanos)) : null;
 
-    int startScopeCount = BaseApplication.getInstance().startMainScope.getCounter();
+    int startScopeCount = BaseApplication.getInstance().mainScope.getLaunchCount();
 
     int type = this.sessionCounter.getValue();
     AnalyticsParam.Companion factory = AnalyticsParam.FACTORY;
@@ -119,13 +126,13 @@ public class ConsentManager {
         resultString = "already_obtained";
       default -> {
         // An unknown result logs and returns without notifying the callback.
-        Logger2.logUnknownResult();
+        Logger2.logWarning("Unknown consent result: " + result);
         return;
       }
     };
 
     factory.getClass();
-    AnalyticsEvent2 event = new AnalyticsEvent2(
+    AnalyticsEvent event = new AnalyticsEvent(
         "GoogleConsentFlowFinish",
         new AnalyticsParam[] {
             AnalyticsParam.Companion.of(
@@ -134,7 +141,7 @@ public class ConsentManager {
                 isDelayed ? "after_timeout" : "in_time"),
             AnalyticsParam.Companion.of(
                 "timeRange",
-                timeInstant != null ? TextFormatter.format(TimeInstant.convert(timeInstant.timestamp)) : null),
+                timeInstant != null ? DurationBuckets.getBucketLabel(TimeInstant.convert(timeInstant.timestamp)) : null),
             AnalyticsParam.Companion.of(
                 "session", String.valueOf(startScopeCount)),
             AnalyticsParam.Companion.of(
@@ -148,11 +155,11 @@ public class ConsentManager {
 
   public final void logFormShowSkip(String error, String str2) {
 
-    int count = BaseApplication.getInstance().startMainScope.getCounter();
+    int count = BaseApplication.getInstance().mainScope.getLaunchCount();
     int type = this.sessionCounter.getValue();
 
     AnalyticsParam.FACTORY.getClass();
-    AnalyticsEvent2 event = new AnalyticsEvent2(
+    AnalyticsEvent event = new AnalyticsEvent(
         "GoogleConsentFormShowSkip",
         new AnalyticsParam[] {
           AnalyticsParam.Companion.of("result", error),
@@ -211,7 +218,7 @@ public class ConsentManager {
     }
 
     // States ordered before RESUMED compare below zero.
-    if (this.lifecycle.getCurrentState().compareTo(LifecycleState.RESUMED) < 0) {
+    if (this.lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
       logFormShowSkip("not_resumed", placementId);
       return;
     }
@@ -225,18 +232,18 @@ public class ConsentManager {
     this.formShowing = true;
     this.showCount++;
 
-    long formShowTime = Clock.nowMillis();
+    long formShowTime = MonotonicClock.read();
 
-    this.lastShowTime = new Timestamp(formShowTime);
+    this.lastShowTime = new MonotonicTimeMark(formShowTime);
 
-    int count = BaseApplication.getInstance().startMainScope.getCounter();
+    int count = BaseApplication.getInstance().mainScope.getLaunchCount();
 
     AnalyticsParam.Companion factory = AnalyticsParam.FACTORY;
     factory.getClass();
     String sessionString = String.valueOf(count);
     String typeString = String.valueOf(sessionCount);
 
-    AnalyticsEvent2 event = new AnalyticsEvent2(
+    AnalyticsEvent event = new AnalyticsEvent(
         "GoogleConsentFormShow",
         new AnalyticsParam[] {
           AnalyticsParam.Companion.of("placement", placementId),
@@ -255,14 +262,14 @@ public class ConsentManager {
 
   public final void register() {
 
-    Object obj = ContextHelper.getSystemService(this.activity, ConnectivityManager.class);
+    Object obj = ContextCompat.getSystemService(this.activity, ConnectivityManager.class);
 
     ConnectivityManager manager;
 
     // Without the service, registration is skipped and the flag stays false, so unregister() does
     // nothing.
     if (obj == null) {
-      Preconditions2.warn(
+      Logger2.logWarning(
           "The service ConnectivityManager could not be retrieved.");
       return;
     }
@@ -288,7 +295,7 @@ public class ConsentManager {
     // Cleared before unregistering, so a second call is a no-op even if this one throws.
     this.networkCallbackRegistered = false;
 
-    Object obj2 = ContextHelper.getSystemService(this.activity, ConnectivityManager.class);
+    Object obj2 = ContextCompat.getSystemService(this.activity, ConnectivityManager.class);
 
     ConnectivityManager connectivityManager2;
 
@@ -308,10 +315,10 @@ public class ConsentManager {
   }
 
   public final void requestConsentInfo(long delayValue, boolean immediate) {
-    long nowMillis = Clock.nowMillis();
+    long nowMillis = MonotonicClock.read();
 
     // Set first, so onFlowFinished measures elapsed time from this request.
-    this.lastRequestTime = new Timestamp(nowMillis);
+    this.lastRequestTime = new MonotonicTimeMark(nowMillis);
 
     // When immediate is true, a DelayedRequest is posted after delayValue milliseconds. When it is
     // false, only pendingRequest is set. In both cases the consent info update below is sent right
@@ -334,7 +341,7 @@ public class ConsentManager {
     factory.getClass();
     String strB = String.valueOf(type);
 
-    AnalyticsEvent2 event = new AnalyticsEvent2(
+    AnalyticsEvent event = new AnalyticsEvent(
         "GoogleConsentRequest",
         new AnalyticsParam[] {
             AnalyticsParam.Companion.of(
@@ -344,15 +351,15 @@ public class ConsentManager {
 
     LogSink.INSTANCE.log(event);
 
-    long currentTimestamp = Clock.nowMillis();
+    long currentTimestamp = MonotonicClock.read();
 
     ConsentRequestParameters params;
     ConsentStatusTask consentStatusTask;
     FunctionDispatcher failureTask;
 
     // Debug settings are added only when the debug menu is enabled and the preference is true.
-    boolean debugForEea = DebugMenu.isEnabled2()
-        && new PrefsReader().getBoolean("DEBUG_CONSENT_FOR_EEA", false);
+    boolean debugForEea = DebugMenu.isEnabled()
+        && new DefaultPreferencesStore().getBoolean("DEBUG_CONSENT_FOR_EEA", false);
 
     ConsentDebugSettings debugSettings;
 
@@ -391,7 +398,7 @@ public class ConsentManager {
   public final void loadForm() {
     int type;
     // Taken before logging, so FormLoadTask's timing includes the analytics call.
-    long start = Clock.nowMillis();
+    long start = MonotonicClock.read();
 
     type = this.sessionCounter.getValue();
 
@@ -400,7 +407,7 @@ public class ConsentManager {
     String strB = String.valueOf(type);
     factory.getClass();
 
-    AnalyticsEvent2 event = new AnalyticsEvent2(
+    AnalyticsEvent event = new AnalyticsEvent(
         "GoogleConsentFormRequest",
         new AnalyticsParam[] {
             AnalyticsParam.Companion.of("type", strB)
@@ -423,6 +430,28 @@ public class ConsentManager {
         onFailure);
   }
 
+  /**
+   * Called by ConsentStatusTask when the status is obtained but ads consent is missing: a form
+   * kept from an earlier load is dropped, so it cannot be shown after that result.
+   */
+  public final void onConsentReset() {
+    this.consentForm = null;
+    this.loaded = false;
+  }
+
+  /**
+   * Called by networkCallback (ConnectivityCallback kind 0) on a connectivity thread when a network
+   * comes back after a failed status request (register() is called on that failure). On the main
+   * thread the callback is unregistered, so one outage gives one retry, and the consent info is
+   * requested again without a timeout: its result is reported as delayed.
+   */
+  public final void onNetworkAvailable() {
+    this.handler.post(() -> {
+      unregister();
+      requestConsentInfo(0L, false);
+    });
+  }
+
   public void extensionHook() {
     return;
   }
@@ -431,7 +460,7 @@ public class ConsentManager {
    * The static block creates one instance and discards it. The constructor ignores its argument.
    */
   public static final class Companion {
-    public Companion(ConfigSource instanceConfig) {
+    public Companion(DefaultConstructorMarker instanceConfig) {
     }
   }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import android.os.Handler;
 
 import com.google.android.ump.ConsentInformation;
+import com.zenrolio.foundation.analytics.DurationBuckets;
 
-public final class ConsentStatusTask implements LazyAction {
+import kotlin.jvm.functions.Function0;
+
+public final class ConsentStatusTask implements Function0 {
     public final long timeRange;
     public final ConsentManager owner;
 
@@ -22,11 +25,11 @@ public final class ConsentStatusTask implements LazyAction {
         long elapsed = MonotonicClock.elapsedSince(this.timeRange);
         ConsentManager consentManager = this.owner;
         ConsentInformation consentInformation = consentManager.consentInformation;
-        Handler handler = consentManager.mainHandler;
+        Handler handler = consentManager.startHandler;
         int consentStatus = consentInformation.getConsentStatus();
-        int type = consentManager.sessionCounter.value();
+        int type = consentManager.sessionCounter.getValue();
         AnalyticsParam[] analyticsParamArr = new AnalyticsParam[3];
-        analyticsParamArr[0] = new AnalyticsParam("timeRange", DurationFormatter.format(TimeInstant.toMillis(elapsed)), null);
+        analyticsParamArr[0] = new AnalyticsParam("timeRange", DurationBuckets.getBucketLabel(TimeInstant.toMillis(elapsed)), null);
         // UMP status codes: 1 not required, 2 required, 3 obtained. Any other value, including 0,
         // is logged as unknown.
         analyticsParamArr[1] = new AnalyticsParam("status", consentStatus != 1 ? consentStatus != 2 ? consentStatus != 3 ? "unknown" : "obtained" : "required" : "not_required", null);
@@ -42,15 +45,15 @@ public final class ConsentStatusTask implements LazyAction {
                 consentManager.onConsentReset();
             }
             handler.removeCallbacksAndMessages((Object) null);
-            consentManager.finishConsentFlow(ConsentState.hasAdsConsent() ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED, consentManager.pendingRequest);
+            consentManager.onFlowFinished(ConsentState.hasAdsConsent() ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED, consentManager.pendingRequest);
         } else if (consentInformation.getConsentStatus() == 2) {
             // Required leaves the handler's queued callbacks in place.
-            consentManager.loadConsentForm();
+            consentManager.loadForm();
         } else {
             // Every other status, including unknown, ends the flow as not required.
             handler.removeCallbacksAndMessages((Object) null);
-            consentManager.finishConsentFlow(ConsentResult.NOT_REQUIRED, consentManager.pendingRequest);
-            ConsentCallbacks.onNotRequired();
+            consentManager.onFlowFinished(ConsentResult.NOT_REQUIRED, consentManager.pendingRequest);
+            ConsentState.onNotRequired();
         }
         return UnitObject.INSTANCE;
     }

@@ -85,4 +85,9 @@ public final class DefaultPreferencesStore implements PreferencesStore {
     public void putFloat(String key, float value) {
         preferences().edit().putFloat(key, value).apply();
     }
+
+    @Override
+    public void remove(String key) {
+        preferences().edit().remove(key).apply();
+    }
 }

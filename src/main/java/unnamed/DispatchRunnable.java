@@ -15,6 +15,13 @@ import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDraw
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.firebase.installations.FirebaseInstallations;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 
@@ -38,23 +45,24 @@ public final class DispatchRunnable implements Runnable {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0 -> ((Bundle) target).invalidateMenu();
+            // ComponentActivity.invalidateMenu(): the options menu is invalidated.
+            case 0 -> ((android.app.Activity) target).invalidateOptionsMenu();
             case 1 -> {
                 com.zenrolio.foundation.android.userinteraction.drawer.c state =
                         (com.zenrolio.foundation.android.userinteraction.drawer.c) target;
                 CrossPromotionDrawerLayout drawer = state.d;
-                int offset = state.b.o;
+                int offset = state.b.getEdgeSize();
                 int gravity = state.a;
                 boolean startEdge = gravity == 3;
                 View edgeView;
                 int targetX;
                 if (startEdge) {
-                    edgeView = drawer.e(3);
+                    edgeView = drawer.findDrawerWithGravity(3);
                     // The drawer is left with offset pixels showing. For example, width 300 and
                     // offset 40 give a left edge of -260.
                     targetX = (edgeView != null ? -edgeView.getWidth() : 0) + offset;
                 } else {
-                    edgeView = drawer.e(5);
+                    edgeView = drawer.findDrawerWithGravity(5);
                     // The opposite edge uses the same rule from the right. For example, parent
                     // width 1080 and offset 40 give 1040.
                     targetX = drawer.getWidth() - offset;
@@ -62,15 +70,15 @@ public final class DispatchRunnable implements Runnable {
                 // The drawer is moved only while it is less exposed than targetX, so a drawer that
                 // is further open is never pulled back.
                 if (edgeView != null && ((startEdge && edgeView.getLeft() < targetX) || (!startEdge && edgeView.getLeft() > targetX))) {
-                    if (drawer.h(edgeView) == 0) {
+                    if (drawer.getDrawerLockMode(edgeView) == 0) {
                         CrossPromotionDrawerLayout.a layoutParams = (CrossPromotionDrawerLayout.a) edgeView.getLayoutParams();
-                        state.b.s(edgeView, targetX, edgeView.getTop());
+                        state.b.smoothSlideViewTo(edgeView, targetX, edgeView.getTop());
                         layoutParams.c = true;
                         drawer.invalidate();
                         // The opposite drawer is closed, so only one drawer is peeking at a time.
-                        View otherView = drawer.e(gravity == 3 ? 5 : 3);
+                        View otherView = drawer.findDrawerWithGravity(gravity == 3 ? 5 : 3);
                         if (otherView != null) {
-                            drawer.c(otherView);
+                            drawer.closeDrawer(otherView);
                         }
                         // A cancel event (action 3, ACTION_CANCEL) is sent to every child once.
                         // The flag q keeps it from being repeated on later peeks.
@@ -119,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                             // crash is recorded. RuntimeExceptions are rethrown as they are, and
                             // other throwables are wrapped.
                             if (settingsRepository != null) {
-                                settingsRepository.store.putBoolean(settingsRepository.crashFlag.getKey(), true);
+                                settingsRepository.store.putBoolean(settingsRepository.crashFlag.getEventName(), true);
                             }
                             if (en instanceof RuntimeException) {
                                 throw (RuntimeException) en;
@@ -146,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 try {
                     FontInfo result = fetcher.fetchFont();
-                    int resultCode = result.resultCode;
+                    int resultCode = result.getResultCode();
                     if (resultCode == 2) {
                         synchronized (fetcher.lock) {
                         }
@@ -158,7 +166,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                     EmojiMetadata metadataRepo;
                     try {
-                        int traceState = TraceHelper.state;
                         // Every beginSection has exactly one endSection, on both the normal path
                         // and the throwing path. This keeps the Trace sections balanced.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -166,32 +173,29 @@ public final class DispatchRunnable implements Runnable {
                         Context context = fetcher.context;
                         builder.getClass();
                         FontInfo[] fonts = new FontInfo[]{result};
-                        TypefaceBuilder typefaceBuilder = TypefaceFactory.impl;
-                        ViewUtils.beginSection("TypefaceCompat.createFromFontInfo");
+                        TraceCompat.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
-                            typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0);
+                            typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                         } catch (Throwable ex) {
                             Trace.endSection();
                             throw ex;
                         }
                         Trace.endSection();
-                        MappedByteBuffer buffer = ViewUtils.mapFile(fetcher.context, result.uri);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(fetcher.context, null, result.getUri());
                         // A failed file mapping and a null typeface both produce the same error.
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new EmojiMetadata(typeface, CoroutineUtils.readMetadata(buffer));
+                            metadataRepo = new EmojiMetadata(typeface, EmojiMetadata.readMetadata(buffer));
                         } catch (Throwable ex) {
-                            int traceState3 = TraceHelper.state;
                             Trace.endSection();
                             throw ex;
                         }
                         Trace.endSection();
                     } catch (Throwable ex2) {
-                        int traceState2 = TraceHelper.state;
                         Trace.endSection();
                         throw ex2;
                     }
@@ -236,15 +240,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 8 -> {
                 AppLifecycleTracker tracker = (AppLifecycleTracker) target;
-                EventRegistry registry = tracker.registry;
+                LifecycleRegistry registry = tracker.registry;
                 // ON_PAUSE is sent only when nothing is resumed. ON_STOP also needs a pause to
                 // have been sent, so a stop never comes before its pause.
                 if (tracker.resumedCounter == 0) {
                     tracker.pauseSent = true;
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (tracker.startedCounter == 0 && tracker.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.stopSent = true;
                 }
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 /**
  * Both constructors wrap a new FontLoader. Without an explicit helper, the shared DEFAULT_HELPER
  * is used.
@@ -11,11 +13,11 @@ public class FontRequestConfig extends BaseController {
 
     public static class DefaultFontHelper {}
 
-    public FontRequestConfig(Context context, FontRequestSpec request) {
+    public FontRequestConfig(Context context, FontRequest request) {
         super(new FontLoader(context, request, DEFAULT_HELPER));
     }
 
-    public FontRequestConfig(Context context, FontRequestSpec request, DefaultFontHelper defaultFontHelper) {
+    public FontRequestConfig(Context context, FontRequest request, DefaultFontHelper defaultFontHelper) {
         super(new FontLoader(context, request, defaultFontHelper));
     }
 }

@@ -1,15 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class FrozenDeleteCoroutine(
     private val frozenDots: MirrorStateManager,
     private val uiCallback: MainMenuPopup
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         Analytics.logEvent("FrozenDotsMenuDeleteClick")
         frozenDots.setFrozenLayout(true)
-        // The layout is always frozen; the background task and hiding delete depend on
-        // isShareable.
-        if (MediaFileManager.isShareable()) {
+        // The layout is always frozen; the background task and hiding delete depend on whether
+        // the saved picture was deleted.
+        if (MediaFileManager.deleteLastSaved()) {
             frozenDots.launchBackgroundTask()
             uiCallback.setDeleteVisible(false)
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.widget.SeekBar
 import androidx.datastore.core.CorruptionException
+import androidx.lifecycle.viewModelScope
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerShowLogic
 import com.zenrolio.foundation.advertising.crosspromo.variant.internal.BlackFridayBannerDrawingModel
@@ -65,22 +66,22 @@ class FunctionDispatcher(
                 var t = target as ConsentManager
                 var formError = p as FormError
                 val errorCode: Int = formError.errorCode
-                val sessionCountPercent: Int = t.sessionCounter.currentValue()
+                val sessionCountPercent: Int = t.sessionCounter.getValue()
 
                 val event = AnalyticsEvent(
-                    "GoogleConsentStatusError", arrayOf(
+                    "GoogleConsentStatusError", *arrayOf(
                         AnalyticsParam("error", errorCode, null),
                         AnalyticsParam("type", sessionCountPercent.toString(), null)
                     )
                 )
-                AnalyticsLogger.eventLogger.logEvent(event)
+                LogSink.INSTANCE.log(event)
 
 
                 // Passing null removes every pending callback and message on the handler, so no
                 // queued consent step runs after the flow is finished as FAILED_TO_LOAD.
-                t.mainHandler.removeCallbacksAndMessages(null)
-                t.finishConsentFlow(ConsentStatus.FAILED_TO_LOAD, t.pendingRequest)
-                t.registerConnectivityCallback()
+                t.startHandler.removeCallbacksAndMessages(null)
+                t.onFlowFinished(ConsentResult.FAILED_TO_LOAD, t.pendingRequest)
+                t.register()
                 Unit
             }
             5 -> {
@@ -179,8 +180,8 @@ class FunctionDispatcher(
                 val BundleOfArgs = target as GalleryImageViewerActivity
                 val arrayOfImageEntities = p as List<*>
                 val viewModel = BundleOfArgs.viewModel
-                val image = BundleOfArgs.currentPreviewItem.f() as Image
-                wh1.M(vh1.x(viewModel), null, ViewModelImageTask(image, viewModel, null), 3)
+                val image = BundleOfArgs.currentPreviewItem.value as Image
+                CoroutineUtils2.launch(viewModel.viewModelScope, null, ViewModelImageTask(image, viewModel, null), 3)
                 Unit
             }
             15 -> {
@@ -286,7 +287,7 @@ class FunctionDispatcher(
             25 -> {
                 val t = target as ToggleDrawable
                 val f = p as Float
-                t.progress = jm2.a(f, 1.0f)
+                t.progress = minOf(f, 1.0f)
                 val bounds: Rect = t.bounds
                 // Paths are rebuilt from the current bounds before invalidating, so the redraw
                 // uses the new progress.

@@ -90,12 +90,12 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     i = i2;
                 }
                 // Ties go to vertical. Up and right are positive. Example: from (100,200) to
-                // (130,210), |30| > |10|, so the axis is horizontal and onScaleBegin(30) is
+                // (130,210), |30| > |10|, so the axis is horizontal and onHorizontalSwipe(30) is
                 // called.
                 if (i == 2) {
-                    gestureHandler2.onScaleEnd(e1.getY() - e2.getY());
+                    gestureHandler2.onVerticalSwipe(e1.getY() - e2.getY());
                 } else {
-                    gestureHandler2.onScaleBegin(e2.getX() - e1.getX());
+                    gestureHandler2.onHorizontalSwipe(e2.getX() - e1.getX());
                 }
                 return super.onScroll(e1, e2, distanceX, distanceY);
             default:

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
@@ -11,6 +11,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One adapter serves several callback roles; each method casts target to the type it expects, so
@@ -63,8 +67,9 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
         ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
 
+    // target is a FragmentActivity: its fragment manager runs the transactions still pending.
     public void commit() {
-        ((o.a) target).d.K();
+        ((FragmentActivity) target).getSupportFragmentManager().executePendingTransactions();
     }
 
     public void dispatchEvent(String id, int reasonCode, boolean sync) {
@@ -81,7 +86,7 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
         // Size is read once, so listeners appended during dispatch are not notified.
         int size = listeners.size();
         for (int i = 0; i < size; i++) {
-            ((ProfileListener) listeners.get(i)).onEvent(id, reasonCode, sync);
+            ((ProfileListener) listeners.get(i)).onPurchaseError(id, reasonCode, sync);
         }
     }
 
@@ -93,7 +98,7 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
         ArrayList listeners = state.listeners;
         int size = listeners.size();
         for (int i = 0; i < size; i++) {
-            ((ProfileListener) listeners.get(i)).onProductChanged(product);
+            ((ProfileListener) listeners.get(i)).onPurchaseCompleted(product);
         }
         state.notifyChanged();
     }
@@ -125,7 +130,7 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
 
     @Override
     public void onComplete(Task task) {
-        ContinuationHandler cont = (ContinuationHandler) target;
+        CancellableContinuation cont = (CancellableContinuation) target;
         Exception error = task.getException();
         // An exception takes precedence over cancellation; a cancelled task cancels the
         // continuation instead of resuming it.
@@ -134,11 +139,11 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
                 cont.cancel(null);
                 return;
             }
-            int flags = ResultWrapper.flags;
+            Result.Companion companion = Result.Companion;
             cont.resumeWith(task.getResult());
             return;
         }
-        int flags = ResultWrapper.flags;
-        cont.resumeWith(new FailureResult(error));
+        Result.Companion companion = Result.Companion;
+        cont.resumeWith(ResultKt.createFailure(error));
     }
 }

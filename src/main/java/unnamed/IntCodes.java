@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import kotlin.math.MathKt;
+
 /**
  * Shared string-building steps.
  */
@@ -46,5 +51,13 @@ public final class IntCodes {
      */
     public static float interpolate(float upper, float lower, float fraction, float start) {
         return (upper - lower) * fraction + start;
+    }
+
+    /**
+     * value in the TypedValue unit (1 is dp) as whole pixels of the system display, rounded: 8 dp
+     * at density 2.0 gives 16.
+     */
+    public static int convert(int unit, float value) {
+        return MathKt.roundToInt(TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics()));
     }
 }

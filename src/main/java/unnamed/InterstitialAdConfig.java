@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.zenrolio.foundation.advertising.IExecutionContext;
+import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 
 /**
@@ -26,7 +26,15 @@ public abstract class InterstitialAdConfig extends AdUnitConfig {
         this.expireSeconds = expireSeconds;
     }
 
-    public abstract InterstitialAdUnit createAdUnit(Activity activity, IExecutionContext iExecutionContext);
+    public abstract InterstitialAdUnit createAdUnit(Activity activity, IAdExecutionContext iExecutionContext);
+
+    /**
+     * The unit shown when no other ad is loaded. Null by default: the dispatcher then has no static
+     * fallback.
+     */
+    public InterstitialAdUnit createStaticAdUnit(IAdExecutionContext iExecutionContext) {
+        return null;
+    }
 
     public int getExpireSeconds() {
         return this.expireSeconds;

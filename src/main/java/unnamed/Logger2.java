@@ -15,4 +15,15 @@ public interface Logger2 {
     static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * Writes a warning line to the app's diagnostic log (the logger LogSink holds); dropped when no
+     * logger has been set yet.
+     */
+    static void logWarning(String message) {
+        CrashReporter logger = LogSink.logger;
+        if (logger != null) {
+            logger.log(message);
+        }
+    }
 }

@@ -7,14 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function0;
+
 import zenvetec.mirror.free.R;
 
 /**
  * Popup menu with share and delete items, shown next to an anchor view.
  */
 public final class MainMenuPopup {
-    public LazyAction shareListener;
-    public LazyAction deleteListener;
+    public Function0 shareListener;
+    public Function0 deleteListener;
     public final Context context;
     public final View anchor;
     public final PopupWindow popupWindow;
@@ -50,7 +54,7 @@ public final class MainMenuPopup {
                 this.popupWindow.setHeight(-2);
                 // Focusable, so the popup takes focus from the window beneath while it shows.
                 this.popupWindow.setFocusable(true);
-                Drawable drawable = ContextHelper.getDrawable(context, R.drawable.bg_menu_view);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_menu_view);
                 // A missing background drawable makes the constructor throw.
                 if (drawable != null) {
                     this.popupWindow.setBackgroundDrawable(drawable);
@@ -72,27 +76,27 @@ public final class MainMenuPopup {
                                 ViewUtils.setClickListener(viewGroup2, new MenuItemAction(this, 1));
                                 return;
                             } else {
-                                Coroutines.throwUninitialized("deleteItem");
+                                CoroutineUtils2.throwUninitializedProperty("deleteItem");
                                 throw null;
                             }
                         }
-                        Coroutines.throwUninitialized("shareItem");
+                        CoroutineUtils2.throwUninitializedProperty("shareItem");
                         throw null;
                     }
-                    Coroutines.throwUninitialized("inflatedContent");
+                    CoroutineUtils2.throwUninitializedProperty("inflatedContent");
                     throw null;
                 }
                 Errors.illegalState("Required value was null.");
                 throw null;
             }
-            Coroutines.throwUninitialized("inflatedContent");
+            CoroutineUtils2.throwUninitializedProperty("inflatedContent");
             throw null;
         }
-        Coroutines.throwUninitialized("inflatedContent");
+        CoroutineUtils2.throwUninitializedProperty("inflatedContent");
         throw null;
     }
 
-    public final void setDeleteListener(LazyAction lazyAction) {
+    public final void setDeleteListener(Function0 lazyAction) {
         // Replaces any earlier delete listener.
         this.deleteListener = lazyAction;
     }
@@ -103,12 +107,12 @@ public final class MainMenuPopup {
             // 0 is VISIBLE and 8 is GONE, so a hidden delete item takes no space.
             viewGroup.setVisibility(z ? 0 : 8);
         } else {
-            Coroutines.throwUninitialized("deleteItem");
+            CoroutineUtils2.throwUninitializedProperty("deleteItem");
             throw null;
         }
     }
 
-    public final void setShareListener(LazyAction lazyAction) {
+    public final void setShareListener(Function0 lazyAction) {
         // Replaces any earlier share listener.
         this.shareListener = lazyAction;
     }
@@ -130,7 +134,7 @@ public final class MainMenuPopup {
             this.popupWindow.showAsDropDown(view2, measuredWidth2, -dimension);
             return;
         }
-        Coroutines.throwUninitialized("inflatedContent");
+        CoroutineUtils2.throwUninitializedProperty("inflatedContent");
         throw null;
     }
 }

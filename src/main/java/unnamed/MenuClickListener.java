@@ -27,16 +27,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 // A click before stateManager is set reports it as uninitialized instead of
                 // acting.
                 if (mStateManager == null) {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
                 // The current state decides the next state for this event; the manager then
                 // switches to it.
-                mStateManager.setCurrentState(mStateManager.getCurrentState2().handle(new CameraEvent.LightClick()));
+                mStateManager.setCurrentState(mStateManager.getCurrentState().onEvent(new CameraEvent.LightClick()));
                 return;
             case 1:
                 int i2 = MainActivity.DEFAULT_INT;
-                ApplicationHolder application = Permissions.application;
+                BaseApplication application = Permissions.application;
                 // Without camera permission the click only asks for it; starting needs a later
                 // click.
                 if (!Permissions.isGranted("android.permission.CAMERA")) {
@@ -49,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     MirrorStateManager.dispatchStart(mStateManager2);
                     return;
                 } else {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
             case 2:
@@ -61,18 +61,18 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3:
                 MirrorStateManager mStateManager3 = mainActivity.stateManager;
                 if (mStateManager3 == null) {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
-                mStateManager3.setCurrentState(mStateManager3.getCurrentState2().handle(new CameraEvent.GalleryClick()));
+                mStateManager3.setCurrentState(mStateManager3.getCurrentState().onEvent(new CameraEvent.SaveClick()));
                 return;
             case 4:
                 MirrorStateManager mStateManager4 = mainActivity.stateManager;
                 if (mStateManager4 == null) {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
-                mStateManager4.setCurrentState(mStateManager4.getCurrentState2().handle(new CameraEvent.ZoomClick()));
+                mStateManager4.setCurrentState(mStateManager4.getCurrentState().onEvent(new CameraEvent.ShareClick()));
                 return;
             case 5:
                 int i6 = MainActivity.DEFAULT_INT;
@@ -80,30 +80,30 @@ public final class MenuClickListener implements View.OnClickListener {
                 analytics.getClass();
                 // Type 5 logs its event before the state changes, so the event is recorded even if
                 // state handling throws.
-                Analytics.logEvent("Back3dFArrowClick", new EventParam[0]);
+                Analytics.logEvent("Back3dFArrowClick", new AnalyticsParam[0]);
                 MirrorStateManager mStateManager5 = mainActivity.stateManager;
                 if (mStateManager5 == null) {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
-                mStateManager5.setCurrentState(mStateManager5.getCurrentState2().handle(new CameraEvent.Back3dClick()));
+                mStateManager5.setCurrentState(mStateManager5.getCurrentState().onEvent(new CameraEvent.BackClick()));
                 return;
             case 6:
                 MirrorStateManager mStateManager6 = mainActivity.stateManager;
                 if (mStateManager6 == null) {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
-                mStateManager6.setCurrentState(mStateManager6.getCurrentState2().handle(new CameraEvent.MenuClick()));
+                mStateManager6.setCurrentState(mStateManager6.getCurrentState().onEvent(new CameraEvent.DotsMenuClick()));
                 return;
-            // Any other type, including values outside 0 to 6, sends the exposure event.
+            // Any other type, including values outside 0 to 6, sends the how-to event.
             default:
                 MirrorStateManager mStateManager7 = mainActivity.stateManager;
                 if (mStateManager7 == null) {
-                    Coroutines.throwUninitialized("stateManager");
+                    CoroutineUtils2.throwUninitializedProperty("stateManager");
                     throw null;
                 }
-                mStateManager7.setCurrentState(mStateManager7.getCurrentState2().handle(new CameraEvent.ExposureClick()));
+                mStateManager7.setCurrentState(mStateManager7.getCurrentState().onEvent(new CameraEvent.HowToClick()));
                 return;
         }
     }

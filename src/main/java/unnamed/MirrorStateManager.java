@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.capability.Capabilities;
 import io.fotoapparat.parameter.Flash;
@@ -15,6 +17,14 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
@@ -30,7 +40,7 @@ import zenvetec.mirror.view.custom.ShutterButton;
  */
 public class MirrorStateManager {
 
-    public MainActivityReference onStateChanged;
+    public Function0 onStateChanged;
 
     public final MainActivity activity;
 
@@ -40,10 +50,10 @@ public class MirrorStateManager {
     public final RecordingState recordingState;
     public final PostRecordingState postRecordingState;
 
-    public final LazyValue dotsMenu = LazyFactory.lazy(new ManagerLazyInit(this, 0));
-    public final LazyValue howTo3d1Dialog = LazyFactory.lazy(new ManagerLazyInit(this, 1));
-    public final LazyValue howTo3d2Dialog = LazyFactory.lazy(new ManagerLazyInit(this, 2));
-    public final LazyValue saveDialog = LazyFactory.lazy(new ManagerLazyInit(this, 3));
+    public final Lazy dotsMenu = LazyKt.lazy(new ManagerLazyInit(this, 0));
+    public final Lazy howTo3d1Dialog = LazyKt.lazy(new ManagerLazyInit(this, 1));
+    public final Lazy howTo3d2Dialog = LazyKt.lazy(new ManagerLazyInit(this, 2));
+    public final Lazy saveDialog = LazyKt.lazy(new ManagerLazyInit(this, 3));
 
     public final StateChangeObserver stateProperty;
 
@@ -237,13 +247,13 @@ public class MirrorStateManager {
                 return this;
             } else if (event instanceof CameraEvent.LightClick) {
                 AnalyticsParam[] params = new AnalyticsParam[1];
-                boolean lightOn = ((LightController) activity.lightController.getValue()).isLightOn();
+                boolean lightOn = ((LightController) activity.lightController.getValue()).toggle();
                 params[0] = Analytics.createParam(lightOn);
                 Analytics.logEvent("MirrorLightClick", params);
                 return this;
             } else if (event instanceof CameraEvent.PreviewDoubleClick) {
                 AnalyticsParam[] params = new AnalyticsParam[1];
-                boolean lightOn = ((LightController) activity.lightController.getValue()).isLightOn();
+                boolean lightOn = ((LightController) activity.lightController.getValue()).toggle();
                 params[0] = Analytics.createParam(lightOn);
                 Analytics.logEvent("MirrorPreviewLightDoubleClick", params);
             }
@@ -272,7 +282,7 @@ public class MirrorStateManager {
                 String absolutePath = externalCacheDir.getAbsolutePath();
                 File captureDir = new File(absolutePath, "capture");
                 captureDir.mkdirs();
-                FileUtils.clearDirectory(captureDir);
+                FilesKt.deleteRecursively(captureDir);
                 // Resolves the same folder again with the same fallback to get the path handed to
                 // the recorder.
                 Context appContext = BaseApplication.getInstance();
@@ -317,13 +327,13 @@ public class MirrorStateManager {
                 return this;
             } else if (event instanceof CameraEvent.LightClick) {
                 AnalyticsParam[] params = new AnalyticsParam[1];
-                boolean lightOn = ((LightController) activity.lightController.getValue()).isLightOn();
+                boolean lightOn = ((LightController) activity.lightController.getValue()).toggle();
                 params[0] = Analytics.createParam(lightOn);
                 Analytics.logEvent("Light3dClick", params);
                 return this;
             } else if (event instanceof CameraEvent.PreviewDoubleClick) {
                 AnalyticsParam[] params = new AnalyticsParam[1];
-                boolean lightOn = ((LightController) activity.lightController.getValue()).isLightOn();
+                boolean lightOn = ((LightController) activity.lightController.getValue()).toggle();
                 params[0] = Analytics.createParam(lightOn);
                 Analytics.logEvent("Preview3dLightDoubleClick", params);
             }
@@ -356,7 +366,7 @@ public class MirrorStateManager {
                 ManagerAction deniedAction = new ManagerAction(MirrorStateManager.this, 2);
                 // Runs the granted action only when storage permission is held, otherwise the
                 // denied action. The click is logged in both cases.
-                if (PermissionUtils.isGranted(PermissionUtils.storagePermission)) {
+                if (Permissions.isGranted(Permissions.STORAGE)) {
                     grantedAction.invoke();
                 } else {
                     deniedAction.invoke();
@@ -414,10 +424,11 @@ public class MirrorStateManager {
      * works.
      */
     public final class PostRecordingState implements CameraState {
-        public LaunchedJob saveJob;
+        public final MirrorStateManager owner = MirrorStateManager.this;
+        public Job saveJob;
         public boolean saveRequested;
-        public SavedMedia shareFile;
-        public ShareIntentHelper shareIntent;
+        public VideoCapture shareFile;
+        public ProgressDialogHolder shareIntent;
 
         @Override
         public final String toString() {
@@ -456,14 +467,14 @@ public class MirrorStateManager {
             } else if (event instanceof CameraEvent.ShutterClick) {
                 // Shutter toggles playback. With no controller nothing plays, but Play3dClick is
                 // still logged.
-                PlaybackController freezeController = activity.freezeController;
+                FreezeController freezeController = activity.freezeController;
                 if (freezeController != null && freezeController.isPlaying()) {
                     activity.resetShutter();
 
                     Analytics.logEvent("Pause3dClick", new AnalyticsParam[0]);
                     return this;
                 }
-                PlaybackController controller = activity.freezeController;
+                FreezeController controller = activity.freezeController;
                 if (controller != null) {
                     controller.play();
                     ShutterButton.setIconResource(activity.getShutterButton(), R.drawable.ic_pause_drawable);
@@ -487,7 +498,7 @@ public class MirrorStateManager {
                 // Sharing needs the save coroutine to have set shareFile. Before that the click is
                 // only logged.
                 if (shareFile != null && shareIntent != null) {
-                    ShareHelper.startVideoShare(shareFile, shareIntent, activity);
+                    ShareHelper.Companion.startVideoShare(shareFile, shareIntent, activity);
                 }
                 Analytics.logEvent("Share3dClick", new AnalyticsParam[0]);
                 return this;
@@ -520,13 +531,13 @@ public class MirrorStateManager {
                 Preview preview = activity.getPreview();
                 boolean isFrozenBeforeOffline = !preview.cameraOnline && preview.frozenBeforeOffline;
                 boolean isZoomAvailable = activity.getPreview().isZoomAvailable();
-                boolean hasExternalStoragePermission = PermissionUtils.isGranted(PermissionUtils.storagePermission);
+                boolean hasExternalStoragePermission = Permissions.isGranted(Permissions.STORAGE);
                 // Diagnostic dump of screen and camera state, with indentation stripped by
                 // trimIndent before logging.
                 String unfilteredString = "\n                sharedFilePath: String?= null\n                framesRecorded: Int = " + framesRecorded + "\n                pauseDueRollingUp: Boolean = " + pauseDueRollingUp + "\n                stateManager.currentState = " + currentState + "\n                preview.isCameraOnline = " + isCameraOnline + "\n                preview.isFlashSupported = " + isFlashSupported + "\n                preview.isFocusSupported = " + isFocusSupported + "\n                preview.isFrozen = " + isFrozen + "\n                preview.isFrozenBeforeOffline = " + isFrozenBeforeOffline + "\n                preview.isZoomAvailable = " + isZoomAvailable + "\n                -------------------------------------------------\n                External Storage permission granted = " + hasExternalStoragePermission + "\n                ";
-                LogDispatcher.log(StringUtils.trimIndent(unfilteredString));
+                LogDispatcher.log(StringsKt.trimIndent(unfilteredString));
                 RuntimeException exception = new RuntimeException("After stop recording the saved 3D preview images list is null");
-                LogSink.INSTANCE.report("MR-759", exception);
+                LogSink.INSTANCE.log("MR-759", exception);
                 return mirror3dState;
             } else if (event instanceof CameraEvent.FramesRecorded) {
                 List<File> recordedFiles = activity.getRotatedPreview().getRecordedFiles();
@@ -534,10 +545,10 @@ public class MirrorStateManager {
                 // An empty frame list starts nothing. A save is launched only when none is active,
                 // so repeated FramesRecorded events during a save do not start a second one.
                 if (!recordedFiles.isEmpty()) {
-                    CoroutineJob job = saveJob;
+                    Job job = saveJob;
                     if (job == null || !job.isActive()) {
-                        saveJob = CoroutineUtils2.launch(CoroutineUtils.getLifecycleScope(activity), null, new SaveRecordingCoroutine(this, recordedFiles, null), 3);
-                        shareIntent = new ShareIntentHelper(activity);
+                        saveJob = CoroutineUtils2.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new SaveRecordingCoroutine(this, recordedFiles, null), 3);
+                        shareIntent = new ProgressDialogHolder(activity);
                     }
                 }
             }
@@ -548,7 +559,7 @@ public class MirrorStateManager {
         public final void onExit() {
             // Cleanup runs in the activity's lifecycle scope on every exit from playback,
             // whichever state follows.
-            CoroutineUtils2.launch(CoroutineUtils.getLifecycleScope(activity), null, new PostRecordingCleanupCoroutine(this, null), 3);
+            CoroutineUtils2.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new PostRecordingCleanupCoroutine(this, null), 3);
         }
     }
 
@@ -573,7 +584,7 @@ public class MirrorStateManager {
                         fotoapparat.stopRecording(callback);
                     }
                 } catch (Throwable e) {
-                    LogSink.INSTANCE.report("MR-945", e);
+                    LogSink.INSTANCE.log("MR-945", e);
                 }
                 Analytics.logEvent("Stop3dRecordingClick", new AnalyticsParam[0]);
                 return postRecordingState;
@@ -585,17 +596,17 @@ public class MirrorStateManager {
     /**
      * Single entry, read as stateProperties[0] by the state getter and setter.
      */
-    public static final PropertyRef[] stateProperties;
+    public static final KProperty[] stateProperties;
 
     static {
-        stateProperties = new PropertyRef[]{new PropertyReference(MirrorStateManager.class, "currentState", "getCurrentState()Lmmapps/mirror/view/activity/mainactivity/State;", 0)};
+        stateProperties = new KProperty[]{new PropertyReference(MirrorStateManager.class, "currentState", "getCurrentState()Lmmapps/mirror/view/activity/mainactivity/State;", 0)};
     }
 
     /**
      * Runs in the activity's lifecycle scope, so it is tied to the activity's lifetime.
      */
     public final void launchBackgroundTask() {
-        CoroutineUtils2.launch(CoroutineUtils.getLifecycleScope(activity), null, new ImagePreviewCoroutine(activity, null), 3);
+        CoroutineUtils2.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ImagePreviewCoroutine(activity, null), 3);
     }
 
     // Bit 2 of defaults makes the views visible, bit 4 selects full alpha.
@@ -607,6 +618,6 @@ public class MirrorStateManager {
         }
         float alpha = (defaults & 4) != 0 ? 1.0F : 0.6F;
         // The end action receives the final visibility, after flag 2 has overridden it.
-        ShareHelper.animateVisibility(Arrays.copyOf(views, views.length), visible, alpha, new VisibilityEndAction(visible));
+        ShareHelper.Companion.setViewsAlpha(Arrays.copyOf(views, views.length), visible, alpha, new VisibilityEndAction(visible));
     }
 }

@@ -29,7 +29,7 @@ public final class PickerTouchListener implements View.OnTouchListener {
                 int initialPosition = HorizontalModePicker.INITIAL_POSITION;
                 // Other modes recentre the picker and consume the event only while the picker is
                 // disabled.
-                picker.updateCenteredItem(event);
+                picker.updateCenteredPosition(event);
                 return !picker.isEnabled();
             }
         }

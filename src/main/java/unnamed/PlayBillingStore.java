@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -12,11 +14,18 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
+import com.zenrolio.foundation.applicationmanagement.market.SubscriptionLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Product manager backed by Google Play Billing. It keeps Play product details per catalog
@@ -25,7 +34,7 @@ import java.util.List;
 public class PlayBillingStore implements ProductManager {
     public static final boolean debug;
     public InstallCallbackAdapter listener;
-    public CoroutineJob pendingJob;
+    public Job pendingJob;
     public BillingClient billingClient;
     public final ProductCatalog catalog;
     public final PurchaseRules purchaseRules;
@@ -34,8 +43,12 @@ public class PlayBillingStore implements ProductManager {
     public final LinkedHashMap ownedProducts;
     public final ArrayList acknowledgedSkus;
     public List productList;
-    public final com.zenrolio.foundation.applicationmanagement.market.b subscriptionTracker;
+    public final SubscriptionLogger subscriptionTracker;
     public boolean connected;
+    /**
+     * Set once a sync has loaded the store's product details.
+     */
+    public boolean detailsLoaded;
 
     /**
      * productList starts empty. The subscription tracker logs under the tag "subscriptionLogger".
@@ -46,22 +59,22 @@ public class PlayBillingStore implements ProductManager {
         this.detailsByProduct = new LinkedHashMap<>();
         this.ownedProducts = new LinkedHashMap<>();
         this.acknowledgedSkus = new ArrayList<>();
-        this.productList = EmptyList.INSTANCE;
+        this.productList = kotlin.collections.EmptyList.INSTANCE;
         this.adsFreeState = new AdsFreeState(BaseApplication.getInstance());
-        this.subscriptionTracker = new com.zenrolio.foundation.applicationmanagement.market.b(
-                new TaggedLogger(new ConsoleLogger(), "subscriptionLogger"), LogSink.instance);
+        this.subscriptionTracker = new SubscriptionLogger(
+                new TaggedLogger(new DebugLogger(), "subscriptionLogger"), LogSink.INSTANCE);
     }
 
     public static void logMessage(String message) {
-        LogSink.instance.log(message);
+        LogSink.INSTANCE.log(message);
     }
 
     /**
      * Writes only while the debug menu is enabled. logMessage always writes.
      */
     public static void logDebug(String message) {
-        if (DebugMenu.isEnabled2()) {
-            LogSink.instance.log(message);
+        if (DebugMenu.isEnabled()) {
+            LogSink.INSTANCE.log(message);
             Log.i("GooglePlayInApp", message);
         }
     }
@@ -77,13 +90,13 @@ public class PlayBillingStore implements ProductManager {
         // itself.
         this.billingClient = BillingClient.newBuilder(BaseApplication.getInstance())
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-                .enableAutoServiceReconnection().setListener(new BillingCallback(this, 10)).build();
+                .enableAutoServiceReconnection().setListener(new CallbackDispatcher(this, 10)).build();
         BaseApplication application = BaseApplication.getInstance();
-        Object service = ContextHelper.getSystemService(application, ConnectivityManager.class);
-        // Without ConnectivityManager setup stops here. The billing client is already built, but
-        // the network callback, event collection and debug actions are skipped.
+        Object service = ContextCompat.getSystemService(application, ConnectivityManager.class);
+        // Without ConnectivityManager setup fails with IllegalStateException. The billing client is
+        // already built, but the network callback, event collection and debug actions are skipped.
         if (service == null) {
-            Logger2.error("The service ConnectivityManager could not be retrieved.");
+            Logger2.fail("The service ConnectivityManager could not be retrieved.");
             return;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) service;
@@ -93,16 +106,16 @@ public class PlayBillingStore implements ProductManager {
             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(),
                     new ConnectivityCallback(this, 1));
         } catch (SecurityException e) {
-            LogSink.instance.logError("RD-1423", e);
+            LogSink.INSTANCE.log("RD-1423", e);
         }
 
-        EventFlow events = AppSession.instance.events;
+        Flow events = AppSession.instance.events;
         StoreCallback callback = new StoreCallback(this, 0);
         CoroutineUtils.collect(events, callback, null, null, 61);
 
         // Adds one "Consume purchase" debug action for each one-time purchase product in the
         // catalog.
-        if (DebugMenu.isEnabled2()) {
+        if (DebugMenu.isEnabled()) {
             ArrayList purchases = new ArrayList<>();
             for (Object element : (Iterable) this.catalog.products) {
                 if (element instanceof Product.Purchase) {
@@ -113,7 +126,7 @@ public class PlayBillingStore implements ProductManager {
             for (Object element : purchases) {
                 Product.Purchase purchase = (Product.Purchase) element;
                 DebugMenu.addAction(new MenuCategory("Google in-app Purchase", null, true, 2, null), "Consume purchase",
-                        StringUtils.concat("Click to consume ", purchase.b), new PurchaseAction(8, this, purchase));
+                        Intrinsics.stringPlus("Click to consume ", purchase.getSku()), new TaggedTask(8, this, purchase));
             }
         }
     }
@@ -130,22 +143,22 @@ public class PlayBillingStore implements ProductManager {
         // Details are missing for any product the store has not returned details for.
         if (details == null) {
             RuntimeException exception = new RuntimeException(
-                    StringUtils.concat("Trying to purchase unknown sku: ", product.a()));
-            LogSink.instance.logError(exception);
+                    Intrinsics.stringPlus("Trying to purchase unknown sku: ", product.getSku()));
+            LogSink.INSTANCE.reportError(exception);
             this.listener.dispatchEvent("Unknown SKU", 5, false);
             return;
         }
         BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(details);
         // Subscriptions need an offer token. One-time products are launched without one.
-        if (KotlinUtils.areEqual(details.getProductType(), "subs")) {
+        if (CoroutineUtils2.areEqual(details.getProductType(), "subs")) {
             ProductDetails.SubscriptionOfferDetails offer = OfferUtils.findOffer(details, product);
             String offerToken = offer.getOfferToken();
             builder.setOfferToken(offerToken);
         }
 
         BillingFlowParams billingParams = BillingFlowParams.newBuilder()
-                .setProductDetailsParamsList(ListUtils.listOf(builder.build())).build();
+                .setProductDetailsParamsList(CollectionsKt.listOf(builder.build())).build();
         this.requireBillingClient().launchBillingFlow(activity, billingParams);
     }
 
@@ -156,24 +169,24 @@ public class PlayBillingStore implements ProductManager {
      * 4990000 micros give (discount text, 990000, base text, 4990000).
      */
     @Override
-    public final PriceInfo getProductInfo(Product product) {
+    public final ProductInfo getProductInfo(Product product) {
         ProductDetails detailsByType = (ProductDetails) this.detailsByProduct.get(product);
         Long discountPrice = null;
         if (detailsByType != null) {
             if (product instanceof Product.Purchase) {
-                if (KotlinUtils.areEqual(detailsByType.getProductType(), "inapp")) {
+                if (CoroutineUtils2.areEqual(detailsByType.getProductType(), "inapp")) {
                     ProductDetails.OneTimePurchaseOfferDetails details = detailsByType.getOneTimePurchaseOfferDetails();
                     if (details != null) {
-                        return new PriceInfo(((Product.Purchase) product).b, details.getFormattedPrice(),
+                        return new ProductInfo(((Product.Purchase) product).getSku(), details.getFormattedPrice(),
                                 details.getPriceAmountMicros(), null, 0L, details.getPriceCurrencyCode(), 0);
                     }
                 }
             } else {
                 if (!(product instanceof Product.Subscription)) {
-                    Logger2.error("Unknown product type");
+                    Logger2.fail("Unknown product type");
                     return null;
                 }
-                if (KotlinUtils.areEqual(detailsByType.getProductType(), "subs")) {
+                if (CoroutineUtils2.areEqual(detailsByType.getProductType(), "subs")) {
                     ProductDetails.SubscriptionOfferDetails offer = OfferUtils.findOffer(detailsByType, product);
                     if (offer != null) {
                         ProductDetails.PricingPhase basePhase = OfferUtils.pricingPhase(offer);
@@ -188,10 +201,10 @@ public class PlayBillingStore implements ProductManager {
                                 discountPrice = discountPhase.getPriceAmountMicros();
                             }
                             if (discountText != null && discountPrice != null) {
-                                return new PriceInfo(((Product.Subscription) product).a(), discountText, discountPrice,
+                                return new ProductInfo(((Product.Subscription) product).getSku(), discountText, discountPrice,
                                         formattedPrice, priceAmountMicros, priceCurrencyCode, trialDays);
                             }
-                            return new PriceInfo(((Product.Subscription) product).a(), formattedPrice,
+                            return new ProductInfo(((Product.Subscription) product).getSku(), formattedPrice,
                                     priceAmountMicros, null, 0L, priceCurrencyCode, trialDays);
                         }
                     }
@@ -228,7 +241,7 @@ public class PlayBillingStore implements ProductManager {
 
         boolean noAds = false;
         for (Object element : ownedProducts) {
-            if (KotlinUtils.areEqual((Product) element, catalog.noAdsProduct)) {
+            if (CoroutineUtils2.areEqual((Product) element, catalog.noAdsProduct)) {
                 noAds = true;
                 break;
             }
@@ -255,7 +268,7 @@ public class PlayBillingStore implements ProductManager {
      * The debug-menu skip applies only when debug is false.
      */
     public final void acknowledge(Purchase purchase) {
-        if (!debug && DebugMenu.isEnabled2()) {
+        if (!debug && DebugMenu.isEnabled()) {
             logDebug("Skipping acknowledgement for " + purchase.getProducts());
             return;
         }
@@ -272,14 +285,14 @@ public class PlayBillingStore implements ProductManager {
     }
 
     /**
-     * Returns null, after logging, until setListener has built the client.
+     * Throws IllegalStateException until setListener has built the client.
      */
     public final BillingClient requireBillingClient() {
         BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
             return billingClient;
         }
-        Logger2.error("Required value was null.");
+        Logger2.fail("Required value was null.");
         return null;
     }
 
@@ -297,7 +310,7 @@ public class PlayBillingStore implements ProductManager {
             }
 
             element = iterator.next();
-        } while (!KotlinUtils.areEqual(((Product) element).a(), sku));
+        } while (!CoroutineUtils2.areEqual(((Product) element).getSku(), sku));
 
         return (Product) element;
     }
@@ -315,7 +328,7 @@ public class PlayBillingStore implements ProductManager {
         if (this.pendingJob != null) {
             return;
         }
-        (this.pendingJob = KotlinUtils.launch(KotlinUtils.createScope(), null, new PurchaseSyncCoroutine(this, null), 3))
+        (this.pendingJob = CoroutineUtils2.launch(CoroutineUtils2.createScope(), null, new PurchaseSyncCoroutine(this, null), 3))
                 .invokeOnCompletion(new StoreCallback(this, 1));
     }
 
@@ -363,7 +376,7 @@ public class PlayBillingStore implements ProductManager {
 
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -30,4 +30,6 @@ public interface PreferencesStore {
     void putDouble(String key, double value);
 
     void putFloat(String key, float value);
+
+    void remove(String key);
 }

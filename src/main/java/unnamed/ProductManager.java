@@ -19,7 +19,7 @@ public interface ProductManager {
 
     List getProducts();
 
-    PurchaseStatus getStatus();
+    SubscriptionStatus getStatus();
 
     boolean isReady();
 }

@@ -6,8 +6,10 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.zenrolio.foundation.applicationmanagement.market.SubscriptionPeriods
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -22,12 +24,12 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
     // A SecurityException while connecting counts as a failed connection
     val connected = suspendCancellableCoroutine<Boolean> { continuation ->
         try {
-            billingClient.startConnection(BillingConnectionListener(this@purchaseSyncCoroutine, continuation))
+            billingClient.startConnection(MultiTypeListener(this@purchaseSyncCoroutine, continuation))
         } catch (e: SecurityException) {
             if (continuation.isActive) {
                 continuation.resume(false)
             }
-            ErrorLogger.logException(e)
+            LogSink.INSTANCE.reportError(e)
         }
     }
 
@@ -66,8 +68,8 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         if (result.responseCode == 0) {
             details ?: emptyList()
         } else {
-            inAppPurchaseClientListener.dispatchEvent("Failed to query product details", 2, false)
-            PlayBillingStore.log("Failed to query product details, resultCode: " + result.responseCode)
+            listener.dispatchEvent("Failed to query product details", 2, false)
+            PlayBillingStore.logMessage("Failed to query product details, resultCode: " + result.responseCode)
             null
         }
     }
@@ -101,8 +103,8 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         if (result.responseCode == 0) {
             details ?: emptyList()
         } else {
-            inAppPurchaseClientListener.dispatchEvent("Failed to query product details", 2, false)
-            PlayBillingStore.log("Failed to query product details, resultCode: " + result.responseCode)
+            listener.dispatchEvent("Failed to query product details", 2, false)
+            PlayBillingStore.logMessage("Failed to query product details, resultCode: " + result.responseCode)
             null
         }
     }
@@ -134,20 +136,20 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         // acknowledged.
         for (purchase in inAppPurchaseList) {
             if (!purchase.isAcknowledged) {
-                acknowledgePurchase(purchase)
+                acknowledge(purchase)
             }
             for (productId in purchase.products) {
                 val product = findProduct(productId)
                 if (product is Product.Purchase) {
                     // If several purchases list the same product, the last one's token wins.
-                    purchaseTokens[product] = purchase.purchaseToken
+                    ownedProducts[product] = purchase.purchaseToken
                 }
             }
         }
         inAppPurchaseList
     } else {
-        inAppPurchaseClientListener.dispatchEvent("Failed to query purchase details", 2, false)
-        PlayBillingStore.log("Failed to query purchases, resultCode: " + inAppResult.responseCode)
+        listener.dispatchEvent("Failed to query purchase details", 2, false)
+        PlayBillingStore.logMessage("Failed to query purchases, resultCode: " + inAppResult.responseCode)
         null
     }
 
@@ -162,7 +164,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
     val subscriptionPurchases: List<Purchase>? = if (subscriptionResult.responseCode == 0) {
         for (purchase in subscriptionPurchaseList) {
             if (!purchase.isAcknowledged) {
-                acknowledgePurchase(purchase)
+                acknowledge(purchase)
             }
             for (productId in purchase.products) {
                 val product = findProduct(productId)
@@ -180,7 +182,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                         if (!preferences.getBoolean("trial_complete$sku", false) &&
                             currentTimeMillis - purchaseTime > preferences.getInt(7, "trial_period$sku") * 86400000L
                         ) {
-                            analytics.logEvent(AnalyticsEvent("TrialComplete", EventParam.create("product", sku)))
+                            analytics.log(AnalyticsEvent("TrialComplete", AnalyticsParam("product", sku, null)))
                             preferences.putBoolean("trial_complete$sku", true)
                         }
                         val periodMillis = SubscriptionPeriods.getPeriodMillis(product)
@@ -195,8 +197,8 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                             // Each renewal count is reported once. The stored value is replaced,
                             // so a different count reports again.
                             if (renewCount > 0L && renewCount != preferences.getLong(0L, "renew_reported$sku")) {
-                                analytics.logEvent(
-                                    AnalyticsEvent("SubscriptionRenew$renewCount", EventParam.create("product", sku))
+                                analytics.log(
+                                    AnalyticsEvent("SubscriptionRenew$renewCount", AnalyticsParam("product", sku, null))
                                 )
                                 preferences.putLong(renewCount, "renew_reported$sku")
                             }
@@ -207,17 +209,17 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         }
         subscriptionPurchaseList
     } else {
-        inAppPurchaseClientListener.dispatchEvent("Failed to query purchase details", 2, false)
-        PlayBillingStore.log("Failed to query purchases, resultCode: " + subscriptionResult.responseCode)
+        listener.dispatchEvent("Failed to query purchase details", 2, false)
+        PlayBillingStore.logMessage("Failed to query purchases, resultCode: " + subscriptionResult.responseCode)
         null
     }
 
     if (subscriptionPurchases == null) return
 
-    val inAppInfos = inAppPurchases.map { toPurchaseInfo(it) }
-    val subscriptionInfos = subscriptionPurchases.map { toPurchaseInfo(it) }
+    val inAppInfos = inAppPurchases.map { toPurchaseRecord(it) }
+    val subscriptionInfos = subscriptionPurchases.map { toPurchaseRecord(it) }
     // Subscriptions come before in-app purchases in the combined list.
-    activePurchases = subscriptionInfos + inAppInfos
+    productList = subscriptionInfos + inAppInfos
 
     val inAppProductIds = inAppPurchases.flatMap { it.products }
     val subscriptionProductIds = subscriptionPurchases.flatMap { it.products }
@@ -227,16 +229,16 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
     for (product in products) {
         // A product stored as purchased but absent from both successful queries is treated as
         // lost.
-        if (purchaseStore.isPurchased(product) && !ownedProductIds.contains(product.sku)) {
+        if (purchaseRules.isPurchased(product) && !ownedProductIds.contains(product.sku)) {
             if (product is Product.Subscription) {
-                val priceDetails = getPriceDetails(product)
+                val priceDetails = getProductInfo(product)
                 val tracker = subscriptionTracker
                 val currencyCode = priceDetails?.currencyCode
-                val priceMicros = priceDetails?.priceAmountMicros
+                val priceMicros = priceDetails?.priceMicros
                 val preferences = tracker.preferences
                 val sku = product.sku
                 val cancelType = if (currencyCode != null && priceMicros != null) {
-                    val savedCurrencyCode = preferences.getString("currency_code$sku")
+                    val savedCurrencyCode = preferences.getString("currency_code$sku", null)
                     val savedPriceMicros = preferences.getLong(0L, "price_micros$sku")
                     // A saved price of 0 means no price was recorded, and a changed currency makes
                     // prices incomparable. Both give "other".
@@ -254,11 +256,11 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                 } else {
                     "other"
                 }
-                tracker.analytics.logEvent(
+                tracker.analytics.log(
                     AnalyticsEvent(
                         "SubscriptionCancel",
-                        EventParam.create("product", sku),
-                        EventParam.create("type", cancelType)
+                        AnalyticsParam("product", sku, null),
+                        AnalyticsParam("type", cancelType, null)
                     )
                 )
                 // Clearing every per-sku key makes a later resubscription start its trial and
@@ -269,22 +271,22 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                 preferences.remove("currency_code$sku")
                 preferences.remove("price_micros$sku")
                 preferences.remove("trial_period$sku")
-                subscriptionState.subscriptionCancelled = true
+                adsFreeState.isSubscriptionCancelled = true
             }
             // This runs for in-app products too, not only subscriptions.
-            purchasedProductIds.remove(product.sku)
+            purchaseRules.removePurchase(product)
         }
     }
 
-    val listener = inAppPurchaseClientListener
+    val listener = this.listener
     val knownProducts = byProduct.keys.toList()
     val ownedIds = ownedProductIds.toList()
-    // Throws ClassCastException if the manager is not an InAppPurchaseManager.
-    val manager = listener.manager as InAppPurchaseManager
-    val store = manager.purchaseStore
-    manager.isRefreshing = false
+    // Throws ClassCastException if the manager is not the ProfileState.
+    val manager = listener.target as ProfileState
+    val store = manager.store
+    manager.idle = true
     val listeners = manager.listeners
-    val availableProducts = manager.availableProducts
+    val availableProducts = manager.pending
     // The available list is rebuilt on every sync from the provider's products.
     availableProducts.clear()
     for (product in manager.productProvider.getProducts()) {
@@ -297,7 +299,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
             for (purchaseListener in listeners) {
                 purchaseListener.onPurchaseRevoked(product)
             }
-            manager.onPurchasesChanged()
+            manager.notifyChanged()
             // A revoked product becomes available for purchase again.
             availableProducts.add(product)
             continue
@@ -305,11 +307,11 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         // Owned products never enter the available list, whether newly restored or not.
         if (ownedIds.contains(product.sku)) {
             if (!store.isPurchased(product)) {
-                store.setPurchased(product)
+                store.update(product)
                 for (purchaseListener in listeners) {
                     purchaseListener.onPurchaseRestored(product)
                 }
-                manager.onPurchasesChanged()
+                manager.notifyChanged()
             }
             continue
         }
@@ -319,8 +321,21 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
             availableProducts.add(product)
             continue
         }
-        ErrorLogger.log("Found unknown sku: " + product.sku + " ")
+        LogSink.INSTANCE.log("Found unknown sku: " + product.sku + " ")
     }
     // Listeners get one notification after all products are processed.
     manager.notifyListeners(listeners)
+}
+
+/**
+ * The sync as a coroutine body that Java can launch: runs purchaseSyncCoroutine() on store.
+ * completion is unused (the coroutine machinery passes its own continuation).
+ */
+class PurchaseSyncCoroutine(
+    private val store: PlayBillingStore,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        store.purchaseSyncCoroutine()
+    }
 }

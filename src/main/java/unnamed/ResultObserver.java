@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Callback pair: onSuccess receives the AdControl, onError the failure.
+ * Callback pair of a metadata load (FontLoader, DispatchRunnable kind 4): onLoaded receives the
+ * loaded EmojiMetadata, onFailed the failure.
  */
 public abstract class ResultObserver {
 
-    public abstract void onSuccess(AdControl adControl);
-    public abstract void onError(Throwable e);
+    public abstract void onLoaded(EmojiMetadata metadata);
+    public abstract void onFailed(Throwable e);
 }

@@ -48,7 +48,7 @@ public final class ServiceProvider implements Function0 {
                 }
             case 2:
                 {
-                    CachedSettingCompanion companion = CachedSetting.companion;
+                    CachedSettingCompanion companion = BaseRequest.CachedSettingCompanion;
                     return BaseApplication.getComponent();
                 }
             case 3:

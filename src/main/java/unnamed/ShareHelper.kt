@@ -9,58 +9,64 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.AlphaAnimation
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
-import androidx.webkit.BlockingStartUpLocation
-import androidx.webkit.WebViewStartUpResult
+import com.zenrolio.mirror.bitmap.processing.rotateBitmap
 import com.zenrolio.mirror.domain.entity.Image
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Arrays
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import zenvetec.mirror.free.R
 import zenvetec.mirror.view.activity.MainActivity
+import zenvetec.mirror.view.dialog.PermissionDialog
 
 /**
  * Most interface members are empty or return null or false. kind only changes toString and
  * getPreferenceSummary.
  */
-class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
+class ShareHelper(val kind: Int) : ArrayCopier {
     /**
      * The f6 argument is ignored; this always builds kind 13.
      */
-    constructor(f: f6) : this(13)
+    constructor(f: Any?) : this(13)
 
-    override fun h(h: h02): Boolean {
+    fun h(h: MenuBuilder): Boolean {
         return false
     }
 
-    override fun b(h: h02, z: Boolean) {}
+    fun b(h: MenuBuilder, z: Boolean) {}
     /**
      * No start-up timing or blocking locations are reported; every getter returns null.
      */
-    override fun getTotalTimeInUiThreadMillis(): Long? {
+    fun getTotalTimeInUiThreadMillis(): Long? {
         return null
     }
 
-    override fun getMaxTimePerTaskInUiThreadMillis(): Long? {
+    fun getMaxTimePerTaskInUiThreadMillis(): Long? {
         return null
     }
 
-    override fun getUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
+    fun getUiThreadBlockingStartUpLocations(): List<Any>? {
         return null
     }
 
-    override fun getNonUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
+    fun getNonUiThreadBlockingStartUpLocations(): List<Any>? {
         return null
     }
 
-    override fun onScrollProgress(i: Int, i2: Int, i3: Int, i4: Int) {
+    fun onScrollProgress(i: Int, i2: Int, i3: Int, i4: Int) {
     }
 
-    override fun onScrollLimit(i: Int, i2: Int, i3: Int, z: Boolean) {
+    fun onScrollLimit(i: Int, i2: Int, i3: Int, z: Boolean) {
     }
 
     /**
@@ -89,22 +95,22 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
             18 -> {
                 val listPreference = preference as EditTextPreference
                 // Empty or null text shows the not_set string.
-                if (TextUtils.isEmpty(listPreference.U))
-                    listPreference.a.getString(R.string.not_set)
+                if (TextUtils.isEmpty(listPreference.text))
+                    listPreference.context.getString(R.string.not_set)
                 else
-                    listPreference.U
+                    listPreference.text
             }
             else -> {
                 val listPreference = preference as ListPreference
-                val entries = listPreference.U
+                val entries = listPreference.entries
                 // A negative index means the value is not among the entries, which also shows
                 // not_set.
-                val selectedIndex = listPreference.z(listPreference.W)
+                val selectedIndex = listPreference.findIndexOfValue(listPreference.value)
                 val entry = if (selectedIndex >= 0) entries?.get(selectedIndex) else null
                 if (TextUtils.isEmpty(entry)) {
-                    listPreference.a.getString(R.string.not_set)
+                    listPreference.context.getString(R.string.not_set)
                 } else {
-                    val selectedIndex = listPreference.z(listPreference.W)
+                    val selectedIndex = listPreference.findIndexOfValue(listPreference.value)
                     if (selectedIndex >= 0) entries?.get(selectedIndex) else null
                 }
             }
@@ -123,15 +129,17 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
             val imageTemp = File(dir.absolutePath, fileName)
             imageTemp.createNewFile()
             FileOutputStream(imageTemp).use {
-                (wh1.h0(hj0.a, BitmapTask(bitmap, null, 1)) as Bitmap)
+                // The bitmap step runs on the Default dispatcher; it is rotateBitmap with a
+                // rotation of 0, which hands the same bitmap back.
+                withContext(Dispatchers.Default) { rotateBitmap(0f, bitmap) }
                     .compress(Bitmap.CompressFormat.JPEG, 90, it)
             }
             val uri: Uri? = try {
-                FileProvider.b(activity, StorageConstants.fileProviderAuthority, 0).c(imageTemp)
+                FileProvider.getUriForFile(activity, StorageConstants.fileProviderAuthority, imageTemp)
             } catch (e: IllegalArgumentException) {
                 // A URI failure is logged under MR-180 and the share is skipped without telling
                 // the user.
-                AnalyticsLogger.getErrorLogger().logError("MR-180", e)
+                LogSink.logger?.run { log("MR-180"); recordException(e) }
                 null
             }
             if (uri != null) {
@@ -139,16 +147,17 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
                     type = "image/jpeg"
                     putExtra(Intent.EXTRA_STREAM, uri)
                 }
-                s50.W(
+                ContextCompat.startActivity(
                     activity,
-                    Intent.createChooser(shareIntent, activity.getString(StorageConstants.shareTitleRes))
+                    Intent.createChooser(shareIntent, activity.getString(StorageConstants.shareTitleRes)),
+                    null
                 )
             }
         }
     }
 
     suspend fun shareImages(context: Context, images: Array<Image>) {
-        val uriList = (wh1.h0(af0.c, ImageUrisTask(images, context, null)) as List<Uri>).toTypedArray()
+        val uriList = withContext(Dispatchers.IO) { ImageUriCollector(images, context) }.toTypedArray()
         // One MIME string covers both images and videos in the same share.
         shareUris(context, "image/jpeg, video/mp4", *uriList)
     }
@@ -163,20 +172,27 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
         val PREFERENCE_GDPR = ShareHelper(8)
         val PREFERENCE_DEBUG = ShareHelper(9)
         val PREFERENCE_LOG = ShareHelper(10)
+        @JvmField
         val PREFERENCE_SUMMARY = ShareHelper(11)
         val NO_OP_LISTENER = NoOpListener()
         var lastInstance: ShareHelper? = null
         var lastPendingInstance: ShareHelper? = null
-        var sharedComponent: ln2? = null
-        var videoCache: kn2? = null
+        // Guards the one-time creation of videoCache (see CacheFactory).
+        @JvmField
+        val lock = ShareHelper(1)
+        var sharedComponent: ContextOwner? = null
+        @JvmField
+        var videoCache: ImageDiskCache? = null
 
         fun isJpegName(name: String): Boolean {
-            return u63.s(name, "m.jpg", false)
+            return name.endsWith("m.jpg", false)
         }
 
+        @JvmStatic
         fun startVideoShare(capture: VideoCapture, holder: ProgressDialogHolder, context: Context) {
-            // Save progress is forwarded to the dialog through FunctionDispatcher kind 22.
-            capture.onProgress = FunctionDispatcher(holder, 22)
+            // Save progress is forwarded to the dialog's progress (what FunctionDispatcher kind 22
+            // does).
+            capture.onProgress = { progress: Int -> holder.requireDialog().setProgress(progress) }
             capture.onComplete = VideoShareCallback(capture, holder, context)
 
             // While saving, this call only shows the progress dialog and starts no share.
@@ -186,10 +202,10 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
                 // When not saving, filePath must be set, or this throws.
                 val file = File(capture.filePath!!)
                 val uri: Uri? = try {
-                    FileProvider.b(context, StorageConstants.fileProviderAuthority, 0).c(file)
+                    FileProvider.getUriForFile(context, StorageConstants.fileProviderAuthority, file)
                 } catch (e: IllegalArgumentException) {
-                    val logger = AnalyticsLogger.getErrorLogger()
-                    logger.logError("MR-180", e)
+                    val logger = LogSink.logger
+                    logger?.run { log("MR-180"); recordException(e) }
                     null
                 }
                 if (uri != null) {
@@ -198,6 +214,7 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
             }
         }
 
+        @JvmStatic
         fun fadeView(f: Float, notifyView: RecyclerView) {
             // Starts from the current alpha so an interrupted fade continues without a jump.
             // fillAfter keeps the end alpha, because AlphaAnimation does not change the view's
@@ -208,7 +225,7 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
             notifyView.startAnimation(fadeIn)
         }
 
-        fun createStoragePermissionDialog(activity: Activity, listener: PermissionCallback): PermissionDialog {
+        fun createStoragePermissionDialog(activity: Activity, listener: ActivityResultLauncher<String>): PermissionDialog {
             val permission = Permissions.STORAGE
             return PermissionDialog(
                 activity,
@@ -217,9 +234,10 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
                 false,
                 null
             ).apply {
-                // Cancel is reported to the listener, and closing gets no callback.
-                cancelButtonListener = PermissionResultLambda(8, listener, permission)
-                closeListener = null
+                // The grant button asks the launcher for the permission, and the cancel button
+                // gets no callback.
+                onPositiveClick = { listener.launch(permission) }
+                onNegativeClick = null
             }
         }
 
@@ -243,48 +261,35 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
         }
 
         fun createShareIntent(context: Context, type: String, vararg uris: Uri): Intent {
-            val builder = qz2(context)
-            builder.a.type = type
-            builder.a.putExtra(Intent.EXTRA_SUBJECT, context.getString(StorageConstants.shareTitleRes))
+            val builder = ShareCompat.IntentBuilder(context)
+            builder.setType(type)
+            builder.setSubject(context.getString(StorageConstants.shareTitleRes))
             uris.forEach {
-                // The stream list is created only when a URI is added, so with no URIs builder.b
-                // stays null.
-                val streams = builder.b ?: ArrayList<Uri?>().apply { builder.b = this }
-                streams.add(it)
+                // The stream list is created only when a URI is added, so with no URIs the
+                // builder's stream list stays null.
+                builder.addStream(it)
             }
+            // getIntent builds the send intent from the streams:
             // Zero or one URI uses ACTION_SEND. With none, the stream extra, clip data and read
             // grant are all stripped.
-            if (builder.b == null || builder.b!!.size <= 1) {
-                builder.a.action = Intent.ACTION_SEND
-                val streams = builder.b
-                if (streams != null && streams.isNotEmpty()) {
-                    builder.a.putExtra(Intent.EXTRA_STREAM, streams[0] as Parcelable)
-                    bf4.F(builder.a, builder.b)
-                } else {
-                    builder.a.removeExtra(Intent.EXTRA_STREAM)
-                    builder.a.clipData = null
-                    builder.a.flags = (builder.a.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv())
-                }
-            } else {
-                // Two or more URIs need ACTION_SEND_MULTIPLE with the whole list as the stream
-                // extra.
-                builder.a.action = Intent.ACTION_SEND_MULTIPLE
-                builder.a.putParcelableArrayListExtra(Intent.EXTRA_STREAM, builder.b)
-                bf4.F(builder.a, builder.b)
-            }
+            // Two or more URIs need ACTION_SEND_MULTIPLE with the whole list as the stream
+            // extra.
+            // Either way the streams are also copied into the clip data.
+            val sendIntent = builder.intent
             // The chooser also carries the read grant so the picked app can open the content URIs.
-            return Intent.createChooser(builder.a, null as CharSequence?, null).addFlags(
+            return Intent.createChooser(sendIntent, null as CharSequence?, null).addFlags(
                 Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
 
-        fun getSharedComponent(context: Context): ln2 {
+        @JvmStatic
+        fun getSharedComponent(context: Context): ContextOwner {
             // Double-checked initialization: the second check inside the lock keeps two threads
             // from both creating the component.
             return sharedComponent ?: synchronized(PREFERENCE_EDIT_TEXT) {
                 sharedComponent ?: {
-                    context.applicationContext
-                    s50.s(context).also {
+                    val appContext = context.applicationContext
+                    ContextOwner(appContext).also {
                         sharedComponent = it
                     }
                 }()
@@ -293,7 +298,7 @@ class ShareHelper(val kind: Int) : b12, fe, hq, av2, z62, WebViewStartUpResult {
 
         fun shareUris(context: Context, type: String, vararg uris: Uri) {
             val shareIntent = createShareIntent(context, type, *uris)
-            s50.W(context, shareIntent)
+            ContextCompat.startActivity(context, shareIntent, null)
         }
     }
 }

@@ -4,6 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 import zenvetec.mirror.view.custom.ShutterButton;
@@ -12,7 +16,7 @@ import zenvetec.mirror.view.custom.ShutterButton;
  * Applies the layout for each state change made through MirrorStateManager's currentState
  * property.
  */
-public final class StateChangeObserver extends ObservableDelegate {
+public final class StateChangeObserver extends ObservableProperty<Object> {
     public final MirrorStateManager manager;
 
     public StateChangeObserver(Object initialValue, MirrorStateManager manager) {
@@ -21,7 +25,7 @@ public final class StateChangeObserver extends ObservableDelegate {
     }
 
     @Override
-    public final void afterChange(PropertyRef property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         CameraState newState = (CameraState) newValue;
         CameraState oldState = (CameraState) oldValue;
         // A state returning itself from onEvent skips exit and layout work entirely.
@@ -66,7 +70,7 @@ public final class StateChangeObserver extends ObservableDelegate {
             }
         }
         // Notified after every assignment, including ones where the state did not change.
-        MainActivityReference listener = this.manager.onStateChanged;
+        Function0 listener = this.manager.onStateChanged;
         if (listener != null) {
             listener.invoke();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,13 +34,15 @@ import com.google.firebase.sessions.UuidGenerator;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+
 import zenvetec.mirror.free.R;
 
 /**
  * Runs one of several unrelated computations chosen by id. The type of elem must match the cast
  * for that id, or invoke throws ClassCastException.
  */
-public final class SwitchCallable implements ValueProvider {
+public final class SwitchCallable implements Function0 {
     public final int id;
     public final Object elem;
 
@@ -419,16 +422,16 @@ public final class SwitchCallable implements ValueProvider {
                     }
                 case 8:
                     {
-                        RecordingMenu.PostRecordingState postRecordingState = (RecordingMenu.PostRecordingState) elem;
+                        MirrorStateManager.PostRecordingState postRecordingState = (MirrorStateManager.PostRecordingState) elem;
                         Analytics analytics = Analytics.INSTANCE;
                         AnalyticsParam[] analyticsParamArr = new AnalyticsParam[0];
                         // The click is logged even when there is no file or UI context to share.
                         Analytics.logEvent("Dots3dMenuShareClick", analyticsParamArr);
-                        RecordingFile file = postRecordingState.file;
+                        VideoCapture file = postRecordingState.shareFile;
                         if (file != null) {
-                            UiContext uiContext = postRecordingState.uiContext;
+                            ProgressDialogHolder uiContext = postRecordingState.shareIntent;
                             if (uiContext != null) {
-                                ShareHelper.startVideoShare(file, uiContext, postRecordingState.owner.activity);
+                                ShareHelper.Companion.startVideoShare(file, uiContext, postRecordingState.owner.activity);
                             }
                         }
                         return unit;
@@ -443,8 +446,8 @@ public final class SwitchCallable implements ValueProvider {
                     }
                 case 10:
                     {
-                        Context context = ((UiContext) elem).context;
-                        ProgressDialogCompat progressDialogCompat = new ProgressDialogCompat(context);
+                        Context context = ((ProgressDialogHolder) elem).context;
+                        ProgressDialog progressDialogCompat = new ProgressDialog(context);
                         progressDialogCompat.setMessage(progressDialogCompat.getContext().getString(R.string.appearance_progress_dialog_title));
                         // Progress runs from 0 to 100.
                         progressDialogCompat.setMax(100);

@@ -187,7 +187,7 @@ public abstract class PreviewRecorder implements Camera.PreviewCallback {
     /**
      * Saves one frame off the preview thread, then returns its buffer to the camera.
      */
-    final class PreviewFrameTask extends Lambda implements Function0<Unit> {
+    final class PreviewFrameTask extends Lambda<Unit> implements Function0<Unit> {
 
         final String fileName;
 

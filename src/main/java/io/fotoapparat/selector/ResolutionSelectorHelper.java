@@ -1,25 +1,25 @@
 package io.fotoapparat.selector;
 
-import e.y.c.b_2;
-import e.y.d.g_2;
-import e.y.d.l;
-
 import io.fotoapparat.parameter.Resolution;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public class ResolutionSelectorHelper {
-    public static final ResolutionSelectorHelper.Companion Companion = new ResolutionSelectorHelper.Companion((g_2)null);
+    public static final ResolutionSelectorHelper.Companion Companion = new ResolutionSelectorHelper.Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
-        public final b_2<Iterable<Resolution>, Resolution> highestResolution(final Collection<Resolution> list) {
-            l.b(list, "list");
-            return new b_2<Iterable<Resolution>, Resolution>() {
+        public final Function1<Iterable<Resolution>, Resolution> highestResolution(final Collection<Resolution> list) {
+            Intrinsics.checkNotNullParameter(list, "list");
+            return new Function1<Iterable<Resolution>, Resolution>() {
                 @Override
                 public Resolution invoke(Iterable<Resolution> receiver) {
-                    l.b(receiver, "$receiver");
+                    Intrinsics.checkNotNullParameter(receiver, "$receiver");
                     // Picks by width alone and keeps the first of equal widths, so 1920x1080
                     // listed before 1920x1440 wins. An empty list makes Collections.max throw
                     // NoSuchElementException.
@@ -37,7 +37,7 @@ public class ResolutionSelectorHelper {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -25,6 +25,11 @@ abstract class CameraView @JvmOverloads constructor(
 
     var logger: Logger = none()
 
+    /**
+     * Told when the preview surface is created and destroyed; null when nobody listens.
+     */
+    var lifecycleListener: CameraViewLifecycleListener? = null
+
     override fun onFinishInflate() {
         super.onFinishInflate()
 

@@ -27,7 +27,7 @@ class GesturedFocusView @JvmOverloads constructor(
          * Returning true claims the gesture; otherwise the detector drops the rest and
          * onSingleTapUp never fires.
          */
-        override fun onDown(event: MotionEvent?) = true
+        override fun onDown(event: MotionEvent) = true
 
         override fun onSingleTapUp(event: MotionEvent): Boolean {
             focusToPoint(event.x, event.y)

@@ -6,22 +6,29 @@ import android.widget.LinearLayout;
 
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
 
 /**
  * Binding for a LinearLayout root that must contain an ads container, a drawer layout and a
  * navigation bar view.
  */
-public final class ActivityDrawerBinding implements LayoutBinding {
+public final class ActivityDrawerBinding implements ViewBinding {
 
     public final View rootView;
 
     public ActivityDrawerBinding(View rootView) {
         this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**
@@ -53,7 +60,7 @@ public final class ActivityDrawerBinding implements LayoutBinding {
                 return new ActivityDrawerBinding(navigationBarView);
             }
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

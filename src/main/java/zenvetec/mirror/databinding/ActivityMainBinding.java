@@ -10,6 +10,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.CameraTuningSeekBarView;
 import zenvetec.mirror.view.SeekBarRotator;
@@ -18,14 +22,12 @@ import zenvetec.mirror.view.custom.Preview;
 import zenvetec.mirror.view.custom.RotatedImageView;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
 
 /**
  * Binding for the main ConstraintLayout screen. All eighteen child views below must be present,
  * and only bottom_container is kept.
  */
-public final class ActivityMainBinding implements LayoutBinding {
+public final class ActivityMainBinding implements ViewBinding {
 
     /**
      * Holds the bottom_container child, not the root passed to bind.
@@ -34,6 +36,11 @@ public final class ActivityMainBinding implements LayoutBinding {
 
     public ActivityMainBinding(View rootView) {
         this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**
@@ -165,7 +172,7 @@ public final class ActivityMainBinding implements LayoutBinding {
             return new ActivityMainBinding(bottomContainer);
         }
         // getResourceName turns the int id into its resource name so the message is readable.
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

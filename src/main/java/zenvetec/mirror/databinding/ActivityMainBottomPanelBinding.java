@@ -8,18 +8,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrolio.mirror.commons.ui.widgets.RoundedImageView;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.custom.ShutterButton;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
 
 /**
  * Bottom panel binding: six required controls under a ConstraintLayout root. Only their presence
  * and class are checked.
  */
-public final class ActivityMainBottomPanelBinding implements LayoutBinding {
+public final class ActivityMainBottomPanelBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public ActivityMainBottomPanelBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     /**
      * Each null result breaks to the shared error path with id naming the view that failed.
@@ -68,9 +81,9 @@ public final class ActivityMainBottomPanelBinding implements LayoutBinding {
             // A root of any class other than ConstraintLayout throws ClassCastException after all
             // six children are found.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-            return new ActivityMainBottomPanelBinding();
+            return new ActivityMainBottomPanelBinding(rootView2);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

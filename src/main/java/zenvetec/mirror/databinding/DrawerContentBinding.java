@@ -3,22 +3,35 @@ package zenvetec.mirror.databinding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerTextItem;
 import com.zenrolio.foundation.android.userinteraction.drawer.RemoveAdsDrawerListItem;
 import com.zenrolio.foundation.android.userinteraction.drawer.component.DrawerDebugItem;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.MirrorDrawerSwitchItem;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
 
 /**
  * Binding for drawer menu contents under a ScrollView root. Eight items are required, and the
  * debug item counts like the others; if it is absent, bind fails.
  */
-public final class DrawerContentBinding implements LayoutBinding {
+public final class DrawerContentBinding implements ViewBinding {
+
+    public final ScrollView rootView;
+
+    public DrawerContentBinding(ScrollView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
 
     /**
      * id tracks the lookup in progress, so the error names the first missing item in the order
@@ -81,9 +94,9 @@ public final class DrawerContentBinding implements LayoutBinding {
 
             // The root class is checked only after all eight items are found.
             ScrollView rootView2 = (ScrollView) rootView;
-            return new DrawerContentBinding();
+            return new DrawerContentBinding(rootView2);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

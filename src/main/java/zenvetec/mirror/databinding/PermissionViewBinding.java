@@ -9,16 +9,29 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
 
 /**
  * Binding for a ConstraintLayout root with seven required children. It keeps no references.
  */
-public final class PermissionViewBinding implements LayoutBinding {
+public final class PermissionViewBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public PermissionViewBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     /**
      * id follows each lookup, so the error names the first missing view in this order.
@@ -75,9 +88,9 @@ public final class PermissionViewBinding implements LayoutBinding {
 
             // No root check follows, because the cast above already ran before the last five
             // lookups.
-            return new PermissionViewBinding();
+            return new PermissionViewBinding(rootView2);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

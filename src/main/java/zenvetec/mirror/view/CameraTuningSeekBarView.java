@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import zenvetec.mirror.free.R;
 
-import unnamed.ConfigSource;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ServiceProvider;
 import unnamed.ToggleDrawable;
 
@@ -24,7 +25,7 @@ public class CameraTuningSeekBarView extends AppCompatSeekBar {
     public boolean interactionDisabled;
     public Runnable onThumbMissClick;
 
-    public final LazyValue offsetPxLazy = LazyFactory.create(new ServiceProvider(3));
+    public final Lazy offsetPxLazy = LazyKt.lazy(new ServiceProvider(3));
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,7 +51,7 @@ public class CameraTuningSeekBarView extends AppCompatSeekBar {
     }
 
     // Bits of mask tell which trailing arguments take their defaults.
-    public CameraTuningSeekBarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConfigSource marker) {
+    public CameraTuningSeekBarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

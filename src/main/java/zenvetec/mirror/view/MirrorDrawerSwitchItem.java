@@ -5,11 +5,13 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ThemeUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import zenvetec.mirror.free.R;
 
 import unnamed.CheckableHost;
-import unnamed.ConfigSource;
-import unnamed.Coroutines;
 import unnamed.IntCodes;
 
 public final class MirrorDrawerSwitchItem extends CheckableHost {
@@ -32,7 +34,7 @@ public final class MirrorDrawerSwitchItem extends CheckableHost {
     textView.setCompoundDrawablePadding(context2.getResources().getDimensionPixelSize(R.dimen.drawer_item_drawable_padding));
     TextView textView2 = getTextView();
     // The theme's colorPrimary tints the compound drawables in every state.
-    ColorStateList uncheckedColor = Coroutines.themeColorStateList(context, R.attr.colorPrimary);
+    ColorStateList uncheckedColor = ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorPrimary);
     textView2.setCompoundDrawableTintList(uncheckedColor);
     TextView textView3 = getTextView();
     Context context3 = getContext();
@@ -49,7 +51,7 @@ public final class MirrorDrawerSwitchItem extends CheckableHost {
   }
 
   // Bits of mask tell which trailing arguments take their defaults.
-  public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, ConfigSource marker) {
+  public MirrorDrawerSwitchItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     // Mask bit 2 drops attributeSet and bit 4 sets defStyleAttr to 0. For example, the
     // one-argument constructor passes 6, which clears both.
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows its first child, a seek bar, vertically by rotating it -90 degrees around its top-left
@@ -60,7 +60,7 @@ public final class SeekBarRotator extends ViewGroup {
   }
 
   // Bits of mask tell which trailing arguments take their defaults.
-  public SeekBarRotator(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, ConfigSource marker) {
+  public SeekBarRotator(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 }

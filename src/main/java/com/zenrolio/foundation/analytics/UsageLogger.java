@@ -32,4 +32,22 @@ public interface UsageLogger {
    * Opens a client session.
    */
   void startSession(Object context);
+
+  /**
+   * Writes what the caller is doing to the usage log, e.g. "InterstitialAdsDispatcher.pause".
+   */
+  default void logActivity(String activity) {
+    log(activity);
+  }
+
+  /**
+   * Marks the start of a timed event; endTimedEvent then logs it with the elapsed time.
+   */
+  default void startTimedEvent(AnalyticsEvent event) {
+    event.markStart(System.currentTimeMillis());
+  }
+
+  default void endTimedEvent(AnalyticsEvent event) {
+    logEvent(event.withElapsedTime(System.currentTimeMillis()));
+  }
 }

@@ -7,6 +7,6 @@ public final class FileNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Compares by file name only. Elements that are not File throw ClassCastException.
-        return kotlin.comparisons.a.a(((File) t).getName(), ((File) t2).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((File) t).getName(), ((File) t2).getName());
     }
 }

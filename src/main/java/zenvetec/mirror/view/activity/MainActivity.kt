@@ -14,48 +14,47 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.app.ActivityCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.zenrolio.foundation.android.components.RedistButton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import camera.ActivityCallback
-import mirror.camera.CameraActivity
-import mirror.camera.CameraGestureListener
-import camera.CaptureCoroutine
-import camera.LoadCoroutine
-import mirror.camera.MainActivityFunction
-import mirror.camera.MainClickListener
-import mirror.camera.ModeChangeHandler
-import mirror.camera.SeekBarListener
-import camera.ThumbnailCoroutine
-import mode.BorderHighlightState
-import mode.ModeEvent
-import mirror.mode.StateManager
-import core.Analytics
-import core.createEvent
-import core.nudgeAlpha
-import analytics.AnalyticsParam
-import logging.AppLog
-import launcher.QuickLaunchService
-import permissions.Permissions
-import extensions.initActivity
-import extensions.observeLifecycle
-import extensions.registerForResult
-import extensions.setOnClickAction
-import app.mediastore.ImageLoader
-import gallery.VisibilityTransition
-import imaging.ImageRequestBuilder
-import anim.animateBuffer
-import ui.FadeInListener
-import ads.ActivityResultHandler
-import ads.PromptManager
-import app.mirror.timer.CountdownController
-import capture.CaptureSettings
-import widget.CameraStartCallback
-import widget.RecyclerTouchListener
+import unnamed.ActivityCallback
+import unnamed.CameraActivity
+import unnamed.CameraGestureListener
+import unnamed.CaptureCoroutine
+import unnamed.LoadCoroutine
+import unnamed.MainActivityFunction
+import unnamed.MenuClickListener
+import unnamed.ModePickerHandler
+import unnamed.PlaybackSeekBarListener
+import unnamed.ThumbnailCoroutine
+import unnamed.LightController
+import unnamed.CameraEvent
+import unnamed.MirrorStateManager
+import unnamed.Analytics
+import unnamed.nudgeAlpha
+import unnamed.AnalyticsParam
+import unnamed.LogDispatcher
+import unnamed.QuickLaunchService
+import unnamed.Permissions
+import unnamed.initActivity
+import unnamed.observeLifecycle
+import unnamed.registerForResult
+import unnamed.setOnClickAction
+import unnamed.GalleryImageLoader
+import unnamed.ShareHelper
+import unnamed.FadeInListener
+import zenvetec.mirror.view.dialog.PermissionDialog
+import unnamed.FreezeController
+import unnamed.ConfigManager
+import unnamed.CameraStartCallback
+import unnamed.PickerTouchListener
+import zenvetec.mirror.free.R
 import zenvetec.mirror.view.custom.HorizontalModePicker
 import zenvetec.mirror.view.custom.RotatedImageView
 import zenvetec.mirror.view.custom.ShutterButton
@@ -67,93 +66,132 @@ class MainActivity : CameraActivity() {
      * Launchers are registered during construction, because AndroidX rejects registration once the
      * activity is STARTED.
      */
-    private val permissionLauncher = registerForResult(ActivityCallback(this, 0))
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<String> = registerForResult(ActivityCallback(this, 0))
 
     val sessionTracker by lazy(MainActivityFunction(this, 0))
 
-    private val settingsLauncher = registerForResult(ActivityCallback(this, 2))
+    internal val settingsLauncher: ActivityResultLauncher<Any?> = registerForResult(ActivityCallback(this, 2))
 
-    private val galleryLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
+    // The gallery returns nothing; the thumbnail is refreshed when this screen resumes.
+    private val galleryLauncher = registerForActivityResult(StartActivityForResult()) { }
 
     /**
      * NONE skips locking because these views are only touched on the main thread. Each must be
      * read for the first time after setContentView.
      */
     private val shutterButton: ShutterButton by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ShutterButton>(this, R.id.shutter_button)
+        ActivityCompat.requireViewById<ShutterButton>(this, R.id.freeze_play_pause)
     }
-    private val seekBar: SeekBar by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<SeekBar>(this, R.id.seek_bar)
-    }
-
-    private val switchCameraButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageView>(this, R.id.switch_camera_button)
+    private val playbackSeekBar: SeekBar by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<SeekBar>(this, R.id.seek_bar_playback)
     }
 
-    private val settingsButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageView>(this, R.id.settings_button)
+    @JvmField
+    val backButton: Lazy<ImageView> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.back_button)
     }
 
-    private val burgerButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageButton>(this, R.id.burger_button)
+    val lightBulbButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.light_bulb_button)
     }
 
-    private val lastPhotoButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageView>(this, R.id.last_photo_button)
+    private val saveButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageButton>(this, R.id.save_button)
     }
 
-    private val rotatedImage: RotatedImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<RotatedImageView>(this, R.id.rotated_image)
+    @JvmField
+    val howToButton: Lazy<ImageView> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.how_to_button)
     }
 
-    private val touchArea: View by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<View>(this, R.id.touch_area)
+    private val rotatedPreview: RotatedImageView by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<RotatedImageView>(this, R.id.rotated_preview_image)
     }
 
-    private val modePicker: HorizontalModePicker by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField
+    val bottomContainer: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<View>(this, R.id.bottom_container)
+    }
+
+    @JvmField
+    val modePicker: Lazy<HorizontalModePicker> = lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<HorizontalModePicker>(this, R.id.mode_picker)
     }
 
 
-    private val galleryThumbnail: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageView>(this, R.id.gallery_thumbnail)
+    @JvmField
+    val shareButton: Lazy<ImageView> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.share_button)
     }
 
-    private val exposureIndicator: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageView>(this, R.id.exposure_indicator)
+    @JvmField
+    val galleryButton: Lazy<ImageView> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.gallery_button)
     }
 
-    private val previewContainer: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<FrameLayout>(this, R.id.preview_container)
+    private val galleryButtonContainer: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<FrameLayout>(this, R.id.gallery_button_container)
     }
 
-    private val frozenImage: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityCompat.requireViewById<ImageView>(this, R.id.frozen_image)
+    private val menuButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<ImageView>(this, R.id.menu_button)
+    }
+
+    /**
+     * Opens the drawer; CameraActivity sets its click. Disabled while a 3D clip records.
+     */
+    @JvmField
+    val drawerButton: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityCompat.requireViewById<View>(this, R.id.hamburger_button)
     }
 
     private val overlayView: View by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<View>(this, R.id.overlay)
     }
 
-    private val permissionContainer by lazy(MainActivityFunction(this, 2))
+    internal val permissionContainer by lazy(MainActivityFunction(this, 2))
 
     private val grantPermissionButton by lazy(LazyThreadSafetyMode.NONE, MainActivityFunction(this, 3))
 
-    private val highlightState by lazy(MainActivityFunction(this, 4))
+    @JvmField
+    val lightController: Lazy<Any?> = lazy(MainActivityFunction(this, 4))
 
-    var firstResume = true
+    @JvmField
+    var hasResumed = true
 
     private val promptManager by lazy(MainActivityFunction(this, 5))
 
     val uiController by lazy(MainActivityFunction(this, 6))
 
-    private val storageLauncher = registerForResult(ActivityCallback(this, 3))
+    internal val storageLauncher: ActivityResultLauncher<String> = registerForResult(ActivityCallback(this, 3))
 
 
-    var frameCount = 0
-    lateinit var stateManager: StateManager
-    var cameraSession: CountdownController? = null
+    @JvmField
+    var framesRecorded = 0
+    lateinit var stateManager: MirrorStateManager
+    @JvmField
+    var freezeController: FreezeController? = null
     var loadJob: Job? = null
+
+    /**
+     * Whether the frame frozen now was saved; a new freeze starts unsaved.
+     */
+    @JvmField
+    var isImageSaved = false
+
+    /**
+     * A long press on the preview freezes it only while this is true; 3D, recording and playback
+     * turn it off.
+     */
+    @JvmField
+    var isLongClickFreezeEnabled = true
+
+    /**
+     * The mode picker changes the mode only while this is true; it is off while a clip records.
+     */
+    @JvmField
+    var isModeSwitchAllowed = true
 
 
 
@@ -161,28 +199,38 @@ class MainActivity : CameraActivity() {
         return shutterButton
     }
 
-    fun getPreviewContainer(): FrameLayout {
-        return previewContainer
+    fun getGalleryButtonContainer(): FrameLayout {
+        return galleryButtonContainer
     }
 
-    fun getFrozenImage(): ImageView {
-        return frozenImage
+    fun getMenuButton(): ImageView {
+        return menuButton
     }
 
-    fun getGalleryThumbnail(): ImageView {
-        return galleryThumbnail
+    fun getRotatedPreview(): RotatedImageView {
+        return rotatedPreview
     }
 
-    fun getRotatedImage(): RotatedImageView {
-        return rotatedImage
+    fun getSaveButton(): ImageButton {
+        return saveButton
     }
 
-    fun getBurgerButton(): ImageButton {
-        return burgerButton
+    fun getPlaybackSeekBar(): SeekBar {
+        return playbackSeekBar
     }
 
-    fun getSeekBar(): SeekBar {
-        return seekBar
+    /**
+     * The exposure bar along the top of the preview; it rests dimmed at 0.6 alpha.
+     */
+    fun getTopControls(): View {
+        return topSeekBar
+    }
+
+    /**
+     * The zoom bar along the side of the preview, with the rotator that holds it upright.
+     */
+    fun getSideControls(): View {
+        return ActivityCompat.requireViewById<View>(this, R.id.zoom_bar_container)
     }
 
     /**
@@ -199,27 +247,27 @@ class MainActivity : CameraActivity() {
 
     companion object {
         @JvmField
-        val DEFAULT_MODE: Int = 0
+        val DEFAULT_INT: Int = 0
     }
 
     fun attachPreview() {
         val attachedPreview = preview
-        val settings = CaptureSettings(true, false, false)
-        AppLog.debug("Attach preview")
-        attachedPreview.captureSettings = settings
+        val settings = ConfigManager(true)
+        LogDispatcher.log("Attach preview")
+        attachedPreview.configManager = settings
         val currentPreview = preview
         val fotoapparat = currentPreview.fotoapparat
         // With no fotoapparat, nothing starts and cameraInitListener is not notified.
         if (fotoapparat != null) {
-            currentPreview.captureSettings?.applyTo(fotoapparat)
-            currentPreview.cameraCallback = currentPreview.CameraCallback()
-            // A start failure is logged and reported as onCameraInitialized(false) instead of
-            // propagating out of onStart.
+            currentPreview.configManager?.applyTo(fotoapparat, false)
+            currentPreview.autoFocusScheduler = currentPreview.AutoFocusScheduler()
+            // A start failure is logged and reported as setPreviewEnabled(false), which reaches
+            // onCameraInitialized(false), instead of propagating out of onStart.
             try {
                 fotoapparat.start().whenAvailable(CameraStartCallback(currentPreview, 0))
             } catch (e: Throwable) {
-                currentPreview.logError("Exception opening camera", e)
-                currentPreview.cameraInitListener?.onCameraInitialized(false)
+                currentPreview.logCameraError("Exception opening camera", e)
+                currentPreview.previewListener?.setPreviewEnabled(false)
             }
         }
     }
@@ -228,21 +276,21 @@ class MainActivity : CameraActivity() {
      * This is gated on the storage permission, not the camera one. Without it the prompt is shown
      * and no load starts.
      */
-    fun ensureCameraPermission() {
-        if (Permissions.isGranted(Permissions.storagePermission)) {
+    fun checkCameraPermission() {
+        if (Permissions.isGranted(Permissions.STORAGE)) {
             // An active load is never restarted, so repeated calls while one runs do nothing. The
             // completion handler clears loadJob on success, failure or cancellation, so the next
             // call launches a fresh load.
             if (loadJob != null && loadJob!!.isActive) {
                 return
             }
-            loadJob = lifecycleScope.launch(block = LoadCoroutine(this, null)).apply {
+            loadJob = lifecycleScope.launch(block = LoadCoroutine(this)).apply {
                 invokeOnCompletion {
                     loadJob = null
                 }
             }
         } else {
-            (promptManager as PromptManager).showPrompt()
+            (promptManager as PermissionDialog).show()
         }
     }
 
@@ -253,32 +301,49 @@ class MainActivity : CameraActivity() {
         }
         // captureJob is not cleared on completion. Only the isActive check allows a finished job
         // to be replaced, so one capture runs at a time.
-        captureJob = lifecycleScope.launch(block = CaptureCoroutine(this, null))
+        captureJob = lifecycleScope.launch(block = CaptureCoroutine(this))
     }
 
-    fun resetShutterButton() {
-        if (cameraSession != null) {
-            cameraSession!!.pause()
-            shutterButton.updateIcon(R.drawable.ic_mirror_16dp)
+    fun resetShutter() {
+        if (freezeController != null) {
+            freezeController!!.pause()
+            ShutterButton.setIconResource(shutterButton, R.drawable.ic_play_drawable)
+        }
+    }
+
+    /**
+     * Freezes the live preview, or returns to it when a frame is frozen.
+     */
+    fun toggleFreeze() {
+        capturePhoto()
+    }
+
+    /**
+     * Shares the frozen frame as a JPEG through the share sheet; without a frame nothing happens.
+     */
+    fun observeCameraState() {
+        val bitmap = preview.bitmapPreview ?: return
+        lifecycleScope.launch {
+            ShareHelper.DEFAULT.saveBitmapAndShare(this@MainActivity, bitmap)
         }
     }
 
 
     override fun onBackPressed() {
         // Back leaves the activity only from the mirror or 3D state. Any other state receives a
-        // VideoMode event instead.
+        // BackPressed event instead.
         if (stateManager.currentState == stateManager.mirrorState || stateManager.currentState == stateManager.mirror3dState) {
             super.onBackPressed()
         } else {
-            stateManager.setCurrentState(stateManager.currentState.handleEvent(ModeEvent.VideoMode()))
+            stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.BackPressed()))
         }
     }
 
     override fun onContentChanged() {
         super.onContentChanged()
-        // setContentView calls onContentChanged, so this first access to the lazy seekBar already
-        // finds the view.
-        seekBar.setOnSeekBarChangeListener(SeekBarListener(this))
+        // setContentView calls onContentChanged, so this first access to the lazy playbackSeekBar
+        // already finds the view.
+        playbackSeekBar.setOnSeekBarChangeListener(PlaybackSeekBarListener(this))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -300,36 +365,34 @@ class MainActivity : CameraActivity() {
             if (warmStart) "Warm" else "Cold"
         }
         val quickLaunchEnabled = QuickLaunchService.getPreferences().isEnabled()
-        val openEvent = createEvent(
-            "App",
-            "Open",
-            AnalyticsParam("QuickLaunchEnabled", quickLaunchEnabled),
-            AnalyticsParam("ChargeEnabled", false),
-            AnalyticsParam("StartFrom", trigger)
+        Analytics.logEvent(
+            "AppOpen",
+            AnalyticsParam("QuickLaunchEnabled", quickLaunchEnabled, null),
+            AnalyticsParam("ChargeEnabled", false, null),
+            AnalyticsParam("StartFrom", trigger, null)
         )
-        AppLog.eventLogger.log(openEvent)
         // Every lazy view lookup below must come after this line, because requireViewById throws
         // when the id is not in the current content.
         setContentView(R.layout.activity_main)
-        stateManager = StateManager(this)
-        modePicker.setOnItemSelected(ModeChangeHandler(this))
-        settingsButton.setOnClickListener(MainClickListener(this, 0))
-        shutterButton.setOnClickListener(MainClickListener(this, 1))
-        previewContainer.setOnClickListener(MainClickListener(this, 2))
-        galleryThumbnail.setOnClickListener(MainClickListener(this, 3))
-        burgerButton.setOnClickListener(MainClickListener(this, 4))
-        switchCameraButton.setOnClickListener(MainClickListener(this, 5))
-        frozenImage.setOnClickListener(MainClickListener(this, 6))
-        lastPhotoButton.setOnClickListener(MainClickListener(this, 7))
+        stateManager = MirrorStateManager(this)
+        modePicker.value.setOnItemSelected(ModePickerHandler(this))
+        lightBulbButton.setOnClickListener(MenuClickListener(this, 0))
+        shutterButton.setOnClickListener(MenuClickListener(this, 1))
+        galleryButtonContainer.setOnClickListener(MenuClickListener(this, 2))
+        saveButton.setOnClickListener(MenuClickListener(this, 3))
+        shareButton.value.setOnClickListener(MenuClickListener(this, 4))
+        backButton.value.setOnClickListener(MenuClickListener(this, 5))
+        menuButton.setOnClickListener(MenuClickListener(this, 6))
+        howToButton.value.setOnClickListener(MenuClickListener(this, 7))
 
         // The permission UI is set up only if the camera permission is missing at creation. The
         // button text depends on whether a rationale should be shown.
         if (!Permissions.isGranted(Manifest.permission.CAMERA)) {
             (permissionContainer as View).visibility = View.VISIBLE
-            val enterMessage = (permissionContainer as View).findViewById<TextView>(R.id.enter_permission_message)
+            val enterMessage = ViewCompat.requireViewById<TextView>(permissionContainer as View, R.id.permission_description_text_view)
             enterMessage.text = Html.fromHtml(resources.getString(R.string.enter_camera_permission_message))
             (grantPermissionButton as RedistButton).setOnClickAction(MainActivityFunction(this, 1))
-            (grantPermissionButton as RedistButton).setText(getString(if (Permissions.shouldShowRationale(this, Manifest.permission.CAMERA)) R.string.enter_give_permission else R.string.enter_settings_permission))
+            (grantPermissionButton as RedistButton).text = (getString(if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) R.string.enter_give_permission else R.string.enter_settings_permission))
         }
 
         // Registered last, after the state manager and click listeners exist.
@@ -338,20 +401,20 @@ class MainActivity : CameraActivity() {
 
     public override fun onPause() {
         // The state change runs before super.onPause, while the activity is still resumed.
-        stateManager.setCurrentState(stateManager.currentState.handleEvent(ModeEvent.SettingsMode()))
+        stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.Paused()))
         super.onPause()
     }
 
     public override fun onResume() {
         isLoaded()
-        // Passes whatever firstResume held, then sets it back to true, so a false value lasts for
+        // Passes whatever hasResumed held, then sets it back to true, so a false value lasts for
         // one resume only.
-        stateManager.setCurrentState(stateManager.currentState.handleEvent(ModeEvent.ModeFlagged(firstResume)))
-        firstResume = true
+        stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.Resumed(hasResumed)))
+        hasResumed = true
         super.onResume()
-        val modePicker = modePicker
-        // Re-attached on every resume and forwards touches in touchArea to modePicker.
-        touchArea.setOnTouchListener(RecyclerTouchListener(modePicker, 0))
+        val modePicker = modePicker.value
+        // Re-attached on every resume and forwards touches in bottomContainer to modePicker.
+        bottomContainer.value.setOnTouchListener(PickerTouchListener(modePicker, 0))
     }
 
     public override fun onStart() {
@@ -366,7 +429,7 @@ class MainActivity : CameraActivity() {
     override fun onStop() {
         super.onStop()
         // Stops on every onStop, pairing with attachPreview in onStart.
-        preview.stopPreview()
+        preview.detach()
         nudgeAlpha(topSeekBar, bottomSeekBar)
     }
 
@@ -380,33 +443,35 @@ class MainActivity : CameraActivity() {
                 val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 0.6f)
                 animator.setDuration(300L)
                 animator.setStartDelay(500L)
-                animator.addUpdateListener(FadeInListener(seekBar, this, 1))
+                animator.addUpdateListener(FadeInListener(seekBar))
                 animator.start()
             }
         }
     }
 
     /**
-     * Priority is frozen, then highlight, then normal. Normal is applied first so a stale colour
+     * Priority is frozen, then the screen light, then idle. Idle is applied first so a stale style
      * never survives a state change.
      */
     override fun updatePreviewBorder() {
         super.updatePreviewBorder()
         val border = previewBorder
-        border.setBorderColor(border.normalColor)
-        // In FrozenState the highlight is ignored even when active.
-        if (stateManager.currentState is StateManager.FrozenState) {
+        border.animateToStyle(border.idleStyle)
+        // In FrozenState the light frame is ignored even when the light is on.
+        if (stateManager.currentState is MirrorStateManager.FrozenState) {
             val frozenBorder = previewBorder
-            frozenBorder.setBorderColor(frozenBorder.frozenColor)
+            frozenBorder.animateToStyle(frozenBorder.freezeStyle)
             return
         }
-        if ((highlightState as BorderHighlightState).isActive()) {
+        if ((lightController.value as LightController).lightOn) {
             val highlightedBorder = previewBorder
-            highlightedBorder.setBorderColor(highlightedBorder.highlightColor)
+            highlightedBorder.animateToStyle(highlightedBorder.lightFrameStyle)
         }
     }
 
     override fun freezePreview() {
+        // A new frame is frozen, and nothing of it is saved yet.
+        isImageSaved = false
     }
 
     override fun unfreezePreview() {
@@ -425,23 +490,23 @@ class MainActivity : CameraActivity() {
     }
 
     override fun onPreviewResumed() {
-        stateManager.setCurrentState(stateManager.currentState.handleEvent(ModeEvent.ModeHdr()))
+        stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.FreezeChanged()))
     }
 
     /**
-     * The highlight is cleared before the preview restarts. The ModeHdr event is sent only after
-     * isPreviewPaused is false.
+     * The screen light is switched off before the preview restarts. The FreezeChanged event is
+     * sent only after isPreviewPaused is false.
      */
     override fun resetPreview() {
-        (highlightState as BorderHighlightState).reset()
-        preview.startPreview()
+        (lightController.value as LightController).let { if (it.lightOn) it.toggle() }
+        preview.resetPreview()
         isPreviewPaused = false
-        stateManager.setCurrentState(stateManager.currentState.handleEvent(ModeEvent.ModeHdr()))
+        stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.FreezeChanged()))
     }
 
     override fun updateThumbnail() {
         super.updateThumbnail()
-        lifecycleScope.launch(block = ThumbnailCoroutine(this, null))
+        lifecycleScope.launch(block = ThumbnailCoroutine(this))
     }
 
     override fun onCaptureStarted() {
@@ -487,9 +552,9 @@ class MainActivity : CameraActivity() {
         if (stateManager.currentState == stateManager.mirrorState || stateManager.currentState == stateManager.frozenState) {
             capturePhoto()
         } else if (stateManager.currentState == stateManager.mirror3dState || stateManager.currentState == stateManager.recordingState) {
-            StateManager.sendFreezeClick(stateManager)
+            MirrorStateManager.dispatchStart(stateManager)
         } else if (stateManager.currentState == stateManager.postRecordingState) {
-            StateManager.sendFreezeClick(stateManager)
+            MirrorStateManager.dispatchStart(stateManager)
         }
     }
 
@@ -497,13 +562,13 @@ class MainActivity : CameraActivity() {
         (permissionContainer as View).visibility = if (granted) View.VISIBLE else View.GONE
     }
 
-    // Loads the latest picture into the indicator and, once shown, swaps the burger button for the preview container.
+    // Loads the latest picture into the gallery button and, once shown, swaps the save button for the gallery button container.
     suspend fun updateControlsVisibility() {
-        val result = ImageLoader.loadPreview(exposureIndicator, this, ImageRequestBuilder(7))
+        val result = GalleryImageLoader.loadImage(galleryButton.value, this) {}
         // When loading fails, both views keep their current visibility.
         if (result) {
-            animateBuffer(arrayOf<View>(getBurgerButton()), false, VisibilityTransition(4))
-            animateBuffer(arrayOf<View>(getPreviewContainer()), true, VisibilityTransition(5))
+            MirrorStateManager.animateViews(stateManager, arrayOf<View>(getSaveButton()), false, 4)
+            MirrorStateManager.animateViews(stateManager, arrayOf<View>(getGalleryButtonContainer()), true, 5)
         }
     }
 

@@ -2,13 +2,14 @@ package zenvetec.mirror.view.custom;
 
 import android.view.View;
 
-import unnamed.LazyAction;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.ViewFinder;
 
 /**
  * Resolves a child view by id for a lazy property.
  */
-public final class CameraViewLookup implements LazyAction {
+public final class CameraViewLookup implements Function0<Object> {
     public final View view;
     public final int viewId;
 

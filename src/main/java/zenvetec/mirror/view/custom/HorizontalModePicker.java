@@ -12,22 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.adapter.mode.CenterSnapHelper;
 
 import unnamed.CenterSmoothScroller;
-import unnamed.CenterSnapHelper;
-import unnamed.ConfigSource;
 import unnamed.DispatchRunnable;
 import unnamed.FeedbackUtils;
-import unnamed.Function2;
 import unnamed.ItemClickCallback;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
 import unnamed.PickerMode;
 import unnamed.PickerScrollListener;
 import unnamed.PickerTouchListener;
 import unnamed.ShareHelper;
-import unnamed.ThreadSafetyMode;
 import unnamed.ViewModePickerAdapter;
 
 /**
@@ -53,7 +54,7 @@ public final class HorizontalModePicker extends FrameLayout {
         recyclerViewFinder = new RecyclerViewFinder(this, R.id.pickerRV);
         // The lookup is unsynchronized and must happen on the UI thread after view_mode_picker is
         // inflated below.
-        this.recyclerViewLazy = LazyFactory.create(ThreadSafetyMode.NONE, recyclerViewFinder);
+        this.recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, recyclerViewFinder);
         this.layoutManager = new LinearLayoutManager(context, 0, false);
         // -1 means nothing is selected yet, so the first selectItem call goes through even for
         // position 0.
@@ -73,7 +74,7 @@ public final class HorizontalModePicker extends FrameLayout {
             i2++;
         }
         ViewModePickerAdapter viewModePickerAdapter = new ViewModePickerAdapter(arrayList);
-        viewModePickerAdapter.onItemClick = new ItemClickCallback(this, 2);
+        viewModePickerAdapter.clickListener = new ItemClickCallback(this, 2);
         pickerRecyclerView.setAdapter(viewModePickerAdapter);
         // Posted to the message queue, so it runs after the constructor returns.
         getRecyclerView().post(new DispatchRunnable(this, 6));
@@ -85,7 +86,7 @@ public final class HorizontalModePicker extends FrameLayout {
     }
 
     // Default-argument bridge: bit 2 drops the attribute set, bit 4 resets the style attribute
-    public HorizontalModePicker(Context context, AttributeSet attributeSet, int i, int mask, ConfigSource configSource) {
+    public HorizontalModePicker(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker configSource) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,19 +37,20 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
 import zenvetec.mirror.free.R;
 
-import unnamed.TaskResult;
-import unnamed.LazyAction;
-import unnamed.IconCompatConverter;
-import unnamed.LooperProvider;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.Lazy;
-import unnamed.LazyValue;
 import unnamed.LogDispatcher;
 import unnamed.CameraErrorCallback;
-import unnamed.RoundingUtils;
 import unnamed.DispatchingCallback;
 import unnamed.ViewUtils;
 import unnamed.ImageController;
@@ -61,13 +63,11 @@ import unnamed.BitmapScaler;
 import unnamed.FocusColorUpdater;
 import unnamed.PreviewLazyInitializer;
 import unnamed.PreviewRestoreCallback;
-import unnamed.FreezePreviewListener;
+import unnamed.LayoutCallback;
 import unnamed.GlobalLayoutObserver;
 import unnamed.PreviewListener;
 import unnamed.CameraActivity;
 import unnamed.PreviewLogger;
-import unnamed.FailureResult;
-import unnamed.ConfigSource;
 
 /**
  * Hosts the live camera view, its focus overlay and a still image that can cover the feed. It also
@@ -78,9 +78,9 @@ public final class Preview extends FrameLayout {
     public final float previewScale = 1.0f;
     public static final int INITIAL_VALUE = 0;
     public final Lazy cameraView;
-    public final LazyValue focusView;
-    public final LazyValue viewFreezingHandler;
-    public final LazyValue fotoapparatHolder;
+    public final Lazy focusView;
+    public final Lazy viewFreezingHandler;
+    public final Lazy fotoapparatHolder;
     public final Lazy previewImage;
     public Bitmap previewFrame;
     public PreviewImageController imageController;
@@ -116,11 +116,11 @@ public final class Preview extends FrameLayout {
 
     public Preview(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.cameraView = LazyFactory.create(LazyMode.NONE, new CameraViewLookup(this, R.id.camera_view));
-        this.focusView = LazyFactory.create(new PreviewLazyInitializer(this, 0));
-        this.fotoapparatHolder = LazyFactory.create(new PreviewLazyInitializer(this, 1));
-        this.viewFreezingHandler = LazyFactory.create(new PreviewLazyInitializer(this, 2));
-        this.previewImage = LazyFactory.create(LazyMode.NONE, new PreviewImageLookup(this, R.id.preview_image));
+        this.cameraView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CameraViewLookup(this, R.id.camera_view));
+        this.focusView = LazyKt.lazy(new PreviewLazyInitializer(this, 0));
+        this.fotoapparatHolder = LazyKt.lazy(new PreviewLazyInitializer(this, 1));
+        this.viewFreezingHandler = LazyKt.lazy(new PreviewLazyInitializer(this, 2));
+        this.previewImage = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PreviewImageLookup(this, R.id.preview_image));
         // The layout editor skips inflation and logger setup. The lazy view lookups must not be
         // read there.
         if (!isInEditMode()) {
@@ -129,7 +129,7 @@ public final class Preview extends FrameLayout {
         }
     }
 
-    public Preview(Context context, AttributeSet attributeSet, int i, int i2, ConfigSource configSource) {
+    public Preview(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker configSource) {
         // A set bit 2 replaces the attribute set with null, and a set bit 4 replaces the style
         // with 0. Clear bits pass the given values through.
         this(context, ((i2 & 2) != 0 ? null : attributeSet), ((i2 & 4) != 0 ? 0 : i));
@@ -159,9 +159,9 @@ public final class Preview extends FrameLayout {
                     : LensPositionSelectorsKt.back()).logger(LoggersKt.loggers(LoggersKt.logcat(), new PreviewLogger()))
                     .cameraErrorCallback(new CameraErrorCallback(preview, 19)).build();
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = ResultKt.createFailure(th);
         }
-        if (TaskResult.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             PreviewListener previewListener = preview.previewListener;
             if (previewListener != null) {
                 previewListener.setPreviewEnabled(false);
@@ -253,7 +253,7 @@ public final class Preview extends FrameLayout {
         if (message != null) {
             str2 = message;
         }
-        if (IconCompatConverter.hasText(str2)) {
+        if (!StringsKt.isBlank(str2)) {
             LogSink.INSTANCE.log(str, th);
         }
         this.cameraError = true;
@@ -490,7 +490,7 @@ public final class Preview extends FrameLayout {
         }
     }
 
-    public final void setFreezePreviewListener(FreezePreviewListener freezePreviewListener) {
+    public final void setFreezePreviewListener(LayoutCallback freezePreviewListener) {
     }
 
     public final void setInitCameraColor(int i) {
@@ -501,7 +501,7 @@ public final class Preview extends FrameLayout {
         this.longPressListener = runnable;
     }
 
-    public final void setOnPermissionDenied(LazyAction lazyAction) {
+    public final void setOnPermissionDenied(Function0 lazyAction) {
         lazyAction.getClass();
     }
 
@@ -525,7 +525,7 @@ public final class Preview extends FrameLayout {
             }
         }
         float f = (float) i4 / this.maxZoom;
-        this.zoom = RoundingUtils.round(100.0f * f);
+        this.zoom = MathKt.roundToInt(100.0f * f);
         setZoomInternal(f);
         updateZoomRatio();
     }
@@ -604,7 +604,7 @@ public final class Preview extends FrameLayout {
      * Posts on the main looper, so the reset task runs on the UI thread.
      */
     public final class AutoFocusScheduler {
-        public final Handler handler = new Handler(LooperProvider.mainLooper);
+        public final Handler handler = new Handler(Looper.getMainLooper());
         public final TaskDispatcher resetTask = new TaskDispatcher(Preview.this, 19);
 
         // Re-applies auto focus and schedules the reset task again

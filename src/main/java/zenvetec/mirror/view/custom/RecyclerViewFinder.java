@@ -2,14 +2,15 @@ package zenvetec.mirror.view.custom;
 
 import android.view.View;
 
-import unnamed.LazyAction;
-import unnamed.ViewLookup;
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the id under the given view each time it is invoked. It is used lazily so the lookup
  * waits until the layout exists.
  */
-public final class RecyclerViewFinder implements LazyAction {
+public final class RecyclerViewFinder implements Function0<Object> {
     public final View view;
     public final int viewId;
 
@@ -18,9 +19,9 @@ public final class RecyclerViewFinder implements LazyAction {
         this.viewId = viewId;
     }
 
-    @Override // unnamed.LazyAction
+    @Override
     public final Object invoke() {
-        View found = ViewLookup.requireViewById(this.viewId, this.view);
+        View found = ViewCompat.requireViewById(this.view, this.viewId);
         return found;
     }
 }

@@ -14,8 +14,8 @@ import io.fotoapparat.parameter.Resolution;
 import java.io.File;
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.ConfigSource;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws one decoded frame from the recorded files. width and height are the frame's source size,
@@ -54,7 +54,7 @@ public final class RotatedImageView extends View {
         super(context, attributeSet, i);
     }
 
-    public RotatedImageView(Context context, AttributeSet attributeSet, int i, int i2, ConfigSource configSource) {
+    public RotatedImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker configSource) {
         this(context, ((i2 & 2) != 0 ? null : attributeSet), ((i2 & 4) != 0 ? 0 : i));
     }
 

@@ -15,14 +15,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenvetec.mirror.free.R;
 
-import unnamed.Checks;
-import unnamed.ConstructorMarker;
-import unnamed.ContextCompat;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
 import unnamed.PreviewBorderAnimator;
 import unnamed.RepeatAnimationFactory;
 
@@ -47,6 +48,10 @@ public final class ShutterButton extends FrameLayout {
     public final Bitmap strokeBitmap;
 
     public final ValueAnimator paddingAnimator;
+    /**
+     * True while paddingAnimator was last played forwards, so the next change plays it in reverse.
+     */
+    public boolean expanded;
     public final Lazy repeatAnimationLazy;
 
     public int backgroundResId = R.drawable.main_button_circle_background;
@@ -76,7 +81,7 @@ public final class ShutterButton extends FrameLayout {
         // A missing drawable aborts construction rather than leaving the view without a
         // background.
         if (background == null) {
-            Checks.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
             throw null;
         }
         b.setBackground(background);
@@ -85,7 +90,7 @@ public final class ShutterButton extends FrameLayout {
         AppCompatImageView i = new AppCompatImageView(context);
         Drawable icon = ContextCompat.getDrawable(context, iconResId);
         if (icon == null) {
-            Checks.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
             throw null;
         }
         i.setImageDrawable(icon);
@@ -99,7 +104,7 @@ public final class ShutterButton extends FrameLayout {
         bounds = new Rect();
         Drawable strokeDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_recording_stroke);
         if (strokeDrawable == null) {
-            Checks.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
             throw null;
         }
         // The stroke is rasterised once at its intrinsic size and scaled into bounds on every
@@ -125,10 +130,10 @@ public final class ShutterButton extends FrameLayout {
         paddingAnimator.setDuration(250L);
 
         // The alpha animation is built only when the icon first changes.
-        repeatAnimationLazy = LazyFactory.create(new RepeatAnimationFactory(this, context));
+        repeatAnimationLazy = LazyKt.lazy(new RepeatAnimationFactory(this, context));
     }
 
-    public ShutterButton(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker marker) {
+    public ShutterButton(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
     

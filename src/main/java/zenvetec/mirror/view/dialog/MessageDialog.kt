@@ -33,9 +33,9 @@ open class MessageDialog(private val activity: Activity,
      */
     private val dialog by lazy {
         val view = LayoutInflater.from(activity).inflate(R.layout.simple_dialog_layout, null).apply {
-            messageTextView = findViewById(R.id.message_text_view)
-            negativeButton = findViewById(R.id.negative_button)
-            positiveButton = findViewById(R.id.positive_button)
+            messageTextView = findViewById(R.id.message_text_view)!!
+            negativeButton = findViewById(R.id.negative_button)!!
+            positiveButton = findViewById(R.id.positive_button)!!
         }
 
         // The message string is parsed as HTML, so markup in it is rendered.
@@ -62,5 +62,9 @@ open class MessageDialog(private val activity: Activity,
         if (!dialog.isShowing) {
             dialog.show()
         }
+    }
+
+    fun dismiss() {
+        dialog.dismiss()
     }
 }

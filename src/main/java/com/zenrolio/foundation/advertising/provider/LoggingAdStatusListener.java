@@ -2,11 +2,10 @@ package com.zenrolio.foundation.advertising.provider;
 
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
 
-import e6.UsageEvent;
-import e6.EventParameter;
-import e6.UsageLogger;
-
-import v8.UsageLoggerHolder;
+import com.zenrolio.foundation.analytics.Event2;
+import com.zenrolio.foundation.analytics.EventParameter;
+import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.application.AnalyticsHost;
 
 public class LoggingAdStatusListener implements AdStatusListener {
     private final boolean isPoststitial;
@@ -33,12 +32,12 @@ public class LoggingAdStatusListener implements AdStatusListener {
     }
 
     private static UsageLogger getUsageLogger() {
-        return UsageLoggerHolder.getInstance().getUsageLogger();
+        return AnalyticsHost.getInstance().getUsageLogger();
     }
 
     public static void logInterstitialProviderEvent(AdStatus.Type type, boolean isPoststitial) {
         String eventName = getEventName(type, isPoststitial);
-        getUsageLogger().logEvent(new UsageEvent(eventName));
+        getUsageLogger().logEvent(new Event2(eventName));
     }
 
     /**
@@ -47,7 +46,7 @@ public class LoggingAdStatusListener implements AdStatusListener {
      */
     public static void logInterstitialProviderEvent(AdStatus.Type type, boolean isPoststitial, String provider) {
         String eventName = getEventName(type, isPoststitial);
-        getUsageLogger().logEvent(new UsageEvent(eventName, new EventParameter(provider, "provider")));
+        getUsageLogger().logEvent(new Event2(eventName, new EventParameter<>("provider", provider)));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.zenrolio.foundation.advertising.provider.content;
 
+import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
 import com.zenrolio.foundation.analytics.UsageLogger;
 import com.zenrolio.foundation.application.AnalyticsHost;
-import com.zenrolio.foundation.common.logging.Logger2;
-import com.zenrolio.foundation.events.listeners.ItemListener;
+import unnamed.Logger2;
 import com.zenrolio.foundation.time.TimeHelper;
 
 import execution.ExecutionAction;
@@ -38,7 +38,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
      */
     private static final int THROTTLING_THRESHOLD_MS = 750;
 
-    private final ItemListener executionContext;
+    private final IAdExecutionContext executionContext;
 
     private final TAdUnitFactory adUnitFactory;
 
@@ -98,7 +98,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
 
     protected abstract IAdDiagnostics.AdType getAdType();
 
-    protected AdsDispatcher(TAdUnitFactory adUnitFactory, ItemListener executionContext, IAdDiagnostics adDiagnostics,
+    protected AdsDispatcher(TAdUnitFactory adUnitFactory, IAdExecutionContext executionContext, IAdDiagnostics adDiagnostics,
             Logger2 logger) {
         this.adUnitFactory = adUnitFactory;
         this.executionContext = executionContext;
@@ -330,13 +330,13 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
             savedActionTargetExecutionTimeMillis = TimeHelper.getCurrentMillis() + delayMillis;
         } else {
             pendingAction = action;
-            executionContext.onItemInserted(action, delayMillis);
+            executionContext.scheduleOnUiThread(action, delayMillis);
         }
     }
 
     private void cancelPendingAction() {
         if (pendingAction != null) {
-            executionContext.onItemRemoved(pendingAction);
+            executionContext.cancelAction(pendingAction);
             pendingAction = null;
         }
     }

@@ -2,7 +2,7 @@ package com.zenrolio.foundation.advertising.provider.content;
 
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
 import com.zenrolio.foundation.advertising.provider.AdStatusListener;
-import com.zenrolio.foundation.common.logging.Logger2;
+import unnamed.Logger2;
 import com.zenrolio.foundation.time.TimeHelper;
 
 /**

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.advertising.provider.content;
 import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.analytics.AnalyticsEvent;
 import com.zenrolio.foundation.application.AnalyticsHost;
-import com.zenrolio.foundation.common.logging.Logger2;
+import unnamed.Logger2;
 import com.zenrolio.foundation.common.logging.LoggerFactory;
 
 import execution.ExecutionAction;

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import zenvetec.mirror.view.activity.MainActivity;
+
+/**
+ * Actions of the frozen state that need only the state manager, picked by kind: 2 asks for the
+ * storage permission that saving needs, any other kind shares the frozen frame from the dots
+ * menu.
+ */
+public final class ManagerAction implements Function0<Unit> {
+    public final MirrorStateManager manager;
+    public final int kind;
+
+    public ManagerAction(MirrorStateManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke() {
+        MainActivity activity = manager.activity;
+        if (kind == 2) {
+            // The user taps save again once the permission is granted.
+            activity.permissionLauncher.launch(Permissions.STORAGE);
+        } else {
+            Analytics.logEvent("FrozenDotsMenuShareClick");
+            activity.observeCameraState();
+        }
+        return Unit.INSTANCE;
+    }
+}

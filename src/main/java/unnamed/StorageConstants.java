@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Names of the places where the app keeps its pictures.
+ */
+public final class StorageConstants {
+
+    /**
+     * The app's own folder under the shared Pictures directory ("Pictures/MirrorPlus", as
+     * MediaStoreImageSaver writes it); the gallery query matches image paths on this name.
+     */
+    public static final String DIRECTORY_NAME = "MirrorPlus";
+
+    private StorageConstants() {
+    }
+
+    public static String getDirectoryName() {
+        return DIRECTORY_NAME;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import zenvetec.mirror.view.activity.MainActivity
+
+/**
+ * Shows the newest saved picture in the gallery button. Reading the pictures needs storage
+ * access; without it the button keeps what it shows and nobody is asked.
+ */
+class ThumbnailCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (Permissions.isGranted(Permissions.STORAGE)) {
+            GalleryImageLoader.loadImage(activity.galleryButton.value, activity) {}
+        }
+    }
+}
