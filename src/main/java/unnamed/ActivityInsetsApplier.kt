@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.view.WindowInsetsCompat
+import kotlinx.coroutines.sync.Semaphore
 import zenvetec.mirror.view.activity.GalleryActivity
 import zenvetec.mirror.view.activity.InfoActivity
 import zenvetec.mirror.view.activity.MainActivity
@@ -14,43 +17,44 @@ import zenvetec.mirror.view.activity.MainActivity
 class ActivityInsetsApplier(
     val target: Any?,
     val kind: Int
-) : SuspendPredicate {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (kind) {
             0 -> {
-                val handler = target as ErrorHandler
+                @Suppress("UNCHECKED_CAST")
+                val handler = target as (Throwable) -> Any?
                 handler.invoke(p1 as Throwable)
-                UnitObject
+                Unit
             }
 
             1 -> {
                 val activity = target as GalleryActivity
-                val insets = p2 as WindowInsetsSnapshot
-                val content = ActivityViews.requireViewById(activity, android.R.id.content)
+                val insets = p2 as WindowInsetsCompat
+                val content = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
                 // Only the first child of the content frame is padded, and only at the bottom, so
                 // it clears the system bars while keeping its other padding.
                 val child = (content as ViewGroup).getChildAt(0)
                 // 519 is the inset type mask of the system bars
-                val bottom = insets.impl.getInsets(519).bottom
+                val bottom = insets.getInsets(519).bottom
                 child.setPadding(child.paddingLeft, child.paddingTop, child.paddingRight, bottom)
-                UnitObject
+                Unit
             }
 
             2 -> {
                 val activity = target as InfoActivity
-                val insets = p2 as WindowInsetsSnapshot
-                val content = ActivityViews.requireViewById(activity, android.R.id.content)
+                val insets = p2 as WindowInsetsCompat
+                val content = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
                 val child = (content as ViewGroup).getChildAt(0)
-                val bottom = insets.impl.getInsets(519).bottom
+                val bottom = insets.getInsets(519).bottom
                 child.setPadding(child.paddingLeft, child.paddingTop, child.paddingRight, bottom)
-                UnitObject
+                Unit
             }
 
             3 -> {
                 val activity = target as MainActivity
-                val insets = p2 as WindowInsetsSnapshot
-                val impl = insets.impl
+                val insets = p2 as WindowInsetsCompat
+                val impl = insets
                 val guideline = activity.topGuideline.value as View
                 val guideParams = guideline.layoutParams as ConstraintLayout.LayoutParams
                 // The top is read ignoring visibility, so the guideline keeps its place while the
@@ -65,14 +69,14 @@ class ActivityInsetsApplier(
                 // ignores visibility.
                 navigationParams.height = impl.getInsets(519).bottom
                 navigationBar.layoutParams = navigationParams
-                UnitObject
+                Unit
             }
 
             else -> {
                 // Every kind above 3 (and any negative kind) means release one permit.
-                val pool = target as PermitPool
+                val pool = target as Semaphore
                 pool.release()
-                UnitObject
+                Unit
             }
         }
     }

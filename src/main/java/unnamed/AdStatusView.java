@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import kotlin.math.MathKt;
+
 public final class AdStatusView extends FrameLayout {
 
     public final TextView label;
@@ -15,8 +17,8 @@ public final class AdStatusView extends FrameLayout {
 
 
     public AdStatusView(Context context) {
-        context.getClass();
         super(context);
+        context.getClass();
 
         setClickable(true);
         setOnClickListener(new StatusClickListener(this, 1));
@@ -26,7 +28,7 @@ public final class AdStatusView extends FrameLayout {
         textView.setTextColor(Color.WHITE);
         // Unit 1 is dip, so this converts 8 dp to pixels with system metrics. At density 2.0 that
         // is 16 px.
-        final int padding = MathUtils.roundToInt(TypedValue.applyDimension(1, 8, Resources.getSystem().getDisplayMetrics()));
+        final int padding = MathKt.roundToInt(TypedValue.applyDimension(1, 8, Resources.getSystem().getDisplayMetrics()));
         textView.setPadding(padding, padding, padding, padding);
         textView.setBackground(new ColorDrawable(0xaa000000));
         label = textView;
@@ -54,7 +56,7 @@ public final class AdStatusView extends FrameLayout {
                 text = IntCodes.between(count, "(", ") Failed to load ad");
                 break;
             default:
-                ErrorUtils.noWhenBranchMatched();
+                Errors.noWhenBranchMatched();
                 return;
         }
         label.setText(text);

@@ -14,4 +14,20 @@ public final class Analytics2 {
             logger.logEvent(name);
         }
     }
+
+    /**
+     * An event with this name whose parameters the builder puts, in order.
+     */
+    public static AnalyticsEvent buildEvent(String name, kotlin.jvm.functions.Function1<? super EventParamsBuilder, ?> builder) {
+        EventParamsBuilder params = new EventParamsBuilder();
+        builder.invoke(params);
+        return new AnalyticsEvent(name, params.params);
+    }
+
+    /**
+     * The "type" value of an ad event: the ad unit's configuration id, as the events report it.
+     */
+    public static String adTypeName(String id) {
+        return id;
+    }
 }

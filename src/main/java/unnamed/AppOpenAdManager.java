@@ -8,11 +8,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import com.zenrolio.foundation.common.logging.LoggerFactory;
+
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * All state is static, so one manager and one cached ad serve the whole process.
  */
 public final class AppOpenAdManager {
-    public static final AdLogger logger;
+    public static final Logger2 logger;
     public static final AppOpenAdLoader loader;
     public static final DisplayCallbacks displayCallbacks;
     public static final LoadCallbacks loadCallbacks;
@@ -26,7 +31,7 @@ public final class AppOpenAdManager {
     public static boolean skipNextShow;
 
     static {
-        logger = IconCompatConverter.createLogger("AppOpenAdManager");
+        logger = LoggerFactory.getLogger("AppOpenAdManager");
         loader = new AppOpenAdLoader();
         displayCallbacks = new DisplayCallbacks();
         loadCallbacks = new LoadCallbacks();
@@ -60,10 +65,10 @@ public final class AppOpenAdManager {
         AppOpenAdAction arg3 = new AppOpenAdAction(29);
 
         // The debug menu entries are registered as a side effect of loading this class.
-        DebugMenu.addActionDefaults(category, arg1, null, arg3, 4);
+        DebugMenu.addAction$default(category, arg1, null, arg3, 4);
 
         // This key must match the one showAdIfAvailable reads for the frequency cap override.
-        DebugMenu.addOptionDefaults(
+        DebugMenu.addOption$default(
                 category,
                 "Disable frequency cap for AppOpen",
                 "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN",
@@ -83,8 +88,7 @@ public final class AppOpenAdManager {
         // A present, unexpired ad skips loading entirely.
         if (!hasAd || isExpired) {
             ProfileState.instance.getClass();
-            ProfileState.Settings settings = null;
-            AdFeatures features = settings.get().features;
+            AdFeatures features = AdFeatures.current();
             if (!features.isAdsEnabled()) {
                 return;
             }
@@ -109,8 +113,7 @@ public final class AppOpenAdManager {
             return;
         }
         ProfileState.instance.getClass();
-        ProfileState.Settings settings = null;
-        AdFeatures features = settings.get().features;
+        AdFeatures features = AdFeatures.current();
         if (!features.isAdsEnabled()) {
             return;
         }
@@ -125,8 +128,8 @@ public final class AppOpenAdManager {
             return;
         }
         // The override needs both the debug menu enabled and its stored preference set to true.
-        boolean isDebugFreqCapDisabled = DebugMenu.isEnabled2()
-                && new Prefs().getBoolean("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", false);
+        boolean isDebugFreqCapDisabled = DebugMenu.isEnabled()
+                && BaseApplication.getComponent().getBoolean("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", false);
         // Shows only when the override is on or lastFetchTime is 0; otherwise it falls through to
         // the missing-configuration report.
         if (isDebugFreqCapDisabled || lastFetchTime == 0) {
@@ -149,26 +152,25 @@ public final class AppOpenAdManager {
 
                 ad.show(activity, record);
 
-                logSink.log(CoroutineUtils.createEvent("AppOpenAdsDisplay"));
+                logSink.log(new AnalyticsEvent("AppOpenAdsDisplay"));
             } else {
-                logSink.log(CoroutineUtils.createEvent("AppOpenDisplayThrottled"));
+                logSink.log(new AnalyticsEvent("AppOpenDisplayThrottled"));
             }
             return;
         }
-        Diagnostics.report();
-        Preconditions2.warn("No configuration provided");
+        Errors.illegalState("No configuration provided");
     }
 
     public static boolean isTestAppOpenAdsEnabled() {
-        if (!DebugMenu.isEnabled2()) {
+        if (!DebugMenu.isEnabled()) {
             return false;
         }
 
-        ReadWriteProperty property = DebugMenu.testAppOpenAds;
-        KProperty2[] kPropertyArray = DebugMenu.PROPERTIES;
+        ReadWriteProperty property = DebugMenu.isTestAppOpenAds$delegate;
+        KProperty[] kPropertyArray = DebugMenu.$$delegatedProperties;
         // The delegate is read with PROPERTIES[9] as its property argument.
         int propertyIndex = 9;
-        KProperty2 kProp = kPropertyArray[propertyIndex];
+        KProperty kProp = kPropertyArray[propertyIndex];
 
         DebugMenu debugMenuInstance = DebugMenu.INSTANCE;
 

@@ -10,12 +10,14 @@ import android.view.View
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoadResult
 import java.util.Objects
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
 
 class BannerAdLoader {
     suspend fun load(
         BannerAdRequestConfiguration: ck1,
     ): NativeAdLoadResult.BannerAdSuccess {
-        val dispatcherContext = (zz0.a() as vf0).w.get() as ExecutionContext
+        val dispatcherContext = (zz0.a() as vf0).w.get() as CoroutineContext
 
         val BannerAd: o53
         // On the main thread the o53 is built directly. On other threads the same build runs in
@@ -29,7 +31,7 @@ class BannerAdLoader {
             BannerAd = o53(Objects.requireNonNull(togetSubview.getContext()), AdSize)
             BannerAd.addView(togetSubview)
         } else {
-            BannerAd = Coroutines.withContext(dispatcherContext) {
+            BannerAd = withContext(dispatcherContext) {
                 val adSize: AdSize = BannerAdRequestConfiguration.m()
                 val subview: View = BannerAdRequestConfiguration.n
                 val adView = o53(Objects.requireNonNull(subview.getContext()), adSize)

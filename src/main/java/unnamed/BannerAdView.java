@@ -13,6 +13,15 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zenrolio.foundation.analytics.DurationBuckets;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
+import kotlin.time.DurationUnit;
+
 import zenvetec.mirror.free.R;
 
 public final class BannerAdView extends FrameLayout {
@@ -25,16 +34,16 @@ public final class BannerAdView extends FrameLayout {
 	public final BannerAdConfig adConfig;
 	public final ContentInfoWrapper adListener;
 	public BannerAd bannerAdView;
-	public BannerLoadListener bannerLoadListener;
+	public BannerListener bannerLoadListener;
 	public View cachedView;
 	public ImageButton closeButton;
 	public final CrossPromoPolicy crossPromoPolicy;
-	public TimeMark crossPromoShownAt;
+	public MonotonicTimeMark crossPromoShownAt;
 	public final SwitchRunnable crossPromoTimeoutTask;
 	public CrossPromoView crossPromoView;
 	public boolean darkTheme;
 	public View currentAdView;
-	public AdInfoView infoView;
+	public AdStatusView infoView;
 	public final BannerLayoutConfig layoutConfig;
 	public Lifecycle lifecycle;
 	public final BannerLifecycleObserver lifecycleObserver;
@@ -49,7 +58,7 @@ public final class BannerAdView extends FrameLayout {
 	}
 
 	public static final class Companion {
-		public Companion(SyntheticMarker syntheticMarker) {
+		public Companion(DefaultConstructorMarker syntheticMarker) {
 
 		}
 	}
@@ -62,7 +71,7 @@ public final class BannerAdView extends FrameLayout {
 		this.adConfig = adConfig;
 		this.crossPromoPolicy = crossPromoPolicy;
 		this.layoutConfig = layoutConfig;
-		this.loadTimeout = DurationUtils.toDuration(4, DurationUnit.SECONDS);
+		this.loadTimeout = Durations.toDuration(4, DurationUnit.SECONDS);
 		this.crossPromoTimeoutTask = new SwitchRunnable(4, this, context);
 		this.darkTheme = (context.getResources().getConfiguration().uiMode & 48) == 32;
 		setBackgroundColor(layoutConfig.backgroundColor);
@@ -76,16 +85,16 @@ public final class BannerAdView extends FrameLayout {
 				if (ordinal == 1) {
 					gravity = 80;
 				} else {
-					Logger2.reportNoBranchMatched();
+					Errors.noWhenBranchMatched();
 					throw null;
 				}
 			}
 			layoutParams.gravity = gravity;
 			addView(view, layoutParams);
 		}
-		if (DebugMenu.isEnabled2()) {
-			this.infoView = new AdInfoView(context);
-			AdInfoView info = this.infoView;
+		if (DebugMenu.isEnabled()) {
+			this.infoView = new AdStatusView(context);
+			AdStatusView info = this.infoView;
 			addView(info, new FrameLayout.LayoutParams(-1, -1));
 		}
 		if (layoutConfig.closeButtonEnabled) {
@@ -93,7 +102,7 @@ public final class BannerAdView extends FrameLayout {
 			imageButton.setVisibility(8);
 			imageButton.setBackgroundColor(0);
 			imageButton.setImageResource(R.drawable.ic_banner_close);
-			int padding = MathUtils.roundToInt(TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
+			int padding = MathKt.roundToInt(TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
 			imageButton.setPadding(padding, padding, padding, padding);
 			imageButton.setOnClickListener(new SwitchClickListener(this, 0));
 			FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
@@ -119,7 +128,7 @@ public final class BannerAdView extends FrameLayout {
 			if (ordinal == 1) {
 				layoutParams.bottomMargin = config.dividerSize;
 			} else {
-				Logger2.reportNoBranchMatched();
+				Errors.noWhenBranchMatched();
 				return null;
 			}
 		} else {
@@ -146,21 +155,21 @@ public final class BannerAdView extends FrameLayout {
 			} else if (ordinal == 1) {
 				layoutParams.bottomMargin = margin;
 			} else {
-				Logger2.reportNoBranchMatched();
+				Errors.noWhenBranchMatched();
 				return;
 			}
 			View view = createdView.getView();
 			addView(view, 0, layoutParams);
 			view.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.cross_promo_fade_in));
-			AdInfoView info = this.infoView;
+			AdStatusView info = this.infoView;
 			if (info != null) {
-				info.updateStatus(AdInfoStatus.SHOWING, "CrossPromo");
+				info.updateStatus(AdLoadState.SHOWING, "CrossPromo");
 			}
 			long now = MonotonicClock.read();
-			this.crossPromoShownAt = new TimeMark(now);
+			this.crossPromoShownAt = new MonotonicTimeMark(now);
 		}
 		this.crossPromoView = createdView;
-		if (DebugMenu.isEnabled2() && ((Boolean) DebugMenu.testCrossPromoBanner.getValue(DebugMenu.INSTANCE, DebugMenu.PROPERTIES[10])).booleanValue()) {
+		if (DebugMenu.isEnabled() && ((Boolean) DebugMenu.isTestCrossPromoBanner$delegate.getValue(DebugMenu.INSTANCE, DebugMenu.$$delegatedProperties[10])).booleanValue()) {
 			Handler handler = new Handler(Looper.getMainLooper());
 			handler.postDelayed(this.crossPromoTimeoutTask, 3000L);
 			this.handler = handler;
@@ -179,7 +188,7 @@ public final class BannerAdView extends FrameLayout {
 				adView.setVisibility(4);
 				addView(adView, createLayoutParams(Math.max(getMeasuredWidth() - (view != null ? view.getMeasuredWidth() : 0), 0)));
 				this.currentAdView = adView;
-				AdInfoView info = this.infoView;
+				AdStatusView info = this.infoView;
 				if (info != null) {
 					info.bringToFront();
 				}
@@ -198,16 +207,16 @@ public final class BannerAdView extends FrameLayout {
 		View closeView = this.closeButton;
 		CrossPromoView promoView = this.crossPromoView;
 		if (promoView != null) {
-			TimeMark shownAt = this.crossPromoShownAt;
+			MonotonicTimeMark shownAt = this.crossPromoShownAt;
 			if (shownAt != null) {
 				// the cross-promo stays visible for at least loadTimeout before the banner replaces it
-				long elapsed = TimeMark.elapsedNow(shownAt.reading);
+				long elapsed = MonotonicClock.elapsedSince(shownAt.nanos);
 				if (Durations.compare(elapsed, this.loadTimeout) < 0) {
 					long delay = Durations.toMillis(Durations.minus(this.loadTimeout, elapsed));
 					postDelayed(new DelayedBannerLoad(this, placement), delay);
-					AdInfoView info = this.infoView;
+					AdStatusView info = this.infoView;
 					if (info != null) {
-						info.updateStatus(AdInfoStatus.SHOWING, "CrossPromo, delayed " + placement);
+						info.updateStatus(AdLoadState.SHOWING, "CrossPromo, delayed " + placement);
 					}
 					return;
 				}
@@ -242,7 +251,7 @@ public final class BannerAdView extends FrameLayout {
 				int iMax = Math.max(getMeasuredWidth() - (closeView != null ? closeView.getMeasuredWidth() : 0), 0);
 				addView(adView, createLayoutParams(iMax));
 				this.currentAdView = adView;
-				AdInfoView info = this.infoView;
+				AdStatusView info = this.infoView;
 				if (info != null) {
 					info.bringToFront();
 				}
@@ -257,7 +266,7 @@ public final class BannerAdView extends FrameLayout {
 		long sinceLastLoad = lastLoadTime != 0 ? System.currentTimeMillis() - lastLoadTime : 0L;
 		lastLoadTime = System.currentTimeMillis();
 		String id = this.adConfig.getId();
-		AnalyticsEvent loadEvent = CoroutineUtils.createEvent("BannerAdsLoad", new BannerLoadEventParams(placement, id, sinceLastLoad));
+		AnalyticsEvent loadEvent = Analytics2.buildEvent("BannerAdsLoad", new BannerLoadEventParams(placement, id, sinceLastLoad));
 		LogSink.INSTANCE.log(loadEvent);
 		if (getVisibility() == 0) {
 			onBannerShown(placement);
@@ -279,14 +288,14 @@ public final class BannerAdView extends FrameLayout {
 		if (lifecycle == null) {
 			return;
 		}
-		CoroutineUtils.observeLifecycleEvents(lifecycle, new SwitchLifecycleCallback(this, 0), null, 61);
+		lifecycle.addObserver(new SwitchLifecycleCallback(this, 0));
 	}
 
 	public final void onBannerShown(String placement) {
 		String id = this.adConfig.getId();
 		String currentPlacement = this.placement;
 		long adRefreshIntervalSeconds = this.adConfig.getAdRefreshIntervalSeconds();
-		AnalyticsEvent displayEvent = CoroutineUtils.createEvent("BannerAdsDisplay", new BannerDisplayEventParams(adRefreshIntervalSeconds, placement, id, currentPlacement));
+		AnalyticsEvent displayEvent = Analytics2.buildEvent("BannerAdsDisplay", new BannerDisplayEventParams(adRefreshIntervalSeconds, placement, id, currentPlacement));
 		LogSink logSink = LogSink.INSTANCE;
 		logSink.log(displayEvent);
 		if (!firstLoadLogged) {
@@ -294,15 +303,15 @@ public final class BannerAdView extends FrameLayout {
 			long loadTime = System.currentTimeMillis() - firstLoadStartTime;
 			boolean enabled = bannerAdsEnabled;
 			AnalyticsParam[] params = new AnalyticsParam[3];
-			String timeRange = TimeRanges.rangeOf(loadTime);
-			params[0] = AnalyticsParam.Factory.ofString("timeRange", timeRange);
-			params[1] = AnalyticsParam.Factory.ofDuration(loadTime);
-			params[2] = AnalyticsParam.Factory.ofBoolean("enabled", enabled);
+			String timeRange = DurationBuckets.getBucketLabel(loadTime);
+			params[0] = new AnalyticsParam("timeRange", timeRange, null);
+			params[1] = new AnalyticsParam("time", loadTime, null);
+			params[2] = new AnalyticsParam("enabled", enabled, null);
 			logSink.log(new AnalyticsEvent("FirstBannerAdsLoadTime", params));
 		}
-		AdInfoView info = this.infoView;
+		AdStatusView info = this.infoView;
 		if (info != null) {
-			info.updateStatus(AdInfoStatus.SHOWING, placement);
+			info.updateStatus(AdLoadState.SHOWING, placement);
 		}
 	}
 
@@ -382,7 +391,7 @@ public final class BannerAdView extends FrameLayout {
 		}
 	}
 
-	public final void setBannerLoadListener(BannerLoadListener listener) {
+	public final void setBannerLoadListener(BannerListener listener) {
 		this.bannerLoadListener = listener;
 	}
 
@@ -411,7 +420,7 @@ public final class BannerAdView extends FrameLayout {
 	}
 
 	// each set bit of mask replaces the matching argument with its default value
-	public BannerAdView(Activity activity, Context context, BannerAdConfig adConfig, CrossPromoPolicy crossPromoPolicy, BannerLayoutConfig layoutConfig, int mask, SyntheticMarker marker) {
+	public BannerAdView(Activity activity, Context context, BannerAdConfig adConfig, CrossPromoPolicy crossPromoPolicy, BannerLayoutConfig layoutConfig, int mask, DefaultConstructorMarker marker) {
 		this(activity, (mask & 2) != 0 ? activity : context, adConfig, (mask & 8) != 0 ? CrossPromoPolicyDefaults.getDefault() : crossPromoPolicy, (mask & 16) != 0 ? new BannerLayoutConfig(0, 0, 0, null, false, 31, null) : layoutConfig);
 	}
 

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -183,7 +184,7 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
                                     newProductRecords.add(element);
                                 }
                             }
-                            listener.productList = CollectionUtils.plus(newProductRecords, purchaseRecord);
+                            listener.productList = CollectionsKt.plus(newProductRecords, purchaseRecord);
                         }
                         Iterator iterator4 = foundPlayMarketProducts.iterator();
                         while (iterator4.hasNext()) {

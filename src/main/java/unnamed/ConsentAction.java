@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * The consent manager's own callbacks, picked by kind. Kinds 0 and 1 observe the screen's
  * lifecycle: 0 shows a loaded form that is still waiting when the screen resumes (showForm skips
  * "not_resumed" and keeps the form for this), 1 lets go of everything when the screen is
- * destroyed. Kind 2 is the failure callback of loadForm (through CallbackDispatcher kind 3).
+ * destroyed. Kind 2 is the failure callback of loadConsentForm (through CallbackDispatcher kind 3).
  */
 public final class ConsentAction implements DefaultLifecycleObserver, Function1 {
     public final ConsentManager owner;
@@ -58,7 +58,7 @@ public final class ConsentAction implements DefaultLifecycleObserver, Function1 
                 new AnalyticsParam("error", formError.getErrorCode(), null),
                 new AnalyticsParam("type", String.valueOf(type), null)));
         consentManager.startHandler.removeCallbacksAndMessages(null);
-        consentManager.onFlowFinished(ConsentResult.FAILED_TO_LOAD, consentManager.pendingRequest);
+        consentManager.finishConsentFlow(ConsentResult.FAILED_TO_LOAD, consentManager.pendingRequest);
         return UnitObject.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public class ConsentManager {
     this.networkCallback = new ConnectivityCallback(this, 0);
   }
 
-  public final void onFlowFinished(ConsentResult result, boolean isDelayed) {
+  public final void finishConsentFlow(ConsentResult result, boolean isDelayed) {
     MonotonicTimeMark lastRequestTime = this.lastRequestTime;
     // timeInstant stays null until requestConsentInfo has run, and then the timeRange parameter is
     // logged as null.
@@ -182,7 +182,7 @@ public class ConsentManager {
 
     if (consentForm == null) {
       this.startHandler.removeCallbacksAndMessages(null);
-      onFlowFinished(
+      finishConsentFlow(
           ConsentResult.FAILED_TO_SHOW, false);
       return;
     }
@@ -198,7 +198,7 @@ public class ConsentManager {
 
       this.startHandler.removeCallbacksAndMessages(null);
 
-      onFlowFinished(
+      finishConsentFlow(
           ConsentResult.CONSENT_GRANTED, false);
 
       return;
@@ -211,7 +211,7 @@ public class ConsentManager {
       logFormShowSkip("dead_activity", placementId);
       this.startHandler.removeCallbacksAndMessages(null);
 
-      onFlowFinished(
+      finishConsentFlow(
           ConsentResult.FAILED_TO_SHOW,
           false);
       return;
@@ -260,7 +260,7 @@ public class ConsentManager {
         new FormShowCallback(this, placementId, sessionCount));
   }
 
-  public final void register() {
+  public final void registerConnectivityCallback() {
 
     Object obj = ContextCompat.getSystemService(this.activity, ConnectivityManager.class);
 
@@ -317,7 +317,7 @@ public class ConsentManager {
   public final void requestConsentInfo(long delayValue, boolean immediate) {
     long nowMillis = MonotonicClock.read();
 
-    // Set first, so onFlowFinished measures elapsed time from this request.
+    // Set first, so finishConsentFlow measures elapsed time from this request.
     this.lastRequestTime = new MonotonicTimeMark(nowMillis);
 
     // When immediate is true, a DelayedRequest is posted after delayValue milliseconds. When it is
@@ -395,7 +395,7 @@ public class ConsentManager {
         new CallbackDispatcher(failureTask, 5));
   }
 
-  public final void loadForm() {
+  public final void loadConsentForm() {
     int type;
     // Taken before logging, so FormLoadTask's timing includes the analytics call.
     long start = MonotonicClock.read();
@@ -440,14 +440,32 @@ public class ConsentManager {
   }
 
   /**
+   * Retries made by onNetworkAvailable; at most MAX_RETRIES for this screen.
+   */
+  public int retryCount;
+
+  public static final int MAX_RETRIES = 3;
+
+  /**
+   * Whether a status request is also retried on a timer with growing delays (TaskDispatcher kind
+   * 9, which counts in retryCount too); off unless set.
+   */
+  public boolean retryEnabled;
+
+  /**
    * Called by networkCallback (ConnectivityCallback kind 0) on a connectivity thread when a network
-   * comes back after a failed status request (register() is called on that failure). On the main
-   * thread the callback is unregistered, so one outage gives one retry, and the consent info is
-   * requested again without a timeout: its result is reported as delayed.
+   * is available after a failed status request (registerConnectivityCallback() is called on that failure; a network
+   * that is already up is reported at once). On the main thread the callback is unregistered, so
+   * one failure gives one retry, and the consent info is requested again without a timeout: its
+   * result is reported as delayed. After MAX_RETRIES retries a failure is left as it is.
    */
   public final void onNetworkAvailable() {
     this.handler.post(() -> {
       unregister();
+      if (this.retryCount >= MAX_RETRIES) {
+        return;
+      }
+      this.retryCount++;
       requestConsentInfo(0L, false);
     });
   }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * How one consent flow of ConsentManager ended. ConsentManager.onFlowFinished maps the ordinals 0 to
- * 8 to the logged result strings, so the order must stay as it is.
+ * How one consent flow of ConsentManager ended. ConsentManager.finishConsentFlow maps the ordinals 0
+ * to 8 to the logged result strings, so the order must stay as it is.
  */
 public enum ConsentResult {
     ALREADY_REQUESTED,

@@ -45,14 +45,14 @@ public final class ConsentStatusTask implements Function0 {
                 consentManager.onConsentReset();
             }
             handler.removeCallbacksAndMessages((Object) null);
-            consentManager.onFlowFinished(ConsentState.hasAdsConsent() ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED, consentManager.pendingRequest);
+            consentManager.finishConsentFlow(ConsentState.hasAdsConsent() ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED, consentManager.pendingRequest);
         } else if (consentInformation.getConsentStatus() == 2) {
             // Required leaves the handler's queued callbacks in place.
-            consentManager.loadForm();
+            consentManager.loadConsentForm();
         } else {
             // Every other status, including unknown, ends the flow as not required.
             handler.removeCallbacksAndMessages((Object) null);
-            consentManager.onFlowFinished(ConsentResult.NOT_REQUIRED, consentManager.pendingRequest);
+            consentManager.finishConsentFlow(ConsentResult.NOT_REQUIRED, consentManager.pendingRequest);
             ConsentState.onNotRequired();
         }
         return UnitObject.INSTANCE;

@@ -18,7 +18,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.view.textclassifier.TextClassifier;
 
+import androidx.coordinatorlayout.widget.CoordinatorInsets;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.zenrolio.foundation.advertising.provider.content.AdInfo;
 import com.zenrolio.foundation.advertising.provider.content.ContentAdUnit;
@@ -28,6 +31,7 @@ import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
 
 import io.fotoapparat.error.CameraErrorListener;
 import io.fotoapparat.exception.camera.CameraException;
+import io.fotoapparat.result.PendingResult;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +50,7 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
  * records which role. Each method casts value to its own expected type, so calling a method of
  * another role throws ClassCastException.
  */
-public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, TextViewSuperCalls, BannerListener, PlatformContentInfoHolder, ContentInfoAccessor, StateListener, ValueFunction, VisibilityListener, CancelListener, OnAdShowListener, ContentAdUnitFactory, ProfileProvider, CameraErrorListener, SoftKeyboardController, InsetsListener {
+public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilderImpl, TextViewSuperCalls, BannerListener, PlatformContentInfoHolder, ContentInfoAccessor, StateListener, ValueFunction, VisibilityListener, CancelListener, OnAdShowListener, ContentAdUnitFactory, ProfileProvider, CameraErrorListener, SoftKeyboardController, OnApplyWindowInsetsListener {
 
     /**
      * Shared instance with type 0 and a null value.
@@ -129,7 +133,7 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
         }
-        MenuCallback callback = ((androidx.appcompat.widget.a) this.value).callback;
+        MenuCallback callback = ((MenuPresenterBase) this.value).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -137,7 +141,7 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
 
     @Override
     public boolean onOpenSubMenu(MenuModel menu) {
-        MenuPresenterBase presenter = (androidx.appcompat.widget.a) this.value;
+        MenuPresenterBase presenter = (MenuPresenterBase) this.value;
         // Opening the presenter's own menu is never forwarded and returns false.
         if (menu != presenter.menu) {
             ((SubMenuModel) menu).getItem().getItemId();
@@ -182,7 +186,7 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
         Context context = (Context) this.value;
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(null, Styleables.ACTION_BAR, R.attr.actionBarStyle, 0);
         // Falls back to 0 when the styled attribute is missing.
-        int layoutDimension = typedArrayObtainStyledAttributes.getLayoutDimension(13, 0);
+        int layoutDimension = typedArrayObtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
         // Without embedded tabs the height is capped at the stacked maximum.
         if (!context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs)) {
@@ -199,7 +203,7 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
         boolean z = BannerAdView.firstLoadLogged;
         String id2 = bannerAdView.adConfig.getId();
         id2.getClass();
-        AnalyticsLogger.instance.log(new AnalyticsEvent("BannerAdsClick", new AnalyticsParam[]{ParamFactory.of(AnalyticsParam.Companion, "provider", provider, null), new AnalyticsParam("type", Analytics2.adTypeName(id2), null)}));
+        LogSink.INSTANCE.log(new AnalyticsEvent("BannerAdsClick", new AnalyticsParam[]{new AnalyticsParam("provider", provider, null), new AnalyticsParam("type", Analytics2.adTypeName(id2), null)}));
         BannerListener listener = bannerAdView.bannerLoadListener;
         if (listener != null) {
             listener.onAdClicked(provider);
@@ -221,16 +225,16 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
         long adRefreshIntervalSeconds = adConfig.getAdRefreshIntervalSeconds();
         id.getClass();
         AnalyticsEvent b = Analytics2.buildEvent("BannerAdsRequest", new RequestEventBuilder(id, adRefreshIntervalSeconds, jCurrentTimeMillis));
-        AnalyticsLogger.instance.log(b);
+        LogSink.INSTANCE.log(b);
         // Until a first load is logged, every request restarts the first-load timer and recaptures
         // the state.
         if (!BannerAdView.firstLoadLogged) {
             BannerAdView.firstLoadStartTime = System.currentTimeMillis();
-            BannerAdView.bannerAdsEnabled = CoroutineUtils2.captureState();
+            BannerAdView.bannerAdsEnabled = AdFeatures.current().isAdsEnabled();
         }
         AdStatusView statusView = bannerAdView.infoView;
         if (statusView != null) {
-            statusView.setStatus(AdLoadState.REQUESTING, null);
+            statusView.updateStatus(AdLoadState.REQUESTING, null);
         }
         BannerListener listener = bannerAdView.bannerLoadListener;
         if (listener != null) {
@@ -256,10 +260,10 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
         boolean z = BannerAdView.firstLoadLogged;
         String id = bannerAdView.adConfig.getId();
         id.getClass();
-        AnalyticsLogger.instance.log(Analytics2.buildEvent("BannerAdsFail", new ErrorEventBuilder(id, str, num)));
+        LogSink.INSTANCE.log(Analytics2.buildEvent("BannerAdsFail", new ErrorEventBuilder(id, str, num)));
         AdStatusView statusView = bannerAdView.infoView;
         if (statusView != null) {
-            statusView.setStatus(AdLoadState.FAILED, null);
+            statusView.updateStatus(AdLoadState.FAILED, null);
         }
         BannerListener listener = bannerAdView.bannerLoadListener;
         if (listener != null) {
@@ -345,7 +349,7 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
         if (iOrdinal == 6 || iOrdinal == 7 || iOrdinal == 8) {
             handler.handle();
         } else {
-            Errors.noWhenBranch();
+            Errors.noWhenBranchMatched();
         }
     }
 
@@ -442,8 +446,8 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        return ((CoordinatorLayout) this.value).setWindowInsets(insets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return CoordinatorInsets.setWindowInsets((CoordinatorLayout) this.value, insets);
     }
 
     @Override
@@ -453,24 +457,24 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
 
     @Override
     public void onDismiss(AdInfo adInfo) {
-        ((AdShowCallbacks) this.value).onDismiss(adInfo);
+        ((OnAdShowListener) this.value).onDismiss(adInfo);
     }
 
     @Override
     public void onDisplay(AdInfo adInfo) {
-        ((AdShowCallbacks) this.value).onDisplay(adInfo);
+        ((OnAdShowListener) this.value).onDisplay(adInfo);
     }
 
     @Override
     public void onError(String networkName, AdInfo adInfo) {
-        ((AdShowCallbacks) this.value).onError(networkName, adInfo);
+        ((OnAdShowListener) this.value).onError(networkName, adInfo);
     }
 
     @Override
     public void onError(CameraException e) {
         e.getClass();
         Preview preview = (Preview) this.value;
-        preview.reportError("Failed to init Fotoapparat", e);
+        preview.logCameraError("Failed to init Fotoapparat", e);
     }
 
     public int getScreenSizeClass() {
@@ -516,7 +520,7 @@ public class ContentInfoWrapper implements MenuCallback, ContentInfoBuilder, Tex
                     channel = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor).getChannel();
                 } else {
                     parcelFileDescriptor.close();
-                    Errors.fail("Not a file: ".concat(String.valueOf(parcelFileDescriptor)));
+                    Errors.illegalState("Not a file: ".concat(String.valueOf(parcelFileDescriptor)));
                     channel = null;
                 }
                 return channel;

@@ -16,6 +16,6 @@ public final class DelayedRequest implements Runnable {
     public final void run() {
         ConsentManager consentManager = this.owner;
         consentManager.pendingRequest = true;
-        consentManager.onFlowFinished(ConsentResult.TIMEOUT, false);
+        consentManager.finishConsentFlow(ConsentResult.TIMEOUT, false);
     }
 }

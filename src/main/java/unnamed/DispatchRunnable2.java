@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,15 +11,16 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.fragment.app.ListFragment;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.zenrolio.foundation.android.quicksettings.BaseTileService;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.WeakHashMap;
 import java.util.logging.Level;
 
 /**
@@ -38,8 +40,8 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                ListContainerFragment fragment = (ListContainerFragment) this.target;
-                ViewGroup viewGroup = fragment.mList;
+                ListFragment fragment = (ListFragment) this.target;
+                ViewGroup viewGroup = fragment.getListView();
                 // Tells the parent chain that the list can now take focus.
                 viewGroup.focusableViewAvailable(viewGroup);
                 return;
@@ -49,7 +51,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Gravity 55 is TOP | FILL_HORIZONTAL (48 + 7), which places the popup across the
                 // top.
                 delegate.actionModePopup.showAtLocation(delegate.actionModeView, 55, 0, 0);
-                ViewAnimator fadeAnimation = delegate.fadeAnimation;
+                ViewPropertyAnimatorCompat fadeAnimation = delegate.fadeAnimation;
                 // Any earlier fade is cancelled so two animations never drive alpha at once.
                 if (fadeAnimation != null) {
                     fadeAnimation.cancel();
@@ -63,7 +65,7 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 delegate.actionModeView.setAlpha(0.0f);
-                ViewAnimator anim = ViewAnimations.animate(delegate.actionModeView);
+                ViewPropertyAnimatorCompat anim = ViewCompat.animate(delegate.actionModeView);
                 anim.alpha(1.0f);
                 delegate.fadeAnimation = anim;
                 anim.setListener(new FadeEndListener(this, 0));
@@ -109,14 +111,13 @@ public final class DispatchRunnable2 implements Runnable {
                             // 0.25. For example, 16 ms elapsed with v = 0.5 and velocity 2 scrolls
                             // 32 px.
                             autoScroller.scrollTargetBy((int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroll.targetVelocity));
-                            WeakHashMap weakHashMap = ViewAnimations.registry;
                             // Reposts itself each animation frame until a stop condition clears
                             // animating.
                             view.postOnAnimation(this);
                             return;
                         }
                         // A zero delta time means the start step never ran.
-                        Preconditions2.illegalState("Cannot compute scroll delta before calling start()");
+                        Errors.illegalState("Cannot compute scroll delta before calling start()");
                         return;
                     }
                     autoScroller.animating = false;
@@ -125,7 +126,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 3:
-                ((BroadcastContext) this.target).sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+                ((BaseTileService) this.target).sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
                 return;
             case 4: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
@@ -186,7 +187,10 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 5: {
                 androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                Dialog dialog = dialogFragment.getDialog();
+                if (dialog != null) {
+                    dialogFragment.onDismiss(dialog);
+                }
                 return;
             }
             case 6: {
@@ -197,12 +201,12 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 7:
-                ((DeferredAction) this.target).execute();
+                ((ScheduledAction) this.target).execute();
                 return;
             case 8: {
-                androidx.recyclerview.widget.FastScroller fastScroller = (androidx.recyclerview.widget.FastScroller) this.target;
-                ValueAnimator valueAnimator = fastScroller.z;
-                int animationState = fastScroller.A;
+                FastScroller fastScroller = (FastScroller) this.target;
+                ValueAnimator valueAnimator = fastScroller.showHideAnimator;
+                int animationState = fastScroller.animationState;
                 // Only states 1 and 2 go on, and state 1 also cancels the running animator. The
                 // fade then runs in state 3 from the current value to 0 over 500 ms.
                 if (animationState == 1) {
@@ -210,14 +214,14 @@ public final class DispatchRunnable2 implements Runnable {
                 } else if (animationState != 2) {
                     return;
                 }
-                fastScroller.A = 3;
+                fastScroller.animationState = 3;
                 valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
                 valueAnimator.setDuration(500);
                 valueAnimator.start();
                 return;
             }
             case 9:
-                ((androidx.fragment.app.c0) this.target).c();
+                ((SpecialEffectsController) this.target).executePendingOperations();
                 return;
             case 10:
                 // Names the current thread and sets default priority (0) before the wrapped task
@@ -240,9 +244,9 @@ public final class DispatchRunnable2 implements Runnable {
                 Object pending;
                 // The pending value is taken and reset under the lock, but setValue runs outside
                 // it, so observers run without holding dataLock.
-                synchronized (((ObservableValue) this.target).dataLock) {
-                    pending = ((ObservableValue) this.target).pendingData;
-                    ((ObservableValue) this.target).pendingData = ObservableValue.NOT_SET;
+                synchronized (((ObservableValue) this.target).lock) {
+                    pending = ((ObservableValue) this.target).pendingValue;
+                    ((ObservableValue) this.target).pendingValue = ObservableValue.NOT_SET;
                 }
                 ((ObservableValue) this.target).setValue(pending);
                 return;
@@ -257,7 +261,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((ViewRefresher) this.target).refresh();
                 return;
             case 16:
-                ((StaggeredGridLayoutManager) this.target).d();
+                ((GapChecker) this.target).checkForGaps();
                 return;
             case 17:
                 // Drains tasks until awaitTaskToRun returns null; each task is taken while holding
@@ -304,10 +308,10 @@ public final class DispatchRunnable2 implements Runnable {
                 ((Toolbar) this.target).showOverflowMenu();
                 return;
             default: {
-                ViewPager viewPager = (ViewPager) this.target;
+                ScrollSettler viewPager = (ScrollSettler) this.target;
                 // Scroll state 0 is idle; it is reset before the follow-up call.
                 viewPager.setScrollState(0);
-                viewPager.q();
+                viewPager.populate();
                 return;
             }
         }

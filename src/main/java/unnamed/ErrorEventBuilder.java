@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorEventBuilder implements UnaryFunction {
+public final class ErrorEventBuilder implements kotlin.jvm.functions.Function1 {
     public final String type;
     public final Integer errorCode;
     public final String context;
@@ -20,7 +20,7 @@ public final class ErrorEventBuilder implements UnaryFunction {
     @Override
     public final Object invoke(Object o) {
         EventParamsBuilder params = (EventParamsBuilder) o;
-        params.put("type", CoroutineUtils.formatType(type));
+        params.put("type", Analytics2.adTypeName(type));
         Integer errorCode = this.errorCode;
         if (errorCode != null) {
             params.put("error", String.valueOf(errorCode.intValue()));
@@ -28,8 +28,8 @@ public final class ErrorEventBuilder implements UnaryFunction {
         String context = this.context;
         if (context != null) {
             // The context value passes through truncate with a limit of 100.
-            params.put("context", StringExtensions.truncate(100, context));
+            params.put("context", kotlin.text.StringsKt.take(context, 100));
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

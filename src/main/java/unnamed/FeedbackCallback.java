@@ -3,6 +3,9 @@ package unnamed;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.IssueStage;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
 import zenvetec.mirror.free.R;
 
 /**
@@ -31,7 +34,7 @@ public final class FeedbackCallback implements Function2 {
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 FeedbackActivity.Launcher launcher = FeedbackActivity.companion;
                 // Any reason choice enables the action button.
-                feedbackActivity.getBinding2().actionButton.setEnabled(true);
+                feedbackActivity.getBinding().actionButton.setEnabled(true);
                 feedbackActivity.selectedReason = intValue;
                 if (booleanValue) {
                     feedbackActivity.adsController.notifyChoice();
@@ -59,7 +62,7 @@ public final class FeedbackCallback implements Function2 {
                 feedbackActivity.message = str;
                 feedbackActivity.email = str2;
                 // The button follows the message alone; the email never affects it.
-                feedbackActivity.getBinding2().actionButton.setEnabled(!TextUtils2.isBlank(str));
+                feedbackActivity.getBinding().actionButton.setEnabled(!TextUtils2.isBlank(str));
         }
         // Returns Unit for both types.
         return unitObject;

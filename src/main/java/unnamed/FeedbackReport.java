@@ -12,6 +12,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
+import kotlin.text.Regex;
+
 import zenvetec.mirror.free.R;
 
 import org.json.JSONArray;
@@ -43,7 +48,7 @@ public final class FeedbackReport {
     public final String versionName;
 
     public static final class Companion {
-        public Companion(ConfigSource configSource) {
+        public Companion(DefaultConstructorMarker configSource) {
         }
     }
 
@@ -73,8 +78,8 @@ public final class FeedbackReport {
             // Flag 0 renders the HTML resource to plain text, so tags do not reach the initials.
             String description = Html.fromHtml(string, 0).toString();
             // Upper-cased first letters of the first four words of the description
-            Iterable words = (Iterable) CollectionUtils.take((Iterable) new RegexPattern("\\s+").split(0, description), 4);
-            ArrayList arrayList = new ArrayList(CollectionSizeUtils.collectionSizeOrDefault(words, 10));
+            Iterable words = (Iterable) CollectionUtils.take((Iterable) new Regex("\\s+").split(description, 0), 4);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
             for (String word : (Iterable<String>) words) {
                 arrayList.add(Character.valueOf(Character.toUpperCase(word.charAt(0))));
             }
@@ -121,7 +126,7 @@ public final class FeedbackReport {
      * descriptionHtmlId→-1, 4 message→"", 8 tags→null, 16 formId→-1, 32 topic→"", 64 email→null,
      * 128 type→null.
      */
-    public FeedbackReport(Context context, int descriptionHtmlId, String message, List tags, int formId, String topic, String email, String type, int mask, ConfigSource marker) {
+    public FeedbackReport(Context context, int descriptionHtmlId, String message, List tags, int formId, String topic, String email, String type, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? -1 : descriptionHtmlId, (mask & 4) != 0 ? "" : message, (mask & 8) != 0 ? null : tags, (mask & 16) != 0 ? -1 : formId, (mask & 32) != 0 ? "" : topic, (mask & 64) != 0 ? null : email, (mask & 128) != 0 ? null : type);
     }
 
@@ -185,7 +190,7 @@ public final class FeedbackReport {
             // Random placeholder address for users who left no e-mail
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < 6; i++) {
-                sb.append("abcdefghijklmnopqrstuvwxyz0123456789".charAt(RandomSource.defaultRandom.nextInt(36)));
+                sb.append("abcdefghijklmnopqrstuvwxyz0123456789".charAt(Random.Default.nextInt(36)));
             }
             requesterEmail = StringHelpers.concat("noemail.", sb.toString(), "@feedback.example");
         }
@@ -221,7 +226,7 @@ public final class FeedbackReport {
         customFields.put(typeField.put("value", typeValue));
         customFields.put(new JSONObject().put("id", 26787086120220L).put("value", this.initials));
         JSONObject planField = new JSONObject().put("id", 26787147328540L);
-        int ordinal = ((SubscriptionManager.Companion) null).getInstance().state.getStatus().ordinal();
+        int ordinal = ProfileState.instance.status.getValue().ordinal();
         // Ordinals 0 and 4 map to "Free", 1 to "No ads", and 2 or 3 to "Paid". Any other ordinal
         // returns null instead of JSON.
         String plan = "Free";

@@ -6,7 +6,7 @@ import com.zenrolio.foundation.analytics.DurationBuckets;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Success callback of ConsentManager.loadForm (through CallbackDispatcher kind 2). Logs the load
+ * Success callback of ConsentManager.loadConsentForm (through CallbackDispatcher kind 2). Logs the load
  * time measured from start (a MonotonicClock reading), keeps the form for showForm and ends the
  * request as REQUIRED: the form is ready and the ConsentFlowController decides when to show it.
  */
@@ -32,7 +32,7 @@ public final class FormLoadTask implements Function1 {
         consentManager.loaded = true;
         // A result is reported, so the pending timeout must not fire after it.
         consentManager.startHandler.removeCallbacksAndMessages(null);
-        consentManager.onFlowFinished(ConsentResult.REQUIRED, consentManager.pendingRequest);
+        consentManager.finishConsentFlow(ConsentResult.REQUIRED, consentManager.pendingRequest);
         return UnitObject.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class FormShowCallback implements ConsentForm.OnConsentFormDismisse
                     new AnalyticsParam("error", formError.getErrorCode(), null),
                     new AnalyticsParam("placement", this.placement, null),
                     new AnalyticsParam("type", String.valueOf(this.type), null)));
-            consentManager.onFlowFinished(ConsentResult.FAILED_TO_SHOW, consentManager.pendingRequest);
+            consentManager.finishConsentFlow(ConsentResult.FAILED_TO_SHOW, consentManager.pendingRequest);
             return;
         }
         boolean granted = ConsentState.hasAdsConsent();
@@ -47,7 +47,7 @@ public final class FormShowCallback implements ConsentForm.OnConsentFormDismisse
                 new AnalyticsParam("timeRange", timeRange, null),
                 new AnalyticsParam("type", String.valueOf(this.type), null)));
         ConsentState.refresh();
-        consentManager.onFlowFinished(granted ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED,
+        consentManager.finishConsentFlow(granted ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED,
                 consentManager.pendingRequest);
     }
 }

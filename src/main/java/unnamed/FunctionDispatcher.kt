@@ -5,26 +5,40 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.widget.SeekBar
 import androidx.datastore.core.CorruptionException
-import androidx.lifecycle.viewModelScope
-import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp
-import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerShowLogic
+import androidx.activity.OnBackPressedCallback
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerShowLogic
+import com.zenrolio.foundation.advertising.admob.AdsRevenueDataAdMob
 import com.zenrolio.foundation.advertising.crosspromo.variant.internal.BlackFridayBannerDrawingModel
 import com.zenrolio.foundation.advertising.crosspromo.variant.internal.BlackFridayBannerParams
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
 import com.zenrolio.mirror.domain.entity.Image
 import com.google.android.ump.FormError
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.sessions.FirebaseSessionsComponent
 import com.google.firebase.sessions.SessionDataSerializer
 import io.fotoapparat.parameter.Resolution
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 import zenvetec.mirror.view.PreviewBorder
 import zenvetec.mirror.view.custom.Preview
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several unrelated actions picked by kind. The target and the argument are cast to
  * different types for each kind, so a kind paired with the wrong target throws ClassCastException
  * when invoked.
  */
+@OptIn(InternalSerializationApi::class)
 class FunctionDispatcher(
     val target: Any?,
     val kind: Int
@@ -80,18 +94,18 @@ class FunctionDispatcher(
                 // Passing null removes every pending callback and message on the handler, so no
                 // queued consent step runs after the flow is finished as FAILED_TO_LOAD.
                 t.startHandler.removeCallbacksAndMessages(null)
-                t.onFlowFinished(ConsentResult.FAILED_TO_LOAD, t.pendingRequest)
-                t.register()
+                t.finishConsentFlow(ConsentResult.FAILED_TO_LOAD, t.pendingRequest)
+                t.registerConnectivityCallback()
                 Unit
             }
             5 -> {
-                val t = target as k30
-                val p = p as uv
-                val contextual = t.b
-                // Falls back to an empty list when b or its descriptor is null, so p.b is never
-                // set to null here.
-                val annotations = contextual?.descriptor?.annotations ?: emptyList()
-                p.b = annotations
+                val t = target as ContextualSerializer<*>
+                val p = p as ClassSerialDescriptorBuilder
+                // kotlinx.serialization's ContextualSerializer keeps its fallback serializer
+                // private; its descriptor carries the fallback's annotations (an empty list
+                // without a fallback), and those are what the builder gets.
+                val annotations = t.descriptor.annotations
+                p.annotations = annotations
                 Unit
             }
             6 -> CrossPromoBannerShowLogic.a(target as String, p as CrossPromoBannerApp)
@@ -111,7 +125,7 @@ class FunctionDispatcher(
                 p as CorruptionException
             )
             10 -> {
-                val t = target as UserPropertyLogger
+                val t = target as FirebaseAnalytics
                 val p = p as String
                 // The ID is set as a user property first, then offered as a copy action in the
                 // debug menu.
@@ -143,7 +157,7 @@ class FunctionDispatcher(
                 // running, even on a different view.
                 HeightAnimation.animator.cancel()
                 val ofInt = ValueAnimator.ofInt(p2, p.toHeight).apply {
-                    interpolator = rt0()
+                    interpolator = FastOutSlowInInterpolator()
                     duration = 300
                 }
                 HeightAnimation.animator = ofInt
@@ -171,7 +185,7 @@ class FunctionDispatcher(
                 p.iterator().next() as Resolution
             }
             13 -> {
-                val t = target as SeekBarController
+                val t = target as RecordingFileSource
                 val intValue = (p as Int).toInt()
                 (t.seekBar.value as SeekBar).setProgress(intValue)
                 Unit
@@ -186,90 +200,92 @@ class FunctionDispatcher(
             }
             15 -> {
                 val t = target as InteractionDialog
-                val p = p as qa2
+                val p = p as OnBackPressedCallback
                 t.k()
                 Unit
             }
             16 -> (target as IntMapper).map(p as Int?)
             17 -> {
-                val ca = target as ca2
-                val p = p as uv
-                p.b = ca.b
+                // target is kotlinx.serialization's object serializer; its annotations are
+                // private and read back through its descriptor.
+                val ca = target as KSerializer<*>
+                val p = p as ClassSerialDescriptorBuilder
+                p.annotations = ca.descriptor.annotations
                 Unit
             }
             18 -> {
-                val l5 = target as gf2
+                val l5 = target as SerialDescriptor
                 p as Int
-                l5.e[p] + ": " + l5.g(p).h()
+                l5.getElementName(p) + ": " + l5.getElementDescriptor(p).serialName
             }
             19 -> {
-                val nf = target as nf2
-                val p = p as uv
-                uv.a(p, "type", j63.b)
-                uv.a(
-                    p, "value", vh1.h(
-                        "kotlinx.serialization.Polymorphic<" + (nf.a as tv).f() + '>',
-                        by2.a,
-                        arrayOfNulls<tx2>(0)
+                val nf = target as PolymorphicSerializer<*>
+                val p = p as ClassSerialDescriptorBuilder
+                p.element("type", String.serializer().descriptor)
+                p.element(
+                    "value", buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + nf.baseClass.simpleName + '>',
+                        SerialKind.CONTEXTUAL
                     )
                 )
-                p.b = nf.b
+                // The serializer's class annotations are private; its descriptor carries them.
+                p.annotations = nf.descriptor.annotations
                 Unit
             }
             20 -> {
-                val adInfo = target as AdRevenueInfo
-                val event = p as AnalyticsEventBuilder
+                val adInfo = target as AdsRevenueDataAdMob
+                val event = p as EventParamsBuilder
                 val name2 = "value"
 
                 // Converts micros to whole units: 1,250,000 becomes 1.25. The currency is sent as
                 // a separate param.
                 val valueInUsd: Double = adInfo.valueMicros / 1000000.0
-                (event as AnalyticsEventBuilderImpl).params.add(AnalyticsParam(name2, valueInUsd, null))
-                event.putParam("currency", adInfo.currency)
-                event.putParam("ad_platform", adInfo.adPlatform.value)
+                event.params.add(AnalyticsParam(name2, valueInUsd, null))
+                event.put("currency", adInfo.currency)
+                event.put("ad_platform", adInfo.adPlatform.value)
                 // Optional fields are added only when non-null, so missing values are left out of
                 // the event rather than sent as null.
                 adInfo.adSource?.let {
-                    event.putParam("ad_source", it)
+                    event.put("ad_source", it)
                 }
-                event.putParam("ad_unit_name", adInfo.adUnitName)
-                event.putParam("ad_format", adInfo.adFormat.value)
+                event.put("ad_unit_name", adInfo.adUnitName)
+                event.put("ad_format", adInfo.adFormat.value)
                 adInfo.placement?.let {
-                    event.putParam("placement", it)
+                    event.put("placement", it)
                 }
                 adInfo.adSourceId?.let {
-                    event.putParam("ad_source_id", it)
+                    event.put("ad_source_id", it)
                 }
                 adInfo.adSourceInstanceName?.let {
-                    event.putParam("ad_source_instance_name", it)
+                    event.put("ad_source_instance_name", it)
                 }
                 adInfo.adSourceInstanceId?.let {
-                    event.putParam("ad_source_instance_id", it)
+                    event.put("ad_source_instance_id", it)
                 }
                 adInfo.mediationGroupName?.let {
-                    event.putParam("mediation_group_name", it)
+                    event.put("mediation_group_name", it)
                 }
                 adInfo.mediationAbTestName?.let {
-                    event.putParam("mediation_abtest_name", it)
+                    event.put("mediation_abtest_name", it)
                 }
                 adInfo.mediationAbTestVariant?.let {
-                    event.putParam("mediation_abtest_variant", it)
+                    event.put("mediation_abtest_variant", it)
                 }
                 adInfo.creativeId?.let {
-                    event.putParam("creative_id", it)
+                    event.put("creative_id", it)
                 }
                 adInfo.dspName?.let {
-                    event.putParam("dsp_name", it)
+                    event.put("dsp_name", it)
                 }
                 adInfo.dspId?.let {
-                    event.putParam("dsp_id", it)
+                    event.put("dsp_id", it)
                 }
                 Unit
             }
             21 -> {
-                val cs = target as vx2
+                val cs = target as SerialDescriptor
                 p as Int
-                cs.f[p].toString() + ": " + cs.g[p].h()
+                cs.getElementName(p) + ": " + cs.getElementDescriptor(p).serialName
             }
             22 -> (target as ProgressDialogHolder).requireDialog().setProgress((p as Int).toInt())
             23 -> {
@@ -277,11 +293,13 @@ class FunctionDispatcher(
                 Unit
             }
             24 -> {
-                val o5 = target as ne3
-                val p = p as uv
-                uv.a(p, "first", (o5.a.descriptor))
-                uv.a(p, "second", (o5.b.descriptor))
-                uv.a(p, "third", (o5.c.descriptor))
+                // target is kotlinx.serialization's Triple serializer; its three element
+                // serializers are private, and its descriptor holds their descriptors in order.
+                val o5 = target as KSerializer<*>
+                val p = p as ClassSerialDescriptorBuilder
+                p.element("first", (o5.descriptor.getElementDescriptor(0)))
+                p.element("second", (o5.descriptor.getElementDescriptor(1)))
+                p.element("third", (o5.descriptor.getElementDescriptor(2)))
                 Unit
             }
             25 -> {
@@ -296,7 +314,7 @@ class FunctionDispatcher(
                 Unit
             }
             else -> {
-                (target as ReferenceHolder).value = null
+                (target as Ref.ObjectRef<Any?>).element = null
                 Unit
             }
         }

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.zenrolio.mirror.domain.entity.Image
 import java.io.File
-import java.io.FileDescriptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +16,7 @@ suspend fun ImageUriCollector(images: Array<Image>, appContext: Context): List<U
     val imagesList = images
     val destList = ArrayList<Image>()
     for (image in imagesList) {
-        val isCorrupted = image.getIsCorrupted()
+        val isCorrupted = image.isCorrupted
         if (!isCorrupted) {
             destList.add(image)
         }
@@ -29,12 +28,12 @@ suspend fun ImageUriCollector(images: Array<Image>, appContext: Context): List<U
         // Set images are written to a file first; other images pass their URI through unchanged.
         if (image is Image.Set) {
             // Open file descriptor for "r" mode
-            val fileDescriptor = ShareCacheManager.openFileDescriptor(image.sourceUri, "r")
-                .getOrNull() as FileDescriptor? ?: continue
+            val fileDescriptor = ShareCacheManager.getManager().openFileDescriptor(image.uri, "r")
+                .getOrNull() ?: continue
 
-            // Read file descriptor
+            // Read file descriptor; it is closed once the frames are read
             val reader = FileDescriptorReader()
-            val fileList = reader.read(fileDescriptor)
+            val fileList = fileDescriptor.use { reader.readFiles(it.fileDescriptor) }
 
             if (fileList.isEmpty()) {
                 continue
@@ -47,7 +46,7 @@ suspend fun ImageUriCollector(images: Array<Image>, appContext: Context): List<U
             val path = if (fileList.isEmpty()) {
                 ""
             } else {
-                withContext(Dispatchers.IO, ImageSetFileTask(fileList, formattedName, null, 4)) as String
+                withContext(Dispatchers.IO, ImageSetFileTask(fileList, formattedName))
             }
 
             // Create file
@@ -58,11 +57,10 @@ suspend fun ImageUriCollector(images: Array<Image>, appContext: Context): List<U
             try {
                 // FileProvider throws IllegalArgumentException for a file outside its configured
                 // paths; that image is logged and dropped.
-                shareUri = FileProvider.getUriForFile(appContext, StorageConstants.FILE_PROVIDER_AUTHORITY, file)
+                shareUri = FileProvider.getUriForFile(appContext, StorageConstants.fileProviderAuthority, file)
             } catch (e: IllegalArgumentException) {
                 // Log error
-                val logger = LogSink.instance()
-                logger.logError("MR-180", e)
+                LogSink.INSTANCE.log("MR-180", e)
                 // shareUri remains null
             }
 
@@ -71,7 +69,7 @@ suspend fun ImageUriCollector(images: Array<Image>, appContext: Context): List<U
             }
         } else {
             // For non-Set types, use the image's URI directly
-            val uri = image.getUri()
+            val uri = image.uri
             mappedList.add(uri)
         }
     }

@@ -9,7 +9,10 @@ import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Result;
@@ -28,12 +31,13 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
         this.target = target;
     }
 
-    public InstallCallbackAdapter(CodedWriter stream) {
-        ProtoBytes.checkNotNull(stream, "output");
+    public InstallCallbackAdapter(CodedOutputStream stream) {
+        if (stream == null) {
+            throw new NullPointerException("output");
+        }
         this.target = stream;
-        // Links the stream back to this adapter, which writeMessage then passes as the output for
-        // the message body.
-        stream.output = this;
+        // The stream's own link back to its writer is internal to protobuf-lite, so writeMessage
+        // passes this adapter as the output for the message body.
     }
 
     @Override
@@ -104,11 +108,11 @@ public final class InstallCallbackAdapter implements AdReadyListener, ResultCall
     }
 
     // Writes the message as a group: start-group tag, body, end-group tag.
-    public void writeMessage(int fieldNumber, Object payload, MessageWriter writer) {
-        CodedWriter out = (CodedWriter) target;
-        ProtoBuilderFactory builder = (ProtoBuilderFactory) payload;
+    public void writeMessage(int fieldNumber, Object payload, MessageWriter writer) throws IOException {
+        CodedOutputStream out = (CodedOutputStream) target;
+        MessageLite builder = (MessageLite) payload;
         out.writeTag(fieldNumber, 3);
-        writer.writeTo(builder, out.output);
+        writer.writeTo(builder, this);
         out.writeTag(fieldNumber, 4);
     }
 

@@ -11,13 +11,13 @@ import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
  * Forwards each ad event to the wrapped listener first, then updates the owning host.
  */
 public final class InterstitialShowListener implements OnAdShowListener {
-    public final AdListener delegate;
+    public final OnAdShowListener delegate;
     public final AdMobRemoteConfigInterstitialAdConfiguration config;
     public final Activity activity;
     public final String placement;
     public final InterstitialAdHost owner;
 
-    public InterstitialShowListener(InterstitialAdHost interstitialAdHost, AdListener adListener, AdMobRemoteConfigInterstitialAdConfiguration adMobRemoteConfigInterstitialAdConfiguration, Activity activity, String str) {
+    public InterstitialShowListener(InterstitialAdHost interstitialAdHost, OnAdShowListener adListener, AdMobRemoteConfigInterstitialAdConfiguration adMobRemoteConfigInterstitialAdConfiguration, Activity activity, String str) {
         this.delegate = adListener;
         this.config = adMobRemoteConfigInterstitialAdConfiguration;
         this.activity = activity;
@@ -34,7 +34,7 @@ public final class InterstitialShowListener implements OnAdShowListener {
         // The interrupted flag is read and cleared together, so it affects only this one show.
         boolean interrupted = interstitialAdHost.interrupted;
         interstitialAdHost.interrupted = false;
-        NotificationHost.getApplication().unregisterActivityLifecycleCallbacks(this.owner.lifecycleCallbacks);
+        BaseApplication.getInstance().unregisterActivityLifecycleCallbacks(this.owner.lifecycleCallbacks);
         // The follow-up ad shows only after an uninterrupted, non-poststitial dismiss, with an
         // activity present and the follow-up ready.
         if (!interrupted && !this.config.isPoststitial()) {
@@ -52,7 +52,7 @@ public final class InterstitialShowListener implements OnAdShowListener {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Show time is kept in memory and also saved under a key per ad unit id.
         this.owner.showTimes.put(this.config.getAdUnitId(), elapsedRealtime);
-        this.owner.timestampStore.save(elapsedRealtime, "inter-show-timestamp-" + this.config.getAdUnitId());
+        this.owner.timestampStore.putLong(elapsedRealtime, "inter-show-timestamp-" + this.config.getAdUnitId());
         if (!this.config.isPoststitial() && this.activity != null) {
             this.owner.followUp.onAdShown();
         }
@@ -63,6 +63,6 @@ public final class InterstitialShowListener implements OnAdShowListener {
         this.delegate.onError(str, adInfo);
         // An error resets the same state as a dismiss but never shows the follow-up.
         this.owner.interrupted = false;
-        NotificationHost.getApplication().unregisterActivityLifecycleCallbacks(this.owner.lifecycleCallbacks);
+        BaseApplication.getInstance().unregisterActivityLifecycleCallbacks(this.owner.lifecycleCallbacks);
     }
 }

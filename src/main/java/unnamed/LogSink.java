@@ -30,7 +30,25 @@ public final class LogSink {
      * a "name: key=value, ..." log line. Dropped when no logger has been set yet.
      */
     public void log(AnalyticsEvent event) {
-        Analytics.logEvent(event.name, event.params.toArray(new AnalyticsParam[0]));
+        CrashReporter current = logger;
+        if (current == null) {
+            return;
+        }
+        current.logEvent(event.name);
+        if (!event.params.isEmpty()) {
+            StringBuilder line = new StringBuilder(event.name).append(':');
+            for (int i = 0; i < event.params.size(); i++) {
+                line.append(i == 0 ? " " : ", ").append(event.params.get(i));
+            }
+            current.log(line.toString());
+        }
+    }
+
+    /**
+     * The same as log(event).
+     */
+    public void logEvent(AnalyticsEvent event) {
+        log(event);
     }
 
     /**

@@ -24,6 +24,8 @@ import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * One listener class serving five roles, chosen by the constructor and recorded in kind. Each
  * method casts source and host to the types its own role stores, so a method called under another
@@ -433,7 +435,7 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
         this.host = host;
     }
 
-    public MultiTypeListener(PlayBillingStore store, ContinuationHandler continuationHandler) {
+    public MultiTypeListener(PlayBillingStore store, CancellableContinuation continuationHandler) {
         super();
         this.kind = 3;
         this.source = store;
@@ -460,14 +462,14 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
      */
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        ContinuationHandler continuationHandler = (ContinuationHandler) this.host;
+        CancellableContinuation continuationHandler = (CancellableContinuation) this.host;
         PlayBillingStore playBillingStore = (PlayBillingStore) this.source;
         // Throws NullPointerException on a null result before anything else runs.
         result.getClass();
         if (result.getResponseCode() != 0) {
             InstallCallbackAdapter inAppPurchaseClientListener = playBillingStore.listener;
             if (inAppPurchaseClientListener == null) {
-                Coroutines.throwUninitializedProperty("inAppPurchaseClientListener");
+                CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
                 throw null;
             }
             inAppPurchaseClientListener.dispatchEvent("Failed to connect", 1, false);
@@ -475,14 +477,14 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
         }
         // Resumes only while the continuation is still active, so a repeated or late callback
         // cannot resume it twice. The resumed value is true only for code 0.
-        if (continuationHandler.getState() instanceof ActiveState) {
+        if (continuationHandler.isActive()) {
             boolean isOk;
             if (result.getResponseCode() == 0) {
                 isOk = true;
             } else {
                 isOk = false;
             }
-            Continuations.resumeWith(continuationHandler, isOk);
+            continuationHandler.resumeWith(isOk);
         }
     }
 }

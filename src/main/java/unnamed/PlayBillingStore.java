@@ -79,6 +79,18 @@ public class PlayBillingStore implements ProductManager {
         }
     }
 
+    /**
+     * The listener as the Kotlin property inAppPurchaseClientListener reads it: like a lateinit
+     * property, it throws UninitializedPropertyAccessException until setListener has set it.
+     */
+    public final InstallCallbackAdapter getInAppPurchaseClientListener() {
+        InstallCallbackAdapter listener = this.listener;
+        if (listener == null) {
+            CoroutineUtils2.throwUninitializedProperty("inAppPurchaseClientListener");
+        }
+        return listener;
+    }
+
     @Override
     public final void setListener(InstallCallbackAdapter listener) {
         // Runs once. A call after the client exists is ignored and keeps the first listener.
@@ -281,7 +293,7 @@ public class PlayBillingStore implements ProductManager {
 
         AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.getPurchaseToken()).build();
-        this.requireBillingClient().acknowledgePurchase(params, new PurchaseAction(9, this, purchase));
+        this.requireBillingClient().acknowledgePurchase(params, new TaggedTask(9, this, purchase));
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Store contract: register a listener, list products, read status and info, start purchases.
  */
-public interface ProductManager {
+public interface ProductManager extends ProductSource {
 
     void setListener(InstallCallbackAdapter listener);
 

@@ -26,11 +26,12 @@ public final class ProfileState {
     /**
      * The product store: its products, prices and purchase status. Set when billing is set up.
      */
-    public ProductManager productProvider;
+    public ProductSource productProvider;
     /**
-     * The record of purchased products.
+     * The record of purchased products, the same one the product store reads. Set when billing is
+     * set up.
      */
-    public final PurchaseRules store = new PurchaseRules();
+    public PurchaseRules store;
     public final ArrayList<ProfileListener> listeners = new ArrayList<>();
     /**
      * The products on sale: those the store has details for and the user does not own. Rebuilt by
@@ -67,8 +68,8 @@ public final class ProfileState {
      */
     public void notifyListeners(List<ProfileListener> listeners) {
         ArrayList<ProductInfo> infos = new ArrayList<>();
-        for (Object product : productProvider.getProducts()) {
-            ProductInfo info = productProvider.getProductInfo((Product) product);
+        for (Product product : productProvider.getProducts()) {
+            ProductInfo info = productProvider.getProductInfo(product);
             if (info != null) {
                 infos.add(info);
             }

@@ -6,12 +6,18 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The record of purchased products: the skus the store has reported as bought, kept in the app's
- * preferences so that it holds between launches. A product counts as purchased only while its sku
- * is recorded here.
+ * The record of purchased products: the skus the store has reported as bought, kept in the given
+ * preferences (the app's) so that it holds between launches. A product counts as purchased only
+ * while its sku is recorded here.
  */
 public final class PurchaseRules {
     public static final String KEY = "purchased_products";
+
+    public final PreferencesStore preferences;
+
+    public PurchaseRules(PreferencesStore preferences) {
+        this.preferences = preferences;
+    }
 
     public boolean isPurchased(Product product) {
         return purchasedSkus().contains(product.getSku());
@@ -37,9 +43,9 @@ public final class PurchaseRules {
         }
     }
 
-    private static Set<String> purchasedSkus() {
+    private Set<String> purchasedSkus() {
         LinkedHashSet<String> skus = new LinkedHashSet<>();
-        String stored = BaseApplication.getComponent().getString(KEY, "");
+        String stored = preferences.getString(KEY, "");
         for (String sku : stored.split(",")) {
             if (!sku.isEmpty()) {
                 skus.add(sku);
@@ -51,7 +57,7 @@ public final class PurchaseRules {
     /**
      * Play product ids hold no commas, so the skus are kept as one comma-separated string.
      */
-    private static void save(Set<String> skus) {
-        BaseApplication.getComponent().putString(KEY, String.join(",", skus));
+    private void save(Set<String> skus) {
+        preferences.putString(KEY, String.join(",", skus));
     }
 }

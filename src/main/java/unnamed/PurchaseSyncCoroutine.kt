@@ -68,7 +68,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         if (result.responseCode == 0) {
             details ?: emptyList()
         } else {
-            listener.dispatchEvent("Failed to query product details", 2, false)
+            inAppPurchaseClientListener.dispatchEvent("Failed to query product details", 2, false)
             PlayBillingStore.logMessage("Failed to query product details, resultCode: " + result.responseCode)
             null
         }
@@ -103,7 +103,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         if (result.responseCode == 0) {
             details ?: emptyList()
         } else {
-            listener.dispatchEvent("Failed to query product details", 2, false)
+            inAppPurchaseClientListener.dispatchEvent("Failed to query product details", 2, false)
             PlayBillingStore.logMessage("Failed to query product details, resultCode: " + result.responseCode)
             null
         }
@@ -148,7 +148,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         }
         inAppPurchaseList
     } else {
-        listener.dispatchEvent("Failed to query purchase details", 2, false)
+        inAppPurchaseClientListener.dispatchEvent("Failed to query purchase details", 2, false)
         PlayBillingStore.logMessage("Failed to query purchases, resultCode: " + inAppResult.responseCode)
         null
     }
@@ -182,7 +182,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                         if (!preferences.getBoolean("trial_complete$sku", false) &&
                             currentTimeMillis - purchaseTime > preferences.getInt(7, "trial_period$sku") * 86400000L
                         ) {
-                            analytics.log(AnalyticsEvent("TrialComplete", AnalyticsParam("product", sku, null)))
+                            analytics.logEvent(AnalyticsEvent("TrialComplete", AnalyticsParam("product", sku, null)))
                             preferences.putBoolean("trial_complete$sku", true)
                         }
                         val periodMillis = SubscriptionPeriods.getPeriodMillis(product)
@@ -197,7 +197,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                             // Each renewal count is reported once. The stored value is replaced,
                             // so a different count reports again.
                             if (renewCount > 0L && renewCount != preferences.getLong(0L, "renew_reported$sku")) {
-                                analytics.log(
+                                analytics.logEvent(
                                     AnalyticsEvent("SubscriptionRenew$renewCount", AnalyticsParam("product", sku, null))
                                 )
                                 preferences.putLong(renewCount, "renew_reported$sku")
@@ -209,7 +209,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         }
         subscriptionPurchaseList
     } else {
-        listener.dispatchEvent("Failed to query purchase details", 2, false)
+        inAppPurchaseClientListener.dispatchEvent("Failed to query purchase details", 2, false)
         PlayBillingStore.logMessage("Failed to query purchases, resultCode: " + subscriptionResult.responseCode)
         null
     }
@@ -256,7 +256,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                 } else {
                     "other"
                 }
-                tracker.analytics.log(
+                tracker.analytics.logEvent(
                     AnalyticsEvent(
                         "SubscriptionCancel",
                         AnalyticsParam("product", sku, null),
@@ -278,7 +278,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         }
     }
 
-    val listener = this.listener
+    val listener = inAppPurchaseClientListener
     val knownProducts = byProduct.keys.toList()
     val ownedIds = ownedProductIds.toList()
     // Throws ClassCastException if the manager is not the ProfileState.

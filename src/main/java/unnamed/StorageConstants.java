@@ -11,6 +11,12 @@ public final class StorageConstants {
      */
     public static final String DIRECTORY_NAME = "MirrorPlus";
 
+    /**
+     * The authority of the app's FileProvider (AndroidManifest.xml), which hands out shared files
+     * as content URIs.
+     */
+    public static final String fileProviderAuthority = "zenvetec.mirror.free.fileprovider";
+
     private StorageConstants() {
     }
 

@@ -499,7 +499,7 @@ public final class SwitchCallable implements Function0 {
                     // IndexOutOfBoundsException.
                     return ((ItemFactory) ((ArrayList) elem).get(0)).create();
                 case 16:
-                    return ((ValueHolder) elem).value;
+                    return ((ToggleDrawable) elem).progress;
                 default:
                     // Any id outside 0 to 16 is treated as a ViewBindingLoader.
                     return ((ViewBindingLoader) elem).bindingClass.getMethod("bind", View.class);

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -53,7 +53,7 @@ import java.util.concurrent.Executor;
  * types that role expects, so a task built for one role fails with ClassCastException if invoked
  * through another. The type field is consulted only by call() and then().
  */
-public final class TaggedTask implements OnFailureListener, CancelListener, Continuation, CompleterResolver, PreferenceAction, AcknowledgePurchaseResponseListener, IoRunnable, PrimitiveWrapper.PrimitiveFactory, IoCallable, Signal, OnCompleteListener {
+public final class TaggedTask implements OnFailureListener, CancelListener, Continuation, CompleterResolver, TypedSupplier, AcknowledgePurchaseResponseListener, IoRunnable, PrimitiveWrapper.PrimitiveFactory, IoCallable, Signal, OnCompleteListener {
     public final int type;
     public final Object receiver;
     public final Object argument;
@@ -65,12 +65,12 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
     }
 
     @Override
-    public void onPreferenceAction(o host, Preference preference) {
+    public void handlePreferenceClick(FragmentActivity host, Preference preference) {
         // Consumes the product's purchase so it can be bought again; every failure path shows a
         // toast instead of throwing.
         PlayBillingStore playBillingStore = (PlayBillingStore) this.receiver;
         Product.Purchase purchase = (Product.Purchase) this.argument;
-        boolean debugEnabled = PlayBillingStore.debugEnabled;
+        boolean debugEnabled = PlayBillingStore.debug;
         preference.getClass();
         if (!playBillingStore.isReady()) {
             BaseApplication instance = BaseApplication.getInstance();
@@ -186,7 +186,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
     public void onAcknowledgePurchaseResponse(BillingResult result) {
         PlayBillingStore playBillingStore = (PlayBillingStore) this.receiver;
         Purchase purchase = (Purchase) this.argument;
-        boolean debugEnabled = PlayBillingStore.debugEnabled;
+        boolean debugEnabled = PlayBillingStore.debug;
         result.getClass();
         // Response code 0 is the billing library's OK; any other code is logged and reported, and
         // the products are not recorded.

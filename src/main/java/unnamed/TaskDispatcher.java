@@ -5,6 +5,7 @@ import ads_mobile_sdk.p32;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.media.AudioManager;
@@ -19,8 +20,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.webkit.WebViewCompat;
 
+import com.zenrolio.foundation.android.quicksettings.BaseTileService;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.google.common.base.Preconditions;
 
@@ -29,6 +34,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.concurrent.RejectedExecutionException;
 
 import zenvetec.mirror.view.custom.Preview;
@@ -87,7 +93,7 @@ public final class TaskDispatcher implements Runnable {
                                         } finally {
                                             // Posted in finally so the follow-up task is queued
                                             // even when the relaunch call throws.
-                                            handler.post(new RecreationTask(application, callbacks, false, 1));
+                                            handler.post(new RecreationTask(application, callbacks, 1));
                                         }
                                         return;
                                     }
@@ -119,10 +125,10 @@ public final class TaskDispatcher implements Runnable {
                 if (sdkInt >= 33) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        LocaleListWrapper locales;
+                        LocaleListCompat locales;
                         if (sdkInt >= 33) {
-                            InstanceSet instances = SupportActionBarHelper.activeInstances;
-                            IndexBasedIterator iterator = instances.new ValueIterator();
+                            ArraySet instances = SupportActionBarHelper.activeInstances;
+                            Iterator iterator = instances.iterator();
                             while (iterator.hasNext()) {
                                 SupportActionBarHelper helper = (SupportActionBarHelper) ((WeakReference) iterator.next()).get();
                                 if (helper == null) {
@@ -135,24 +141,24 @@ public final class TaskDispatcher implements Runnable {
                                 }
                             }
                             if (localeService != null) {
-                                LocaleList localeList = LocaleManagerCalls.getApplicationLocales(localeService);
-                                locales = new LocaleListWrapper(new PlatformLocaleListImpl(localeList));
+                                LocaleList localeList = ((LocaleManager) localeService).getApplicationLocales();
+                                locales = LocaleListCompat.wrap(localeList);
                             } else {
-                                locales = LocaleListWrapper.EMPTY;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else {
                             locales = SupportActionBarHelper.requestedLocales;
                             if (locales == null) {
-                                locales = LocaleListWrapper.EMPTY;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         }
                         // Stored tags are copied into the platform only when it holds no app
                         // locales, so a locale already set there wins.
-                        if (locales.impl.locales.isEmpty()) {
+                        if (locales.isEmpty()) {
                             String languageTags = AppLocaleStorage.readLanguageTags(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                LocaleManagerCalls.setApplicationLocales(systemService, LocaleListCalls.forLanguageTags(languageTags));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(languageTags));
                             }
                         }
                         // Enabling the component with DONT_KILL_APP (flag 1) marks the sync as
@@ -173,8 +179,8 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 6: {
-                DelayedRefresher refresher = (DelayedRefresher) payload;
-                refresher.refresh();
+                BaseTileService refresher = (BaseTileService) payload;
+                refresher.onButtonClick();
                 // Below API 31 a second refresh is posted after 500 ms; new Handler() needs a
                 // Looper on the calling thread.
                 if (Build.VERSION.SDK_INT < 31) {
@@ -198,21 +204,21 @@ public final class TaskDispatcher implements Runnable {
             case 9: {
                 ConsentManager consentManager = (ConsentManager) payload;
                 if (consentManager.retryEnabled) {
-                    consentManager.requestConsentInfo();
+                    consentManager.requestConsentInfo(0L, false);
                     // The request is sent before the limit check. Starting from 0, retries wait 1
                     // s, 2 s, then 4 s; on the next pass the count reaches 4 and the exhausted
                     // event is logged with action "3".
                     int retryCount = consentManager.retryCount;
                     if ((consentManager.retryCount = retryCount + 1) <= 3) {
                         // exponential backoff between retries
-                        consentManager.handler.postDelayed(new ConsentRetryTask(consentManager), 1000L << retryCount);
+                        consentManager.handler.postDelayed(new TaskDispatcher(consentManager, 9), 1000L << retryCount);
                     } else {
                         LogSink logSink = LogSink.INSTANCE;
-                        int consentStatus = consentManager.consentInfo.getStatus();
+                        int consentStatus = consentManager.consentInformation.getConsentStatus();
                         AnalyticsParam[] analyticsParams = new AnalyticsParam[2];
-                        analyticsParams[0] = AnalyticsParamFactory.create(AnalyticsParam.Companion, "action", String.valueOf(retryCount), null);
+                        analyticsParams[0] = AnalyticsParam.Companion.of("action", String.valueOf(retryCount));
                         analyticsParams[1] = new AnalyticsParam("type", String.valueOf(consentStatus), null);
-                        logSink.logEvent(new AnalyticsEvent("GoogleConsentRetryExhausted", analyticsParams));
+                        logSink.log(new AnalyticsEvent("GoogleConsentRetryExhausted", analyticsParams));
                     }
                 }
                 return;
@@ -228,15 +234,15 @@ public final class TaskDispatcher implements Runnable {
             }
             case 12: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) payload;
-                CoroutineUtils2.launch(CoroutineUtils.getLifecycleScope(feedbackActivity), null, new RecordingSuspendLambda(feedbackActivity, null, null, 7), 3);
+                CoroutineUtils2.launch(LifecycleOwnerKt.getLifecycleScope(feedbackActivity), null, new RecordingSuspendLambda(feedbackActivity, null, null, 7), 3);
                 return;
             }
             case 13:
                 ((TickCounter) payload).ticks++;
                 return;
             case 14: {
-                FallbackCallbackTask task = (FallbackCallbackTask) payload;
-                TraceUtils.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
+                Runnable task = (Runnable) payload;
+                Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
                 try {
                     task.run();
                 } catch (Throwable t) {
@@ -263,7 +269,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 16: {
-                SerialTaskQueue taskQueue = (SerialTaskQueue) payload;
+                SerializingExecutor taskQueue = (SerializingExecutor) payload;
                 ArrayDeque queue = taskQueue.queue;
                 Runnable next;
                 // The draining flag is read and written only under the queue lock, so at most one
@@ -312,18 +318,18 @@ public final class TaskDispatcher implements Runnable {
             }
             case 19: {
                 Preview preview = (Preview) payload;
-                CameraConfigHolder configManager = preview.configManager;
+                ConfigManager configManager = preview.configManager;
                 if (configManager != null) {
                     // The fresh configuration is stored before being pushed to the camera; with no
                     // config holder nothing happens.
-                    preview.getFotoapparat().updateConfiguration(configManager.configuration = configManager.newBuilder().build());
+                    preview.getFotoapparat().updateConfiguration(configManager.configuration = configManager.configurationBuilder().build());
                 }
                 return;
             }
             case 20: {
-                DeferredStarter starter = (DeferredStarter) payload;
+                Signal starter = (Signal) payload;
                 if (starter != null) {
-                    starter.start();
+                    starter.signal();
                 }
                 return;
             }
@@ -334,7 +340,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 22: {
                 WebViewCompat.WebViewStartUpCallback webViewStartUpCallback = (WebViewCompat.WebViewStartUpCallback) payload;
-                webViewStartUpCallback.onSuccess(new ShareHelper(25));
+                webViewStartUpCallback.onSuccess(new EmptyStartUpResult());
                 return;
             }
             case 23: {

@@ -19,4 +19,16 @@ public final class TextUtils2 {
         }
         return false;
     }
+
+    /**
+     * True when text is empty or holds only whitespace.
+     */
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -8,6 +8,11 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
+import kotlin.ranges.RangesKt;
+
 /**
  * Toggle track drawn as an on-colour part left of the split, an off-colour part right of it, a
  * thumb bar at the split, and an outline over all.
@@ -43,12 +48,12 @@ public final class ToggleDrawable extends Drawable {
         this.offPath = new Path();
         this.thumbBounds = new RectF();
         this.trackBounds = new RectF();
-        this.borderWidth = SdkUtils.toPixels(1, 2.5F);
-        this.strokeWidth = SdkUtils.toPixels(1, 0.8F);
+        this.borderWidth = Dimensions.applyDimension(1, 2.5F);
+        this.strokeWidth = Dimensions.applyDimension(1, 0.8F);
         // Corner radius is the border width plus one stroke width.
         float cornerRadius = this.borderWidth + this.strokeWidth;
         this.cornerRadius = cornerRadius;
-        this.spacing = SdkUtils.toPixels(1, 1.0F);
+        this.spacing = Dimensions.applyDimension(1, 1.0F);
 
         Paint fill = new Paint();
         fill.setAntiAlias(true);
@@ -79,27 +84,27 @@ public final class ToggleDrawable extends Drawable {
         FunctionDispatcher progressListener = new FunctionDispatcher(this, 25);
         SwitchCallable springEndListener = new SwitchCallable(this, 16);
         PropertyAccessor property = new PropertyAccessor(springEndListener, progressListener);
-        SpringMotion spring;
+        SpringAnimation spring;
         if (Float.isNaN(Float.NaN)) {
-            spring = new SpringMotion(property);
+            spring = new SpringAnimation(this, property);
         } else {
-            spring = new SpringMotion(property, Float.NaN);
+            spring = new SpringAnimation(this, property, Float.NaN);
         }
-        SpringParams forceState = spring.springForce;
+        SpringForce forceState = spring.getSpring();
         if (forceState == null) {
-            forceState = new SpringParams();
-            spring.springForce = forceState;
+            forceState = new SpringForce();
+            spring.setSpring(forceState);
         }
         forceState.setStiffness(200.0F);
-        forceState.setDefaultDamping();
-        spring.minVisibleChange = 0.0001F;
+        forceState.setDampingRatio(SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY);
+        spring.setMinimumVisibleChange(0.0001F);
     }
 
     /**
      * Sets progress to 1.0 and rebuilds the paths from the current bounds before redrawing.
      */
     public final void resetProgress() {
-        this.progress = MathUtils.coerceAtMost(1.0F, 1.0F);
+        this.progress = RangesKt.coerceAtMost(1.0F, 1.0F);
         Rect bounds = getBounds();
         bounds.getClass();
         updatePaths(bounds);

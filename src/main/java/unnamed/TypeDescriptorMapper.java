@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.datastore.core.CorruptionException;
@@ -13,7 +14,27 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import zenvetec.mirror.view.activity.MainActivity;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * One-argument function selected by kind. Each kind casts input to its own type, and a mismatched
@@ -26,7 +47,7 @@ public final class TypeDescriptorMapper implements Function1 {
         this.kind = kind;
     }
 
-    public TypeDescriptorMapper(RuntimeType type) {
+    public TypeDescriptorMapper(TypeReference type) {
         // The argument is ignored. Kind 21 selects the default branch, which renders type
         // projections.
         this.kind = 21;
@@ -41,8 +62,9 @@ public final class TypeDescriptorMapper implements Function1 {
                 Map.Entry entry = (Map.Entry) input;
                 entry.getClass();
                 String entryValue = (String) entry.getValue();
-                // A null entry value becomes an empty string instead of being escaped.
-                return entryValue != null ? ValueEscaper.escape(entryValue) : "";
+                // A null entry value becomes an empty string instead of being escaped. The
+                // value is URL-escaped.
+                return entryValue != null ? Uri.encode(entryValue) : "";
             case 1:
                 String text = (String) input;
                 text.getClass();
@@ -62,14 +84,12 @@ public final class TypeDescriptorMapper implements Function1 {
                 return upperCase;
             case 2:
                 Void ignored = (Void) input;
-                FeatureModule.Companion featureCompanion = FeatureModule.Companion;
                 return UnitObject.INSTANCE;
             case 3:
                 AnalyticsParam param = (AnalyticsParam) input;
-                int eventCode = AnalyticsEvent2.code;
                 param.getClass();
                 // Renders as key=value. Kind 5 uses "key: value" instead.
-                return param.key + "=" + param.value;
+                return param.name + "=" + param.value;
             case 4:
                 File file = (File) input;
                 file.getClass();
@@ -77,22 +97,20 @@ public final class TypeDescriptorMapper implements Function1 {
             case 5:
                 AnalyticsParam headerParam = (AnalyticsParam) input;
                 headerParam.getClass();
-                return headerParam.key + ": " + headerParam.value;
+                return headerParam.name + ": " + headerParam.value;
             case 6:
                 String raw = (String) input;
-                FeedbackReport.Companion reportCompanion = FeedbackReport.Companion;
                 raw.getClass();
-                return TextExtensions.trim(raw).toString();
+                return StringsKt.trim((CharSequence) raw).toString();
             case 7:
-                PropertyRef property = (PropertyRef) input;
-                PropertyRef[] properties = IssuePrefs.properties;
+                KProperty property = (KProperty) input;
                 property.getClass();
                 // Returns the same constant whatever property is passed.
                 return "wasIssueSelected";
             case 8:
-                ValuePair pair = (ValuePair) input;
+                Pair pair = (Pair) input;
                 pair.getClass();
-                return ((String) pair.first) + "=" + ((FirebaseRemoteConfigValue) pair.second).asString();
+                return ((String) pair.getFirst()) + "=" + ((FirebaseRemoteConfigValue) pair.getSecond()).asString();
             case 9:
                 return FirebaseSessionsComponent.MainModule.Companion.c((CorruptionException) input);
             case 10:
@@ -103,39 +121,38 @@ public final class TypeDescriptorMapper implements Function1 {
             case 12:
                 return ((File) input).getAbsolutePath();
             case 13:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) input;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) input;
                 descriptorBuilder.getClass();
-                ListCache primitiveCache = new ListCache(13);
+                // The element descriptors are the deferred ones of kotlinx.serialization's
+                // JsonElementSerializer, which keeps its defer helper private.
+                SerialDescriptor jsonElement = JsonElementSerializer.INSTANCE.getDescriptor();
                 // Registers the five Json element kinds in this fixed order.
-                DescriptorBuilder.element(descriptorBuilder, "JsonPrimitive", new DeferredDescriptor(primitiveCache));
-                DescriptorBuilder.element(descriptorBuilder, "JsonNull", new DeferredDescriptor(new ListCache(14)));
-                ListCache literalCache = new ListCache(15);
-                DescriptorBuilder.element(descriptorBuilder, "JsonLiteral", new DeferredDescriptor(literalCache));
-                DescriptorBuilder.element(descriptorBuilder, "JsonObject", new DeferredDescriptor(new ListCache(16)));
-                DescriptorBuilder.element(descriptorBuilder, "JsonArray", new DeferredDescriptor(new ListCache(17)));
+                descriptorBuilder.element("JsonPrimitive", jsonElement.getElementDescriptor(0), CollectionsKt.emptyList(), false);
+                descriptorBuilder.element("JsonNull", jsonElement.getElementDescriptor(1), CollectionsKt.emptyList(), false);
+                descriptorBuilder.element("JsonLiteral", jsonElement.getElementDescriptor(2), CollectionsKt.emptyList(), false);
+                descriptorBuilder.element("JsonObject", jsonElement.getElementDescriptor(3), CollectionsKt.emptyList(), false);
+                descriptorBuilder.element("JsonArray", jsonElement.getElementDescriptor(4), CollectionsKt.emptyList(), false);
                 return UnitObject.INSTANCE;
             case 14:
                 Map.Entry jsonEntry = (Map.Entry) input;
-                JsonObjectValue.Companion objectCompanion = JsonObjectValue.Companion;
+                JsonObject.Companion objectCompanion = JsonObject.Companion;
                 jsonEntry.getClass();
                 String key = (String) jsonEntry.getKey();
-                JsonValue value = (JsonValue) jsonEntry.getValue();
+                JsonElement value = (JsonElement) jsonEntry.getValue();
                 StringBuilder builder = new StringBuilder();
-                JsonText.printQuoted(builder, key);
+                StringOpsKt.printQuoted(builder, key);
                 // Output is the quoted key, a colon, then the value's string form.
                 return builder.append(':').append(value).toString();
             case 15:
-                ((BuilderScope) input).getClass();
+                ((ClassSerialDescriptorBuilder) input).getClass();
                 return UnitObject.INSTANCE;
             case 16:
                 View disabledView = (View) input;
-                int disableDelay = MainActivity.TOGGLE_BUTTONS_DELAY;
                 disabledView.getClass();
                 disabledView.setEnabled(false);
                 return UnitObject.INSTANCE;
             case 17:
                 View enabledView = (View) input;
-                int enableDelay = MainActivity.TOGGLE_BUTTONS_DELAY;
                 enabledView.getClass();
                 enabledView.setEnabled(true);
                 return UnitObject.INSTANCE;
@@ -145,50 +162,40 @@ public final class TypeDescriptorMapper implements Function1 {
                 // sessions 3 and days 2 render as "+3s/+2d".
                 return "+" + ratingRetryAttempt.sessions + "s/+" + ratingRetryAttempt.days + "d";
             case 19:
-                ClassRef classRef = (ClassRef) input;
+                KClass classRef = (KClass) input;
                 classRef.getClass();
-                CodecDescriptor found = CodecLookup.findCodec(classRef);
-                // With no registered codec, only interfaces fall back to InterfaceCodec. Other
-                // classes yield null.
+                KSerializer found = SerializersKt.serializerOrNull(classRef);
+                // With no registered codec, only interfaces fall back to PolymorphicSerializer.
+                // Other classes yield null.
                 if (found == null) {
-                    if (CoroutineUtils.javaClassOf(classRef).isInterface()) {
-                        mapped = new InterfaceCodec(classRef);
+                    if (JvmClassMappingKt.getJavaClass(classRef).isInterface()) {
+                        mapped = new PolymorphicSerializer(classRef);
                     }
                 } else {
                     mapped = found;
                 }
                 return mapped;
             case 20:
-                ClassRef nullableRef = (ClassRef) input;
+                KClass nullableRef = (KClass) input;
                 nullableRef.getClass();
-                CodecDescriptor resolved = CodecLookup.findCodec(nullableRef);
+                KSerializer resolved = SerializersKt.serializerOrNull(nullableRef);
                 if (resolved == null) {
-                    resolved = CoroutineUtils.javaClassOf(nullableRef).isInterface() ? new InterfaceCodec(nullableRef) : null;
+                    resolved = JvmClassMappingKt.getJavaClass(nullableRef).isInterface() ? new PolymorphicSerializer(nullableRef) : null;
                 }
                 // A found codec is wrapped as nullable. With none, the result is null.
-                return resolved != null ? Codecs.nullable(resolved) : mapped;
+                return resolved != null ? BuiltinSerializersKt.getNullable(resolved) : mapped;
             default:
-                TypeProjection projection = (TypeProjection) input;
-                int flags = RuntimeType.flags;
+                KTypeProjection projection = (KTypeProjection) input;
                 projection.getClass();
-                ConnectionSpeed variance = projection.variance;
+                KVariance variance = projection.getVariance();
                 // A null variance is a star projection, rendered as "*".
                 if (variance == null) {
                     return "*";
                 }
-                TypeModel type = projection.type;
-                RuntimeType runtimeType;
-                if (type instanceof RuntimeType) {
-                    runtimeType = (RuntimeType) type;
-                } else {
-                    runtimeType = null;
-                }
-                String rendered;
-                if (runtimeType != null) {
-                    rendered = runtimeType.render(true);
-                } else {
-                    rendered = String.valueOf(type);
-                }
+                KType type = projection.getType();
+                // kotlin's TypeReference renders its nested types with a private method; from
+                // here every type, TypeReference or not, renders through its toString.
+                String rendered = String.valueOf(type);
                 // Ordinal 0 renders the bare type, 1 adds an "in " prefix, and 2 adds "out ".
                 int ordinal = variance.ordinal();
                 if (ordinal == 0) {

@@ -1,12 +1,12 @@
 package com.zenrolio.foundation.android.components
 
-import D6.a_2
+import kotlin.properties.ObservableProperty
 
-import H6.p_2
+import kotlin.reflect.KProperty
 
-import K.c_2
+import androidx.appcompat.content.res.AppCompatResources
 
-import M.r_2
+import androidx.core.content.res.ResourcesCompat
 
 import buttons.ButtonState
 import buttons.GradientOrientations
@@ -41,7 +41,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import kotlin.math.roundToInt
 
-import l0.j_2
+import androidx.dynamicanimation.animation.DynamicAnimation
 
 /**
  * Wraps a MaterialButton and adds a CircularProgressIndicator on the first state update.
@@ -60,7 +60,7 @@ public class RedistButton @JvmOverloads constructor(
     private val minHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, Resources.getSystem().displayMetrics).roundToInt()
     private val cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics)
     private val horizontalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
-    private val defaultIcon by lazy { checkNotNull(c_2.b(context, 2131165450)) }
+    private val defaultIcon by lazy { checkNotNull(AppCompatResources.getDrawable(context, 2131165450)) }
 
     /**
      * StateObserver calls updateForState after every assignment, including the one in init.
@@ -178,7 +178,7 @@ public class RedistButton @JvmOverloads constructor(
         // family name, then Typeface.DEFAULT.
         val font = (if (Build.VERSION.SDK_INT >= 26) FontAttributes.getFont(styleAttributes) else null)
             ?: styleAttributes.getResourceId(6, -1)
-                .let { fontId -> if (fontId != -1) checkNotNull(r_2.b(context, fontId)) else null }
+                .let { fontId -> if (fontId != -1) checkNotNull(ResourcesCompat.getFont(context, fontId)) else null }
             ?: styleAttributes.getString(6).orEmpty()
                 .let { fontName -> if (fontName.isEmpty()) Typeface.DEFAULT else Typeface.create(fontName, Typeface.NORMAL) }
         textStyle = styleAttributes.getInt(2, Typeface.NORMAL)
@@ -220,7 +220,7 @@ public class RedistButton @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        springAnimation(this, j_2.A)
+        springAnimation(this, DynamicAnimation.ALPHA)
             .animateToFinalPosition(if (enabled) 1f else 0.5f)
         button.isClickable = enabled && state != ButtonState.PROGRESS
     }
@@ -268,9 +268,9 @@ public class RedistButton @JvmOverloads constructor(
     private class StateObserver(
         initialState: ButtonState,
         private val redistButton: RedistButton
-    ) : a_2<ButtonState>(initialState) {
+    ) : ObservableProperty<ButtonState>(initialState) {
         override fun afterChange(
-            property: p_2<*>,
+            property: KProperty<*>,
             oldValue: ButtonState,
             newValue: ButtonState
         ) {

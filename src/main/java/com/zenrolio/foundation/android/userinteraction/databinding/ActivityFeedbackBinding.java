@@ -1,28 +1,34 @@
 package com.zenrolio.foundation.android.userinteraction.databinding;
 
 import android.view.View;
+import android.widget.Button;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.startup.d;
 import androidx.viewbinding.ViewBinding;
-
-import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRedist;
-import com.zenrolio.foundation.android.userinteraction.component.ToolbarRedist;
+import androidx.viewbinding.ViewBindings;
 
 import zenvetec.mirror.free.R;
 
 public final class ActivityFeedbackBinding implements ViewBinding {
-   public final RoundedButtonRedist button;
-   public final ToolbarRedist toolbar;
+   public final ConstraintLayout rootLayout;
+   public final Button actionButton;
+   public final Toolbar toolbar;
 
    /**
-    * quizContainer has to be found for bind to succeed, but only button and toolbar stay reachable
-    * afterwards.
+    * quizContainer has to be found for bind to succeed, but only the root, the action button and
+    * the toolbar stay reachable afterwards.
     */
-   public ActivityFeedbackBinding(ConstraintLayout rootView, RoundedButtonRedist button, FragmentContainerView quizContainer, ToolbarRedist toolbar) {
-      this.button = button;
+   public ActivityFeedbackBinding(ConstraintLayout rootView, Button actionButton, FragmentContainerView quizContainer, Toolbar toolbar) {
+      this.rootLayout = rootView;
+      this.actionButton = actionButton;
       this.toolbar = toolbar;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootLayout;
    }
 
    /**
@@ -30,16 +36,16 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     * the exception names the first child that is missing.
     */
    public static ActivityFeedbackBinding bind(View v) {
-      int id = R.id.button;
-      RoundedButtonRedist button = (RoundedButtonRedist) d.b(v, id);
-      if (button != null) {
+      int id = R.id.action_button;
+      Button actionButton = ViewBindings.findChildViewById(v, id);
+      if (actionButton != null) {
          id = R.id.quiz_container;
-         FragmentContainerView quizContainer = (FragmentContainerView) d.b(v, id);
+         FragmentContainerView quizContainer = ViewBindings.findChildViewById(v, id);
          if (quizContainer != null) {
             id = R.id.toolbar;
-            ToolbarRedist toolbar = (ToolbarRedist) d.b(v, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(v, id);
             if (toolbar != null) {
-               return new ActivityFeedbackBinding((ConstraintLayout) v, button, quizContainer, toolbar);
+               return new ActivityFeedbackBinding((ConstraintLayout) v, actionButton, quizContainer, toolbar);
             }
          }
       }

@@ -18,15 +18,19 @@ import android.view.ViewParent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityFeedbackBinding;
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog;
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton;
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
-import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 
@@ -35,6 +39,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 import zenvetec.mirror.free.R;
 
 import unnamed.AnalyticsEvent;
@@ -42,11 +55,8 @@ import unnamed.AnalyticsFlow;
 import unnamed.AnalyticsHub;
 import unnamed.AnalyticsParam;
 import unnamed.AnalyticsTracker;
-import unnamed.AnimatorHolder;
 import unnamed.AppApplication;
 import unnamed.AttachListener;
-import unnamed.BackDispatcher;
-import unnamed.BaseActivity;
 import unnamed.BaseApplication;
 import unnamed.BindingDelegate;
 import unnamed.Callback;
@@ -57,10 +67,8 @@ import unnamed.CollectFunction;
 import unnamed.CollectingFlow;
 import unnamed.CollectionUtils;
 import unnamed.ConfigHost;
-import unnamed.ConfigProvider;
 import unnamed.CoroutineUtils;
 import unnamed.CoroutineUtils2;
-import unnamed.DecorViewHelper;
 import unnamed.DelayedAction;
 import unnamed.FailureResult;
 import unnamed.FeedbackCallback;
@@ -68,33 +76,24 @@ import unnamed.FeedbackReport;
 import unnamed.FeedbackSender;
 import unnamed.FlowDefaults;
 import unnamed.FragmentListener;
-import unnamed.FragmentManagerCompat;
 import unnamed.FunctionDispatcher;
+import unnamed.HeightAnimation;
 import unnamed.InsetsListener;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
 import unnamed.ListCache;
 import unnamed.LogSink;
-import unnamed.MapUtils;
 import unnamed.OnBackPressHandler;
 import unnamed.OpenEvent;
 import unnamed.ParamBuilder;
 import unnamed.PreDrawListener;
-import unnamed.PropertyRef;
-import unnamed.PropertyReferenceImpl;
 import unnamed.RecordingSuspendLambda;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.StringUtils;
 import unnamed.SubmitEvent;
 import unnamed.SwitchCallable;
-import unnamed.SyntheticMarker;
 import unnamed.TaskResult;
 import unnamed.TextUtils2;
 import unnamed.TransformingFlow;
 import unnamed.ViewBinder;
-import unnamed.ViewBindingBase;
+import unnamed.ViewHeightAnimator;
 import unnamed.ViewInsets;
 import unnamed.WindowHelper;
 
@@ -102,27 +101,27 @@ import unnamed.WindowHelper;
  * Feedback screen. selectedReason is a string resource id, or -1 while no reason is chosen.
  * message and email start empty and are filled in by the stages.
  */
-public final class FeedbackActivity extends BaseActivity {
+public final class FeedbackActivity extends AppCompatActivity {
 
     /**
      * Index 0 is the property that getBinding() passes to the binding delegate. Keep this order if
      * entries are added.
      */
-    public static final PropertyRef[] properties = {
+    public static final KProperty[] properties = {
 
-       new PropertyReferenceImpl(FeedbackActivity.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/databinding/ActivityFeedbackBinding;", 0)
+       new PropertyReference1Impl(FeedbackActivity.class, "binding", "getBinding()Lcom/zenrolio/foundation/android/userinteraction/databinding/ActivityFeedbackBinding;", 0)
 
     };
 
 
     public static final Launcher companion = new Launcher(null);
-    public final ResultLauncher purchaseLauncher;
-    public final ResultLauncher ratingLauncher;
+    public final ActivityResultLauncher purchaseLauncher;
+    public final ActivityResultLauncher ratingLauncher;
     public final BindingDelegate bindingProperty;
     public int selectedReason;
     public String message;
     public String email;
-    public final LazyValue config;
+    public final Lazy config;
     public final WindowHelper adsController;
     public final FeedbackCallback dismissCallback;
     public final Callback dialogCallback;
@@ -132,22 +131,22 @@ public final class FeedbackActivity extends BaseActivity {
         super(R.layout.activity_feedback);
 
         // Register a fragment attach listener
-        FragmentManager manager = getFragmentManagerCompat();
+        FragmentManager manager = getSupportFragmentManager();
         FragmentListener listener = new FragmentListener(this);
-        manager.n.add(listener);
+        manager.addFragmentOnAttachListener(listener);
 
-        ResultLauncher purchase = this.registerForActivityResult(
-           new PurchaseActivity.ResultContract(), new ResultCallback(this, 0));
+        ActivityResultLauncher purchase = this.registerForActivityResult(
+           new PurchaseActivity.Contract(), new ResultCallback(this, 0));
         purchase.getClass();
         this.purchaseLauncher = purchase;
-        ResultLauncher rating = this.registerForActivityResult(
+        ActivityResultLauncher rating = this.registerForActivityResult(
            new EmpowerRatingScreen.ResultContract(), new ResultCallback(this, 1));
         rating.getClass();
         this.ratingLauncher = rating;
 
         // Id -1 makes ViewFinder bind to the first child of android.R.id.content, which is the
         // root of the inflated layout.
-        ViewBinder binder = new ViewBinder((Class<ViewBindingBase>) (Class) ActivityFeedbackBinding.class, new ViewFinder(-1, this));
+        ViewBinder binder = new ViewBinder((Class<ViewBinding>) (Class) ActivityFeedbackBinding.class, new ViewFinder(-1, this));
         BindingFactory factory = new BindingFactory(binder);
         this.bindingProperty = new BindingDelegate(factory);
         this.selectedReason = -1;
@@ -156,7 +155,7 @@ public final class FeedbackActivity extends BaseActivity {
         SwitchCallable initializer = new SwitchCallable(this, 4);
         // NONE mode gives no locking, so the config is expected to be read only on the main
         // thread.
-        this.config = LazyFactory.lazy(LazyMode.NONE, initializer);
+        this.config = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         this.adsController = new WindowHelper();
         this.dismissCallback = new FeedbackCallback(this, 0);
         this.dialogCallback = new Callback(this, 1);
@@ -251,12 +250,12 @@ public final class FeedbackActivity extends BaseActivity {
             String issue = Html.fromHtml(context.getString(activity.selectedReason), 0).toString();
             issue.getClass();
             // The issue parameter is capped at its first 100 characters.
-            AnalyticsEvent event = new AnalyticsEvent("RatingSendFeedbackClick", ParamBuilder.create(AnalyticsParam.Companion, "issue", StringUtils.take(100, issue), null));
+            AnalyticsEvent event = new AnalyticsEvent("RatingSendFeedbackClick", ParamBuilder.create(AnalyticsParam.Companion, "issue", StringsKt.take(issue, 100), null));
             LogSink.INSTANCE.log(event);
         }
 
         FeedbackReport report = new FeedbackReport(activity, activity.selectedReason, activity.message, activity.getConfig().emailParams, activity.getConfig().rating, null, null, null, 224, null);
-        FeedbackSender.sendEmail(activity, activity.getConfig().recipient, report.appName + "-" + report.versionName, report.buildMessage());
+        FeedbackSender.sendEmail(activity, activity.getConfig().appEmail, report.appName + "-" + report.versionName, report.buildMessage());
         Intent intent = new Intent();
         intent.putExtra("email_sent", true);
         // -1 is RESULT_OK. callSuperFinish is used because finish() would call setResult(-1)
@@ -281,7 +280,7 @@ public final class FeedbackActivity extends BaseActivity {
     }
 
     public final ActivityFeedbackBinding getBinding() {
-        PropertyRef property = properties[0];
+        KProperty property = properties[0];
         return (ActivityFeedbackBinding) this.bindingProperty.getValue(this, property);
     }
 
@@ -311,12 +310,12 @@ public final class FeedbackActivity extends BaseActivity {
         if(reason == R.string.redist_feedback_i_dont_need_help) {
             this.finish();
         } else if(reason == R.string.redist_feedback_lots_of_annoying_ads) {
-            PurchaseConfig purchaseConfig = this.getConfig().purchaseConfig;
+            PurchaseFlowConfig purchaseConfig = this.getConfig().purchaseConfig;
             this.purchaseLauncher.launch(purchaseConfig);
         } else if(reason == R.string.redist_feedback_i_love_your_app) {
             Application application = this.getApplication();
             application.getClass();
-            RatingConfig ratingConfig = RatingConfig.copy(((AppApplication) (ConfigHost) application).getRatingConfig(), this.getConfig().isDarkTheme, 4194103);
+            RatingConfig ratingConfig = RatingConfig.copy(((AppApplication) (ConfigHost) application).createRatingConfig(), this.getConfig().isDarkTheme, 4194103);
             this.ratingLauncher.launch(ratingConfig);
         } else {
             // A rating of -1 means no rating was given, and then no rating event is logged.
@@ -332,16 +331,16 @@ public final class FeedbackActivity extends BaseActivity {
 
             FeedbackFragment.Companion fragmentCompanion = FeedbackFragment.Companion;
             // stages is keyed by reason string id. The selected reason must have an entry here.
-            TitledStage stage = (TitledStage)MapUtils.getValue(this.getConfig().stages, this.selectedReason);
+            TitledStage stage = (TitledStage)MapsKt.getValue(this.getConfig().stages, this.selectedReason);
             boolean emailInput = this.getConfig().isEmailInputEnabled;
             fragmentCompanion.getClass();
             FeedbackFragment fragment = FeedbackFragment.Companion.newInstance(stage, emailInput);
-            FragmentManagerCompat fragmentManager = this.getFragmentManagerCompat();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.d();
-            transaction.e(R.id.quiz_container, fragment, null, 2);
-            transaction.j(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.addToBackStack(null);
+            transaction.replace(R.id.quiz_container, fragment, null);
+            transaction.commit();
             // The action button is disabled each time a new stage is shown.
             this.getBinding().actionButton.setEnabled(false);
         }
@@ -357,10 +356,10 @@ public final class FeedbackActivity extends BaseActivity {
         Boolean darkTheme = this.getConfig().isDarkTheme;
         if(darkTheme != null) {
             boolean isDark = darkTheme;
-            this.getThemeDelegate().setNightMode(isDark ? 2 : 1);
+            this.getDelegate().setLocalNightMode(isDark ? 2 : 1);
         }
 
-        this.setTheme(this.getConfig().themeResId);
+        this.setTheme(this.getConfig().theme);
         if(this.getConfig().lockPortrait || this.getConfig().isEmailInputEnabled) {
             // 7 is the sensor-portrait orientation. It is forced whenever the email field is
             // shown, not only when lockPortrait is set.
@@ -390,7 +389,7 @@ public final class FeedbackActivity extends BaseActivity {
         // only on first creation.
         if(savedInstanceState == null) {
             FeedbackFragment fragment;
-            if(this.getConfig().openFirstStage) {
+            if(this.getConfig().isSingleFeedbackStage) {
                 FeedbackFragment.Companion fragmentCompanion = FeedbackFragment.Companion;
                 // Uses the first entry in the stages map's iteration order.
                 TitledStage stage = (TitledStage) ((Map.Entry) CollectionUtils.first((Iterable) this.getConfig().stages.entrySet())).getValue();
@@ -400,11 +399,11 @@ public final class FeedbackActivity extends BaseActivity {
             } else {
                 // Key -1 must hold the root QuestionStage, and the cast fails for any other stage
                 // type.
-                Object stageValue = MapUtils.getValue(this.getConfig().stages, -1);
+                Object stageValue = MapsKt.getValue(this.getConfig().stages, -1);
                 stageValue.getClass();
                 QuestionStage stage = (QuestionStage) stageValue;
                 FeedbackFragment.Companion fragmentCompanion = FeedbackFragment.Companion;
-                Iterable options = (Iterable) stage.options;
+                Iterable options = (Iterable) stage.questionTextItems;
                 ArrayList list = new ArrayList<>();
                 // Leave out the options that the configuration doesn't allow
                 for (Object option : options) {
@@ -416,21 +415,21 @@ public final class FeedbackActivity extends BaseActivity {
                     }
                     list.add(option);
                 }
-                QuestionStage filteredStage = new QuestionStage(stage.titleResId, list);
+                QuestionStage filteredStage = new QuestionStage(stage.stageTitleRes, list);
                 boolean emailInput = this.getConfig().isEmailInputEnabled;
                 fragmentCompanion.getClass();
                 fragment = FeedbackFragment.Companion.newInstance(filteredStage, emailInput);
             }
 
-            FragmentManagerCompat fragmentManager = this.getFragmentManagerCompat();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.e(R.id.quiz_container, fragment, null, 2);
-            transaction.j(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.quiz_container, fragment, null);
+            transaction.commit();
         }
 
-        ValueAnimator animator = AnimatorHolder.animator;
-        DecorViewHelper.Companion.getClass();
+        ValueAnimator animator = HeightAnimation.animator;
+        ViewHeightAnimator.Companion.getClass();
         View decorView = this.getWindow().getDecorView();
         decorView.getClass();
         ViewGroup decorGroup = (ViewGroup) decorView;
@@ -442,7 +441,7 @@ public final class FeedbackActivity extends BaseActivity {
         ViewParent outerParent = ((ViewGroup) contentParent).getParent();
         outerParent.getClass();
         ViewGroup outerGroup = (ViewGroup) outerParent;
-        DecorViewHelper helper = new DecorViewHelper(decorGroup, outerGroup, contentView);
+        ViewHeightAnimator helper = new ViewHeightAnimator(decorGroup, outerGroup, contentView);
         FunctionDispatcher dispatcher = new FunctionDispatcher(helper, 11);
         PreDrawListener preDrawListener = new PreDrawListener(helper, dispatcher);
         View helperView = helper.decorView;
@@ -452,7 +451,7 @@ public final class FeedbackActivity extends BaseActivity {
         helperView.addOnAttachStateChangeListener(new AttachListener(cleanupTask, 0));
         ListCache listCache = new ListCache(8);
         helperView.addOnAttachStateChangeListener(new AttachListener(listCache, 0));
-        BackDispatcher backDispatcher = this.getOnBackPressedDispatcher();
+        OnBackPressedDispatcher backDispatcher = this.getOnBackPressedDispatcher();
         backDispatcher.getClass();
         Callback backCallback = new Callback(this, 0);
         // Back presses go through this callback, which is tied to the activity's lifecycle.
@@ -475,7 +474,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     public static final class Launcher {
 
-        public Launcher(SyntheticMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -508,7 +507,7 @@ public final class FeedbackActivity extends BaseActivity {
                 if (config == null) {
                     BaseApplication application = BaseApplication.getInstance();
                     application.getClass();
-                    config = ((AppApplication) (ConfigProvider) application).getFeedbackConfig();
+                    config = ((AppApplication) (FeedbackConfigProvider) application).createFeedbackConfig();
                     result = config;
                 }
             } catch (Throwable e) {
@@ -516,15 +515,15 @@ public final class FeedbackActivity extends BaseActivity {
                 result = new FailureResult(e);
             }
             if (TaskResult.exceptionOrNull(result) != null) {
-                FeedbackSender.reportMissing(ConfigProvider.class);
+                FeedbackSender.reportMissing(FeedbackConfigProvider.class);
                 throw null;
             }
             FeedbackConfig resolvedConfig = (FeedbackConfig) result;
             // Direct mode opens the mail client without the feedback screen, but still logs the
             // open event.
-            if(resolvedConfig.sendEmailDirectly) {
+            if(resolvedConfig.openEmailDirectly) {
                 FeedbackReport report = new FeedbackReport(activity, 0, null, resolvedConfig.emailParams, resolvedConfig.rating, null, null, null, 230, null);
-                FeedbackSender.sendEmail(activity, resolvedConfig.recipient, report.appName + "-" + report.versionName, report.buildMessage());
+                FeedbackSender.sendEmail(activity, resolvedConfig.appEmail, report.appName + "-" + report.versionName, report.buildMessage());
                 logOpen(resolvedConfig);
             } else {
                 Intent intent = new Intent(null, null, activity, FeedbackActivity.class);

@@ -11,17 +11,24 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConf
  * Parcelled by hand, so the read order in ConfigCreator must match writeToParcel field by field.
  */
 data class FeedbackConfig(
-    val stages: Map<Int, TitledStage>,
-    val appEmail: String,
-    @StyleRes val theme: Int,
-    val isDarkTheme: Boolean,
-    val emailParams: List<String> = emptyList(),
-    val rating: Int = -1,
-    val purchaseConfig: PurchaseFlowConfig? = null,
-    val isSingleFeedbackStage: Boolean = false,
-    val isVibrationEnabled: Boolean = false,
-    val isSoundEnabled: Boolean = false,
-    val openEmailDirectly: Boolean = false
+    @JvmField val stages: Map<Int, TitledStage>,
+    @JvmField val appEmail: String,
+    @JvmField @StyleRes val theme: Int,
+    @JvmField val isDarkTheme: Boolean,
+    @JvmField val emailParams: List<String> = emptyList(),
+    @JvmField val rating: Int = -1,
+    @JvmField val purchaseConfig: PurchaseFlowConfig? = null,
+    @JvmField val isSingleFeedbackStage: Boolean = false,
+    @JvmField val isVibrationEnabled: Boolean = false,
+    @JvmField val isSoundEnabled: Boolean = false,
+    @JvmField val openEmailDirectly: Boolean = false,
+    /**
+     * The last stage asks for an email address too, and the report goes to the feedback service
+     * instead of the mail app.
+     */
+    @JvmField val isEmailInputEnabled: Boolean = false,
+    @JvmField val lockPortrait: Boolean = false,
+    @JvmField val showNoHelpOption: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -53,6 +60,9 @@ data class FeedbackConfig(
         dest.writeInt(if (isVibrationEnabled) 1 else 0)
         dest.writeInt(if (isSoundEnabled) 1 else 0)
         dest.writeInt(if (openEmailDirectly) 1 else 0)
+        dest.writeInt(if (isEmailInputEnabled) 1 else 0)
+        dest.writeInt(if (lockPortrait) 1 else 0)
+        dest.writeInt(if (showNoHelpOption) 1 else 0)
     }
 
     class ConfigCreator : Parcelable.Creator<FeedbackConfig> {
@@ -79,6 +89,9 @@ data class FeedbackConfig(
             val isVibrationEnabled = parcel.readInt() != 0
             val isSoundEnabled = parcel.readInt() != 0
             val openEmailDirectly = parcel.readInt() != 0
+            val isEmailInputEnabled = parcel.readInt() != 0
+            val lockPortrait = parcel.readInt() != 0
+            val showNoHelpOption = parcel.readInt() != 0
 
             @Suppress("UNCHECKED_CAST")
             return FeedbackConfig(
@@ -92,7 +105,10 @@ data class FeedbackConfig(
                 isSingleFeedbackStage,
                 isVibrationEnabled,
                 isSoundEnabled,
-                openEmailDirectly
+                openEmailDirectly,
+                isEmailInputEnabled,
+                lockPortrait,
+                showNoHelpOption
             )
         }
 
@@ -145,18 +161,18 @@ data class FeedbackConfig(
                     -1 to QuestionStage(
                         R.string.issue_title,
                         arrayOf(
-                            R.string.issue_bugfix,
+                            R.string.redist_feedback_i_experienced_an_issue,
                             R.string.issue_feature,
                             R.string.issue_language,
                             R.string.issue_about,
-                            R.string.issue_purchase,
-                            R.string.issue_rating.takeIf { rating == -1 },
+                            R.string.redist_feedback_lots_of_annoying_ads,
+                            R.string.redist_feedback_i_love_your_app.takeIf { rating == -1 },
                             R.string.issue_other
                         ).filterNotNull()
                     ),
-                    R.string.issue_bugfix to QuestionStage(
+                    R.string.redist_feedback_i_experienced_an_issue to QuestionStage(
                         R.string.report_bug_title,
-                        selectedIssues.filter { !(it == R.string.issue_purchase && purchaseConfig == null) }
+                        selectedIssues.filter { !(it == R.string.redist_feedback_lots_of_annoying_ads && purchaseConfig == null) }
                     ),
                     R.string.issue_feature to InputStage(R.string.issue_feature),
                     R.string.issue_language to InputStage(R.string.translation_error_title),

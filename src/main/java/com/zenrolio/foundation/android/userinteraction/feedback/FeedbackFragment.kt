@@ -17,7 +17,7 @@ import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.transition.MaterialSharedAxis
 import zenvetec.mirror.free.R
-import unnamed.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import unnamed.DescriptionTextWatcher
 import unnamed.Dimensions
 import unnamed.FeedbackCallback
@@ -31,7 +31,7 @@ import unnamed.LayoutListener
 import unnamed.StageChangeListener
 import unnamed.TitleTextWatcher
 import unnamed.createTypeface
-import unnamed.doAfterLayout
+import androidx.core.view.doOnLayout as doAfterLayout
 import unnamed.getAppTypeface
 import unnamed.getColorFromAttr
 

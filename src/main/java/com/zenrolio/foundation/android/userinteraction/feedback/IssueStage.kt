@@ -2,12 +2,19 @@ package com.zenrolio.foundation.android.userinteraction.feedback
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zenrolio.foundation.android.userinteraction.TextValue
 
 /**
  * The parcel holds only titleRes as one int, and createFromParcel must read exactly what
  * writeToParcel writes, in the same order.
  */
 internal class IssueStage(val titleRes: Int) : TitledStage(titleRes) {
+
+    /**
+     * The issue is the stage's title; the stage holds no further description to show under it.
+     */
+    val titleResId: Int get() = titleRes
+    val issue: TextValue? get() = null
 
     companion object {
         @JvmField

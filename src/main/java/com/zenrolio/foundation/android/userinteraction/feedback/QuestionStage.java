@@ -25,6 +25,17 @@ public final class QuestionStage extends TitledStage {
         this.questionTextItems = questionTextItemsRes;
     }
 
+    /**
+     * Destructuring order: the title, then the options.
+     */
+    public final int component1() {
+        return stageTitleRes;
+    }
+
+    public final List<Integer> component2() {
+        return questionTextItems;
+    }
+
     @Override
     public int describeContents() {
         return 0;

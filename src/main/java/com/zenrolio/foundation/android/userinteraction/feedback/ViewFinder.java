@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.UnaryFunction;
-import unnamed.ViewFinderUtils;
-import unnamed.ViewHost;
+import androidx.core.app.ActivityCompat;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Finds the view that a binding is attached to, given the activity passed to invoke.
  */
-public final class ViewFinder implements UnaryFunction {
+public final class ViewFinder implements Function1 {
 
     public final int id;
-    public final ViewHost host;
+    public final Activity host;
 
-    public ViewFinder(int id, ViewHost host) {
+    public ViewFinder(int id, Activity host) {
         this.id = id;
         this.host = host;
     }
@@ -29,13 +29,13 @@ public final class ViewFinder implements UnaryFunction {
         // -1 means the layout root, found through host rather than the passed activity. Any other
         // id is looked up in the activity.
         if(viewId == -1) {
-            View view = ViewFinderUtils.findView(this.host, android.R.id.content);
+            View view = ActivityCompat.requireViewById(this.host, android.R.id.content);
             view.getClass();
             View childAt = ((ViewGroup) view).getChildAt(0);
             childAt.getClass();
             return childAt;
         }
-        View view = ViewFinderUtils.findView(activity, viewId);
+        View view = ActivityCompat.requireViewById(activity, viewId);
         view.getClass();
         return view;
     }

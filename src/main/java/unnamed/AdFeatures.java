@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Which ads the user gets, from the purchase status of the profile.
+ */
+public final class AdFeatures {
+    public final SubscriptionStatus status;
+
+    public AdFeatures(SubscriptionStatus status) {
+        this.status = status;
+    }
+
+    /**
+     * The features for the profile's current purchase status.
+     */
+    public static AdFeatures current() {
+        return new AdFeatures(ProfileState.instance.status.getValue());
+    }
+
+    /**
+     * Ads are shown only while the user owns neither the no-ads product nor a premium product:
+     * FREE, or CANCELED after what was owned has gone.
+     */
+    public boolean isAdsEnabled() {
+        return status == SubscriptionStatus.FREE || status == SubscriptionStatus.CANCELED;
+    }
+}

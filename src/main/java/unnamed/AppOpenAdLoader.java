@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Requests AppOpenAdManager's app-open ads.
+ */
+public final class AppOpenAdLoader {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something a DelayedAction refreshes or dismisses later.
+ */
+public interface DelayedOwner {
+    void refresh(boolean animate);
+
+    void dismiss();
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackFragment
+
+/**
+ * Watches the message field of the form; each change reports the message and the address.
+ */
+internal class DescriptionTextWatcher(private val fragment: FeedbackFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        fragment.reportForm()
+    }
+}

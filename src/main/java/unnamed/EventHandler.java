@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handles an event that needs no arguments.
+ */
+public interface EventHandler {
+    void handle();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import zenvetec.mirror.free.R;
+
+/**
+ * Attribute sets read with obtainStyledAttributes.
+ */
+public final class Styleables {
+    public static final int[] ACTION_BAR = R.styleable.ActionBar;
+
+    private Styleables() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for an internal class of Google's next-gen Mobile Ads SDK (ads_mobile_sdk.zz0, not served): the entry to the SDK's components.
+package ads_mobile_sdk;
+
+public final class zz0 {
+    private static final vf0 components = new vf0();
+
+    /**
+     * Test hook: while true, banner loads fail (o53 throws). Nothing in the app sets it.
+     */
+    public static volatile boolean failLoads;
+
+    private zz0() {
+    }
+
+    /** The SDK's components, a vf0. */
+    public static Object a() {
+        return components;
+    }
+}

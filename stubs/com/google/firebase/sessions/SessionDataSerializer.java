@@ -1,0 +1,17 @@
+// Stand-in for com.google.firebase.sessions.SessionDataSerializer (firebase-sessions, not served): the serializer of the sessions DataStore, of which only the default value is used.
+package com.google.firebase.sessions;
+
+public final class SessionDataSerializer {
+    private final Object defaultValue;
+
+    public SessionDataSerializer(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    /**
+     * The session data that a corrupt store is replaced with.
+     */
+    public Object getDefaultValue() {
+        return defaultValue;
+    }
+}
