@@ -18,6 +18,25 @@ public final class AdFeatures {
     }
 
     /**
+     * The ad settings of the profile. get() is static, so it is also called through a null
+     * reference of this type.
+     */
+    public static final class Settings {
+        public final AdFeatures features;
+
+        private Settings(AdFeatures features) {
+            this.features = features;
+        }
+
+        /**
+         * The settings for the profile's current purchase status.
+         */
+        public static Settings get() {
+            return new Settings(current());
+        }
+    }
+
+    /**
      * Ads are shown only while the user owns neither the no-ads product nor a premium product:
      * FREE, or CANCELED after what was owned has gone.
      */

@@ -88,7 +88,8 @@ public final class AppOpenAdManager {
         // A present, unexpired ad skips loading entirely.
         if (!hasAd || isExpired) {
             ProfileState.instance.getClass();
-            AdFeatures features = AdFeatures.current();
+            AdFeatures.Settings settings = null;
+            AdFeatures features = settings.get().features;
             if (!features.isAdsEnabled()) {
                 return;
             }
@@ -113,7 +114,8 @@ public final class AppOpenAdManager {
             return;
         }
         ProfileState.instance.getClass();
-        AdFeatures features = AdFeatures.current();
+        AdFeatures.Settings settings = null;
+        AdFeatures features = settings.get().features;
         if (!features.isAdsEnabled()) {
             return;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,6 +113,15 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
     private AlertDialog cameraProblemDialog;
 
     /**
+     * The consent flow starts with the screen (DefaultPolicies); the privacy menu entry reads it.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        policies = new DefaultPolicies(this);
+    }
+
+    /**
      * The screen layout becomes the content child of the drawer layout in activity_drawer, in
      * front of the drawer panel. Both are in place before the content-changed callback runs.
      */
@@ -211,6 +221,26 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
      * wired.
      */
     public void onDrawerContentReady(View drawerContent) {
+        bindMenuItem(drawerContent, R.id.gallery_menu_item, 0);
+        bindMenuItem(drawerContent, R.id.about_menu_item, 1);
+        bindMenuItem(drawerContent, R.id.share_menu_item, 2);
+        bindMenuItem(drawerContent, R.id.feedback_menu_item, 3);
+        bindMenuItem(drawerContent, R.id.privacy_menu_item, 4);
+    }
+
+    /**
+     * A click on the menu entry closes the drawer and runs its command (MainMenuAction kind).
+     */
+    private void bindMenuItem(View drawerContent, int id, int kind) {
+        View item = drawerContent.findViewById(id);
+        if (item == null) {
+            return;
+        }
+        MainMenuAction action = new MainMenuAction(this, kind);
+        item.setOnClickListener(view -> {
+            closeDrawer();
+            action.invoke();
+        });
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class CameraProblemDialogClickListener implements DialogInterface.O
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.variant) {
 			case 0:
-				CoroutineUtils.logEvent("CameraProblemDialogExit");
+				Analytics.logEvent("CameraProblemDialogExit");
 				this.activity.finish();
 				break;
 			default:
-				CoroutineUtils.logEvent("CameraProblemDialogRestart");
+				Analytics.logEvent("CameraProblemDialogRestart");
 				this.activity.recreate();
 				break;
 		}

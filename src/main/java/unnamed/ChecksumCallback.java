@@ -3,25 +3,27 @@ package unnamed;
 import android.content.pm.ApkChecksum;
 import android.content.pm.PackageManager;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.io.BaseEncoding;
 
 import java.util.List;
 
 public final class ChecksumCallback implements PackageManager.OnChecksumsReadyListener {
 
-    public final ChecksumConsumer callback;
+    public final CallbackToFutureAdapter.Completer callback;
 
-    public ChecksumCallback(ChecksumConsumer callback) {
+    public ChecksumCallback(CallbackToFutureAdapter.Completer callback) {
         this.callback = callback;
     }
 
     @Override // android.content.pm.PackageManager.OnChecksumsReadyListener
     public final void onChecksumsReady(List<ApkChecksum> list) {
-        ChecksumConsumer checksumConsumer = this.callback;
+        CallbackToFutureAdapter.Completer checksumConsumer = this.callback;
         // An empty string is passed when the list is null, has no type 8 entry, or reading it
         // throws.
         if (list == null) {
-            checksumConsumer.accept("");
+            checksumConsumer.set("");
             return;
         }
         try {
@@ -30,12 +32,12 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
                 ApkChecksum apkChecksum = list.get(i);
                 // Only the first type 8 checksum is reported, encoded as lowercase hex.
                 if (apkChecksum.getType() == 8) {
-                    checksumConsumer.accept(BaseEncoding.base16().lowerCase().encode(apkChecksum.getValue()));
+                    checksumConsumer.set(BaseEncoding.base16().lowerCase().encode(apkChecksum.getValue()));
                     return;
                 }
             }
         } catch (Throwable unused) {
         }
-        checksumConsumer.accept("");
+        checksumConsumer.set("");
     }
 }

@@ -8,8 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 
-import androidx.fragment.app.o;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpResult;
@@ -20,7 +25,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.google.gson.internal.ConstructorConstructor;
@@ -32,6 +36,8 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.collections.CollectionsKt;
+
 import zenvetec.mirror.view.custom.Preview;
 
 /**
@@ -39,8 +45,8 @@ import zenvetec.mirror.view.custom.Preview;
  * several uses, and target is cast to whatever that method expects. A mismatched pairing fails
  * with ClassCastException.
  */
-public final class DispatchingCallback implements OnUserEarnedRewardListener, PreferenceActionListener, OnSuccessListener, ObjectConstructor, Continuation,
-        CommitContentListener, CallbackTrigger, ScaleListener, CancelListener, IoRunnable, SynchronizationGuard.CriticalSection, WebViewCompat.WebViewStartUpCallback {
+public final class DispatchingCallback implements PreferenceActionListener, OnSuccessListener, ObjectConstructor, Continuation,
+        InputConnectionCompat.OnCommitContentListener, CallbackTrigger, ScaleListener, CancelListener, CheckedRunnable, SynchronizationGuard.CriticalSection, WebViewCompat.WebViewStartUpCallback {
 
     public final int type;
     public final Object target;
@@ -51,7 +57,7 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
     }
 
     @Override
-    public void showInstalledModules(o session, Preference preference) {
+    public void onPreferenceAction(FragmentActivity session, Preference preference) {
         ModulesDebugScreen screen = (ModulesDebugScreen) this.target;
         ModulesDebugScreen.Companion companion = ModulesDebugScreen.companion;
         preference.getClass();
@@ -61,29 +67,29 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
         installedModules.getClass();
         if (installedModules.isEmpty()) {
             BaseApplication app = BaseApplication.getInstance();
-            new Handler(Looper.getMainLooper()).post(new ToastTask(app, "No dynamic feature modules installed", 0));
+            new Handler(Looper.getMainLooper()).post(new ToastRunnable(app, "No dynamic feature modules installed", 0));
             return;
         }
-        String message = "Installed modules: ".concat(CollectionUtils.joinToString((Iterable) installedModules, null, null, null, 0, null, 63));
+        String message = "Installed modules: ".concat(CollectionsKt.joinToString(installedModules, ", ", "", "", -1, "...", null));
         BaseApplication app = BaseApplication.getInstance();
-        new Handler(Looper.getMainLooper()).post(new ToastMessageTask(app, message, 0));
+        new Handler(Looper.getMainLooper()).post(new ToastRunnable(app, message, 0));
     }
 
     /**
      * Returns true only when the view consumed all of the content.
      */
-    public boolean commitContent(InputContentInfoWrapper inputContentInfo, int flags, Bundle opts) {
-        ContentReceiverView view = (ContentReceiverView) this.target;
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        View view = (View) this.target;
         // Flag 1 asks for read access to the content URI before it is handed on.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             // If the permission request fails, the content is refused with false.
             try {
-                inputContentInfo.impl.requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) inputContentInfo.impl.getInputContentInfo();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             // The caller's bundle is copied, never changed in place. A null bundle gets a fresh
             // one.
             if (opts == null) {
@@ -93,21 +99,20 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentInfoImpl info;
+        InputContentInfoCompat info;
         // Wraps the content URI as a single-item ClipData with its description.
-        ClipData data = new ClipData((info = inputContentInfo.impl).getDescription(), new ClipData.Item(info.getContentUri()));
-        ContentInfoBuilder builder = new ContentInfoBuilder(data, 2);
+        ClipData data = new ClipData((info = inputContentInfo).getDescription(), new ClipData.Item(info.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
         Uri uri = info.getLinkUri();
-        ContentInfoBuilderImpl builderImpl = builder.impl;
+        ContentInfoCompat.Builder builderImpl = builder;
         builderImpl.setLinkUri(uri);
         builderImpl.setExtras(opts);
         // A null remainder means nothing was left unconsumed.
-        return ViewSupport.performReceiveContent(view, builderImpl.build()) == null;
+        return ViewCompat.performReceiveContent(view, builderImpl.build()) == null;
     }
 
     public void notifyCallback() {
-        CallbackFragment fragment = (PreviewImageFragment) this.target;
-        PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
+        CallbackFragment fragment = (CallbackFragment) this.target;
         fragment.callback.invoke();
     }
 
@@ -116,20 +121,19 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
         // Type 4 expects a Constructor target; every other type expects a Class.
         switch (this.type) {
             case 4:
-                return ConstructorConstructor.q((Constructor) this.target);
+                return GsonConstructors.newInstance((Constructor) this.target);
             default:
-                return ConstructorConstructor.e((Class) this.target);
+                return GsonConstructors.allocate((Class) this.target);
         }
     }
 
     public void onScaleChanged(float value) {
         Preview preview = (Preview) this.target;
         int initialValue = Preview.INITIAL_VALUE;
-        EventLogger logger = LogDispatcher.logger;
-        AnalyticsParam.companion.getClass();
+        AnalyticsParam.Companion.getClass();
         // Logs the gesture scale, then clears any active gesture. A missing handler is skipped.
         AnalyticsEvent event = EventFactory.create("Freeze", "Zoom", new AnalyticsParam("GestureScale", value, null));
-        LogDispatcher.logger.log(event);
+        LogSink.INSTANCE.log(event);
         PreviewGestureHandler handler = preview.gestureHandler;
         if (handler != null) {
             handler.activeGesture = null;
@@ -149,13 +153,12 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.c0.c) this.target).a();
+        ((SpecialEffectsOperation) this.target).cancel();
     }
 
     @Override
     public void onSuccess(WebViewStartUpResult result) {
         WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) this.target;
-        Uri uri = WebViewCompat.a;
         // The start-up result is delivered on the main thread.
         new Handler(Looper.getMainLooper()).post(new DispatchingTask(22, callback, result));
     }
@@ -172,7 +175,6 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
             }
             default: {
                 FunctionDispatcher dispatcher = (FunctionDispatcher) this.target;
-                int mode = ResultDispatcher.mode;
                 dispatcher.invoke(result);
                 return;
             }
@@ -180,7 +182,7 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
     }
 
     @Override
-    public void run() throws IOException {
+    public void run() throws Exception {
         // Type 11 closes the upload provider; every other type reports the response start.
         switch (this.type) {
             case 11:
@@ -188,7 +190,7 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener, Pr
                 return;
             default: {
                 RequestCallbackAdapter adapter = (RequestCallbackAdapter) this.target;
-                HttpRequestImpl request = adapter.request;
+                ConnectionController request = adapter.request;
                 // Reports the response start only on the first move from state 1 to 4.
                 if (request.state.compareAndSet(1, 4)) {
                     adapter.callback.onResponseStarted(request, request.responseInfo);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
+
 public class FlowDefaults {
   public static final int defaultConcurrency;
 
   static {
-    defaultConcurrency = 0;
+    // Reads the "kotlinx.coroutines.flow.defaultConcurrency" system property.
     // Called with default 16 and range 1 to Integer.MAX_VALUE.
-    CoroutineUtils.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+    defaultConcurrency = FlowKt.getDEFAULT_CONCURRENCY();
   }
 
   /**

@@ -2,33 +2,40 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentAccess;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.transition.FragmentTransitionSupport;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class FragmentTransitionUtils {
-    public static final TransitionImplBase reflectedImpl;
+import kotlin.collections.CollectionsKt;
 
-    public static final FrameworkTransitionImpl sharedElementImpl = new FrameworkTransitionImpl();
+public abstract class FragmentTransitionUtils {
+    public static final FragmentTransitionImpl reflectedImpl;
+
+    public static final FragmentTransitionImpl sharedElementImpl = FragmentAccess.newFrameworkTransitionImpl();
 
     static {
         // Stays null when the support implementation cannot be constructed; readers of
         // reflectedImpl must allow null.
-        TransitionImplBase impl = null;
+        FragmentTransitionImpl impl = null;
         try {
-            impl = (TransitionImplBase) SupportLibTransitionImpl.class.getDeclaredConstructor(null).newInstance(null);
+            impl = (FragmentTransitionImpl) FragmentTransitionSupport.class.getDeclaredConstructor(null).newInstance(null);
         } catch (Exception ignored) {
             // support transitions are unavailable
         }
         reflectedImpl = impl;
     }
 
-    public static final void collectSharedElements(Fragment fragment, Fragment otherFragment, boolean useOther, ArrayMapCompat sharedElements) {
-        if ((useOther ? otherFragment.getEnterTransitionCallback() : fragment.getEnterTransitionCallback()) != null) {
+    public static final void collectSharedElements(Fragment fragment, Fragment otherFragment, boolean useOther, ArrayMap sharedElements) {
+        if ((useOther ? FragmentAccess.getEnterTransitionCallback(otherFragment) : FragmentAccess.getEnterTransitionCallback(fragment)) != null) {
             ArrayList views = new ArrayList(sharedElements.size());
             Set entrySet = sharedElements.entrySet();
             Iterator it = entrySet.iterator();
@@ -48,7 +55,7 @@ public abstract class FragmentTransitionUtils {
      * Returns the first key, in the map's iteration order, whose value equals value, or null when
      * none match.
      */
-    public static final String findFirstKeyForValue(ArrayMapCompat map, String value) {
+    public static final String findFirstKeyForValue(ArrayMap map, String value) {
         LinkedHashMap matches = new LinkedHashMap();
         Set entrySet = map.entrySet();
         Iterator it = entrySet.iterator();
@@ -64,7 +71,7 @@ public abstract class FragmentTransitionUtils {
         while (it2.hasNext()) {
             keys.add(((Map.Entry) it2.next()).getKey());
         }
-        return (String) CollectionUtils.firstOrNull(keys);
+        return (String) CollectionsKt.firstOrNull((List) keys);
     }
 
     public static final void setViewsVisibility(int visibility, ArrayList<View> views) {

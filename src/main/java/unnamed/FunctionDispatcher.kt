@@ -7,6 +7,7 @@ import android.widget.SeekBar
 import androidx.datastore.core.CorruptionException
 import androidx.activity.OnBackPressedCallback
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.viewModelScope
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerShowLogic
 import com.zenrolio.foundation.advertising.admob.AdsRevenueDataAdMob
@@ -110,10 +111,11 @@ class FunctionDispatcher(
             }
             6 -> CrossPromoBannerShowLogic.a(target as String, p as CrossPromoBannerApp)
             7 -> {
-                val t = target as ui0
+                val t = target as ImageDiskCache
                 val p = p as IOException
-                // Only records that an IOException happened; the exception itself is not kept.
-                t.m = true
+                // The disk cache's journal-error callback: only records that writing the journal
+                // failed; the exception itself is not kept.
+                t.hasJournalErrors = true
                 Unit
             }
             8 -> {
@@ -194,14 +196,14 @@ class FunctionDispatcher(
                 val BundleOfArgs = target as GalleryImageViewerActivity
                 val arrayOfImageEntities = p as List<*>
                 val viewModel = BundleOfArgs.viewModel
-                val image = BundleOfArgs.currentPreviewItem.value as Image
-                CoroutineUtils2.launch(viewModel.viewModelScope, null, ViewModelImageTask(image, viewModel, null), 3)
+                val image = BundleOfArgs.currentPreviewItem.previewImage as Image
+                CoroutineUtils2.launch(viewModel.viewModelScope, null, ImageLoadTask(viewModel, image, null), 3)
                 Unit
             }
             15 -> {
                 val t = target as InteractionDialog
                 val p = p as OnBackPressedCallback
-                t.k()
+                t.dismissWithAnimation()
                 Unit
             }
             16 -> (target as IntMapper).map(p as Int?)

@@ -9,4 +9,8 @@ import java.io.File
 class ImageDiskCache(
     @JvmField val directory: File,
     @JvmField val maxSize: Long
-)
+) {
+    /** Set once writing the cache journal has failed with an IOException. */
+    @JvmField
+    var hasJournalErrors: Boolean = false
+}

@@ -2,12 +2,29 @@ package unnamed;
 
 import java.util.HashSet;
 
+import zenvetec.mirror.utils.battery.BatteryHelper;
+
 public abstract class ListenerRegistry {
     public static final ReportingConfig config = ReportingConfig.DEFAULT;
     public static final HashSet listeners = new HashSet();
 
     static {
         InitHooks.register(new HookAction(9));
+    }
+
+    /**
+     * The registry the quick-launch notification's enable and disable buttons report to
+     * (NotificationBroadcastReceiver).
+     */
+    public static final ListenerRegistry dispatcher = new ListenerRegistry() {
+    };
+
+    public final void notifyEnabled() {
+        notifyListeners(true);
+    }
+
+    public final void notifyDisabled() {
+        notifyListeners(false);
     }
 
     /**
@@ -20,10 +37,10 @@ public abstract class ListenerRegistry {
             listener.getClass();
             if (enabled) {
                 // Cleared before the update so the copied state is applied with active false.
-                ReportingState.active = false;
-                ReportingState.update(Coroutines.copy(ReportingState.current()));
+                QuickLaunchService.active = false;
+                QuickLaunchService.update(BatteryHelper.fromContext(QuickLaunchService.current()));
             } else {
-                ReportingState.reset();
+                QuickLaunchService.reset();
             }
         }
     }

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.jvm.functions.Function0;
 
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.InfoActivity;
@@ -12,7 +16,7 @@ import zenvetec.mirror.view.activity.InfoActivity;
  * Menu entry action: kind selects one of five menu commands, and every branch returns the shared
  * unit object.
  */
-public final class MainMenuAction implements LazyAction {
+public final class MainMenuAction implements Function0<Object> {
     public final int kind;
     public final CameraActivity activity;
 
@@ -52,7 +56,7 @@ public final class MainMenuAction implements LazyAction {
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", appLink);
                 Intent chooserIntent = Intent.createChooser(sendIntent, shareTitle);
-                ContextUtils.startActivity(activity, chooserIntent);
+                ContextCompat.startActivity(activity, chooserIntent, null);
                 return unit;
             case 3:
                 initialFlag = CameraActivity.INITIAL_FLAG;
@@ -65,11 +69,10 @@ public final class MainMenuAction implements LazyAction {
                 // DefaultPolicies.
                 DefaultPolicies defaultPolicies = (DefaultPolicies) policies;
                 ConsentManager mainActivity = defaultPolicies.consentManager;
-                new ImageCacheHolder(defaultPolicies);
                 mainActivity.getClass();
                 // The analytics event is logged before the privacy options form is requested.
                 AnalyticsEvent event = new AnalyticsEvent("GooglePrivacyFormShow", null, 2, null);
-                AnalyticsLogger.INSTANCE.logEvent(event);
+                LogSink.INSTANCE.log(event);
                 UserMessagingPlatform.showPrivacyOptionsForm(mainActivity.activity, new ConsentDismissListener());
                 return unit;
         }

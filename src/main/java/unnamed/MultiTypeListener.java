@@ -14,7 +14,12 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.AbsSeekBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.constraintlayout.core.PriorityGoalRow;
+import androidx.constraintlayout.core.SolverAccess;
+import androidx.constraintlayout.core.SolverVariable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentAccess;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.BillingClientStateListener;
@@ -59,7 +64,7 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
                     for (int index = 0; index < 9; index++) {
                         StringBuilder builder = new StringBuilder();
                         builder.append(text);
-                        builder.append(((VectorVariable) source).values[index]);
+                        builder.append(SolverAccess.goalStrengthVector((SolverVariable) source)[index]);
                         builder.append(" ");
                         text = builder.toString();
                     }
@@ -67,7 +72,7 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
                 StringBuilder result = new StringBuilder();
                 result.append(text);
                 result.append("] ");
-                result.append((VectorVariable) source);
+                result.append((SolverVariable) source);
                 return result.toString();
         }
     }
@@ -75,12 +80,14 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     /**
      * Kind 2 only, since host must be a FragmentManager. The parent fragment's manager is notified
      * first and always with recursive true, so the event climbs through every enclosing manager
-     * before this manager's own callbacks. The onAd methods below keep the same order.
+     * before this manager's own callbacks. The onAd methods below keep the same order. The
+     * library's FragmentManager keeps its own dispatcher to itself, so the parent manager is
+     * reached through a dispatcher of this kind built over it.
      */
     public void onAdShown(boolean recursive) {
-        Fragment parent = ((FragmentManager) this.host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) this.host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdShown(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdShown(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -93,10 +100,10 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdHidden(boolean recursive) {
-        Context context = ((FragmentManager) host).mHost.mContext;
-        Fragment parent = ((FragmentManager) host).mParent;
+        Context context = FragmentAccess.getContext((FragmentManager) host);
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdHidden(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdHidden(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -109,9 +116,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdClicked(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdClicked(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdClicked(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -124,9 +131,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdFailed(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdFailed(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdFailed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -139,9 +146,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdExpanded(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdExpanded(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdExpanded(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -154,9 +161,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdCollapsed(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdCollapsed(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdCollapsed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -169,10 +176,10 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdRefreshed(boolean recursive) {
-        Context context = ((FragmentManager) host).mHost.mContext;
-        Fragment parent = ((FragmentManager) host).mParent;
+        Context context = FragmentAccess.getContext((FragmentManager) host);
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdRefreshed(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdRefreshed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -185,9 +192,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdClosed(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdClosed(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdClosed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -200,9 +207,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdStarted(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdStarted(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdStarted(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -215,9 +222,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdCompleted(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdCompleted(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdCompleted(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -230,9 +237,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdPaused(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdPaused(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdPaused(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -245,9 +252,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdResumed(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdResumed(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdResumed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -260,9 +267,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdTapped(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdTapped(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdTapped(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -275,9 +282,9 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     }
 
     public void onAdSkipped(boolean recursive) {
-        Fragment parent = ((FragmentManager) host).mParent;
+        Fragment parent = FragmentAccess.getParent((FragmentManager) host);
         if (parent != null) {
-            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.onAdSkipped(true);
+            new MultiTypeListener(parent.getParentFragmentManager()).onAdSkipped(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) source).iterator();
         if (iterator.hasNext()) {
@@ -308,7 +315,7 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
     public void setDrawablesFromAttributes(AttributeSet attrs, int defStyleAttr) {
         AnimationDrawable animation;
         AbsSeekBar seekBar = ((AbsSeekBar) this.source);
-        StyledAttributes attributes = StyledAttributes.obtain(seekBar.getContext(), attrs, drawableAttrs, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs, drawableAttrs, defStyleAttr, 0);
         Drawable indeterminate = attributes.getDrawable(0);
         if (indeterminate != null) {
             // Frames are converted one by one into a new AnimationDrawable, keeping the one-shot
@@ -370,7 +377,7 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
             // bar finds its progress layer by android.R.id.progress.
             while (i < count) {
                 arr2.setId(i, arr.getId(i));
-                OperationState.copyLayerProperties(arr, arr2, i);
+                LayerProperties.copyLayerProperties(arr, arr2, i);
                 i++;
             }
             return arr2;
@@ -442,7 +449,7 @@ public class MultiTypeListener implements AdReadyListener, BillingClientStateLis
         this.host = continuationHandler;
     }
 
-    public MultiTypeListener(VariableRow row) {
+    public MultiTypeListener(PriorityGoalRow row) {
         super();
         this.kind = 4;
         this.host = row;

@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
+import com.zenrolio.foundation.advertising.provider.content.AdInfo;
+import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
-import com.zenrolio.zenvetec.feature.info.InfoFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -12,7 +20,7 @@ import zenvetec.mirror.view.activity.MainActivity;
  * Back-press callback whose behavior depends on kind; the type that target must have is fixed by
  * kind.
  */
-public final class OnBackPressHandler extends BackPressCallback {
+public final class OnBackPressHandler extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
@@ -31,7 +39,7 @@ public final class OnBackPressHandler extends BackPressCallback {
         this.target = mainActivity;
     }
 
-    @Override // unnamed.BackPressCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
@@ -41,9 +49,11 @@ public final class OnBackPressHandler extends BackPressCallback {
                 // Disabled first, so that further back presses stop reaching this callback once
                 // the info screen closes.
                 setEnabled(false);
-                InfoFragment infoFragment = (InfoFragment) this.target;
-                FragmentResultHelper.setResult(infoFragment, "KEY_REQUEST_INFO_SCREEN");
-                FragmentHelper.close(infoFragment);
+                // The info screen's fragment (com.zenrolio.zenvetec.feature.info.InfoFragment).
+                Fragment infoFragment = (Fragment) this.target;
+                infoFragment.getParentFragmentManager().setFragmentResult("KEY_REQUEST_INFO_SCREEN", new Bundle());
+                // With this callback off, the repeated back press closes the screen as usual.
+                infoFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -57,29 +67,28 @@ public final class OnBackPressHandler extends BackPressCallback {
                     if (drawer2 != null) {
                         drawerLayout2.closeDrawer(drawer2);
                     } else {
-                        Failures.fail(CrossPromotionDrawerLayout.gravityToString(8388611), "No drawer view found with gravity ");
-                        return;
+                        throw new IllegalArgumentException("No drawer view found with gravity " + CrossPromotionDrawerLayout.gravityToString(8388611));
                     }
                 } else {
                     MirrorStateManager mirrorStateManager = mainActivity.stateManager;
                     if (mirrorStateManager == null) {
-                        Checks.throwUninitializedProperty("stateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                         throw null;
                     }
                     // Outside both main states, back advances the state machine with a Back event;
                     // only the main states lead toward exiting.
-                    if (!Checks.areEqual(mirrorStateManager.getCurrentState(), mirrorStateManager.mainState) && !Checks.areEqual(mirrorStateManager.getCurrentState(), mirrorStateManager.alternateMainState)) {
+                    if (!Intrinsics.areEqual(mirrorStateManager.getCurrentState(), mirrorStateManager.mirrorState) && !Intrinsics.areEqual(mirrorStateManager.getCurrentState(), mirrorStateManager.mirror3dState)) {
                         MirrorStateManager stateManager = mainActivity.stateManager;
                         if (stateManager == null) {
-                            Checks.throwUninitializedProperty("stateManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                             throw null;
                         }
-                        stateManager.setState(stateManager.getCurrentState().next(new MirrorEvent.Back()));
+                        stateManager.setCurrentState(stateManager.getCurrentState().onEvent(new CameraEvent.BackPressed()));
                     } else if (mainActivity.getExitController().enabled && !mainActivity.getExitController().completed) {
                         if (!mainActivity.getExitController().shouldShowPrompt()) {
                             // afterAd runs after the interstitial, or directly when no ad is
                             // available or no configuration is loaded.
-                            ActivityTask afterAd = new ActivityTask(mainActivity, 5);
+                            final ActivityTask afterAd = new ActivityTask(mainActivity, 5);
                             mainActivity.adManager.getValue();
                             if (InterstitialAds.isAvailable()) {
                                 InterstitialAdController controller = InterstitialAdController.instance;
@@ -87,7 +96,23 @@ public final class OnBackPressHandler extends BackPressCallback {
                                 if (configuration == null) {
                                     afterAd.invoke();
                                 } else {
-                                    InterstitialShowListener listener = new InterstitialShowListener(configuration, afterAd);
+                                    // The screen closes once the ad is dismissed or fails.
+                                    OnAdShowListener closeAfterAd = new OnAdShowListener() {
+                                        @Override
+                                        public void onDisplay(AdInfo adInfo) {
+                                        }
+
+                                        @Override
+                                        public void onDismiss(AdInfo adInfo) {
+                                            afterAd.invoke();
+                                        }
+
+                                        @Override
+                                        public void onError(String error, AdInfo adInfo) {
+                                            afterAd.invoke();
+                                        }
+                                    };
+                                    InterstitialShowListener listener = new InterstitialShowListener(controller.host, closeAfterAd, configuration, mainActivity, "exit");
                                     controller.adLoader.show(configuration, listener);
                                 }
                             } else {
@@ -101,11 +126,11 @@ public final class OnBackPressHandler extends BackPressCallback {
                     }
                 }
                 // Reached by every kind-2 path except the missing-drawer return.
-                mainActivity.updateBackCallback();
+                mainActivity.updateBackPressedCallback();
                 return;
             // Any other kind requires an Invokable target, which is passed this callback.
             default:
-                ((Invokable) this.target).invoke(this);
+                ((Function1<Object, ?>) this.target).invoke(this);
                 return;
         }
     }

@@ -25,7 +25,7 @@ import android.view.WindowManager;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
-import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig;
 import com.zenrolio.zenvetec.feature.info.InfoFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.sessions.ProcessDataManagerImpl;
@@ -34,7 +34,21 @@ import com.google.firebase.sessions.UuidGenerator;
 import java.util.ArrayList;
 import java.util.Set;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import zenvetec.mirror.free.R;
 
@@ -57,14 +71,14 @@ public final class SwitchCallable implements Function0 {
         // unchanged through sneakyThrow.
         try {
             int id = this.id;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object result = null;
             Object elem = this.elem;
             switch (id) {
                 case 0:
                     // Looks up bind(View) by reflection. A NoSuchMethodException escapes
                     // unchecked.
-                    return ((ViewBindingReference) elem).bindingClass.getMethod("bind", View.class);
+                    return ((ViewBinder) elem).bindingClass.getMethod("bind", View.class);
                 case 1:
                     {
                         String name = ((ConfigHolder) elem).config.name;
@@ -73,7 +87,7 @@ public final class SwitchCallable implements Function0 {
                         return new NamedValue(label);
                     }
                 case 2:
-                    return KotlinUtils.arrayToList((Object[]) elem);
+                    return ArraysKt.asList((Object[]) elem);
                 case 3:
                     {
                         BitmapStreamDecoder decoder = (BitmapStreamDecoder) elem;
@@ -120,18 +134,17 @@ public final class SwitchCallable implements Function0 {
                                     exifData = ExifData.NONE;
                                     break readExif;
                                 }
-                                boolean verbose = ExifReader.verbose;
                                 PeekInput exifPeek = new PeekInput(input);
                                 RealBufferedInput exifBuffered = new RealBufferedInput(exifPeek);
                                 InputStreamAdapter exifStream = new InputStreamAdapter(exifBuffered, 1);
                                 ExifStream exifInputStream = new ExifStream(exifStream);
-                                ExifReader exifReader = new ExifReader(exifInputStream);
-                                int orientation = exifReader.orientation();
+                                ExifInterface exifReader = new ExifInterface(exifInputStream);
+                                int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                                 // Orientations 2, 4, 5 and 7 are the mirrored ones. 1, 2 and
                                 // unknown values give rotation 0.
                                 boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
                                 int rotation;
-                                switch (exifReader.orientation()) {
+                                switch (exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
                                     case 3:
                                     case 4:
                                         rotation = 180;
@@ -164,7 +177,7 @@ public final class SwitchCallable implements Function0 {
                         if (sdkInt >= 26) {
                             ColorSpace colorSpace = decodeOptions.colorSpace;
                             if (colorSpace != null) {
-                                Api26.setPreferredColorSpace(options, colorSpace);
+                                options.inPreferredColorSpace = colorSpace;
                             }
                         }
                         boolean premultiplied = decodeOptions.premultipliedAlpha;
@@ -177,13 +190,13 @@ public final class SwitchCallable implements Function0 {
                         // A flip or rotation is drawn into a new bitmap through a Canvas, which
                         // cannot draw into a hardware bitmap. So a missing or hardware config
                         // falls back to ARGB_8888.
-                        if ((flipped || rotation > 0) && (config == null || KotlinUtils.isHardware(config))) {
+                        if ((flipped || rotation > 0) && (config == null || (sdkInt >= 26 && config == Bitmap.Config.HARDWARE))) {
                             config = Bitmap.Config.ARGB_8888;
                         }
                         // RGB_565 is used only for JPEG, which has no alpha, and only in place of
                         // ARGB_8888.
                         if (decodeOptions.allowRgb565 && config == Bitmap.Config.ARGB_8888
-                                && CommonUtils.areEqual(options.outMimeType, "image/jpeg")) {
+                                && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                             config = Bitmap.Config.RGB_565;
                         }
                         // A source the bounds pass reported as RGBA_F16 keeps F16, unless a
@@ -193,7 +206,7 @@ public final class SwitchCallable implements Function0 {
                         ImageSourceData.Metadata metadata = source.metadata();
                         // A resource decoded at original size is scaled by the system from its own
                         // density to the screen density instead of being sampled.
-                        if (metadata instanceof ResourceMeta && CommonUtils.areEqual(size, TargetSize.ORIGINAL)) {
+                        if (metadata instanceof ResourceMeta && Intrinsics.areEqual(size, TargetSize.ORIGINAL)) {
                             options.inSampleSize = 1;
                             options.inScaled = true;
                             options.inDensity = ((ResourceMeta) metadata).density;
@@ -221,13 +234,13 @@ public final class SwitchCallable implements Function0 {
                                     ScaleMode scale = decodeOptions.scale;
                                     TargetSize original = TargetSize.ORIGINAL;
                                     int dstWidth;
-                                    if (CommonUtils.areEqual(size, original)) {
+                                    if (Intrinsics.areEqual(size, original)) {
                                         dstWidth = srcWidth;
                                     } else {
                                         dstWidth = SizeUtils.toPx(size.width, scale);
                                     }
                                     int dstHeight;
-                                    if (CommonUtils.areEqual(size, original)) {
+                                    if (Intrinsics.areEqual(size, original)) {
                                         dstHeight = outWidth;
                                     } else {
                                         dstHeight = SizeUtils.toPx(size.height, scale);
@@ -294,11 +307,11 @@ public final class SwitchCallable implements Function0 {
                                         // 0.5 gives inDensity MAX_VALUE and inTargetDensity about
                                         // 1073741824.
                                         if (multiplier > 1.0) {
-                                            options.inDensity = MathUtils.roundToInt(2.147483647E09 / multiplier);
+                                            options.inDensity = MathKt.roundToInt(2.147483647E09 / multiplier);
                                             options.inTargetDensity = Integer.MAX_VALUE;
                                         } else {
                                             options.inDensity = Integer.MAX_VALUE;
-                                            options.inTargetDensity = MathUtils.roundToInt(2.147483647E09 * multiplier);
+                                            options.inTargetDensity = MathKt.roundToInt(2.147483647E09 * multiplier);
                                         }
                                     }
                                 } else {
@@ -319,7 +332,7 @@ public final class SwitchCallable implements Function0 {
                             try {
                                 throw error;
                             } finally {
-                                CommonUtils.closeFinally(input, error);
+                                CloseableKt.closeFinally(input, error);
                             }
                         }
                         input.close();
@@ -404,7 +417,7 @@ public final class SwitchCallable implements Function0 {
                         return result;
                     }
                 case 5:
-                    return ((ViewBindingFactory) elem).bindingClass.getMethod("bind", View.class);
+                    return ((ViewBinder) elem).bindingClass.getMethod("bind", View.class);
                 case 6:
                     {
                         FrameAnimation animation = (FrameAnimation) elem;
@@ -438,11 +451,11 @@ public final class SwitchCallable implements Function0 {
                     }
                 case 9:
                     {
-                        PolySerializer serializer = (PolySerializer) elem;
-                        DescriptorImpl descriptor = KotlinUtils.buildDescriptor("kotlinx.serialization.Polymorphic",
-                                PolyKind.OPEN, new Descriptor[0], new SwitchFunction(serializer, 19));
-                        TypeClass baseClass = serializer.baseClass;
-                        return new ContextualDescriptorWrapper(descriptor, baseClass);
+                        PolymorphicSerializer serializer = (PolymorphicSerializer) elem;
+                        SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic",
+                                PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new SwitchFunction(serializer, 19));
+                        KClass baseClass = serializer.getBaseClass();
+                        return ContextAwareKt.withContext(descriptor, baseClass);
                     }
                 case 10:
                     {
@@ -480,9 +493,9 @@ public final class SwitchCallable implements Function0 {
                     {
                         Activity activity = (PurchaseActivity) elem;
                         Intent intent = activity.getIntent();
-                        Parcelable parcelable = (Parcelable) IntentUtils.getParcelable(intent, "KEY_CONFIG", PurchaseConfig.class);
+                        Parcelable parcelable = (Parcelable) IntentUtils.getParcelable(intent, "KEY_CONFIG", PurchaseFlowConfig.class);
                         if (parcelable != null) {
-                            result = (PurchaseConfig) parcelable;
+                            result = (PurchaseFlowConfig) parcelable;
                         } else {
                             // The same KEY_CONFIG rule as for the feedback config applies here.
                             Errors.illegalState("Intent does not contain a parcelable value with the key: KEY_CONFIG.");
@@ -491,8 +504,10 @@ public final class SwitchCallable implements Function0 {
                     }
                 case 14:
                     {
-                        DescriptorImpl descriptor = (DescriptorImpl) elem;
-                        return KotlinUtils.wrapDescriptor(descriptor, descriptor.parameters);
+                        SerialDescriptorImpl descriptor = (SerialDescriptorImpl) elem;
+                        // The descriptor's hash of its serial name, type parameters and elements,
+                        // which the library computes once and keeps.
+                        return descriptor.hashCode();
                     }
                 case 15:
                     // Only the first factory is used. An empty list throws
@@ -501,8 +516,8 @@ public final class SwitchCallable implements Function0 {
                 case 16:
                     return ((ToggleDrawable) elem).progress;
                 default:
-                    // Any id outside 0 to 16 is treated as a ViewBindingLoader.
-                    return ((ViewBindingLoader) elem).bindingClass.getMethod("bind", View.class);
+                    // Any id outside 0 to 16 is treated as a LazyTypeHolder.
+                    return ((LazyTypeHolder) elem).type.getMethod("bind", View.class);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -12,7 +12,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.FragmentAccess;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
@@ -27,6 +28,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.google.common.io.BaseEncoding;
 import com.google.crypto.tink.internal.KeysetHandleInterface;
 import com.google.crypto.tink.internal.PrimitiveRegistry;
@@ -40,12 +42,14 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.channels.Channel;
 import java.nio.channels.ReadableByteChannel;
+import java.security.GeneralSecurityException;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
@@ -53,7 +57,7 @@ import java.util.concurrent.Executor;
  * types that role expects, so a task built for one role fails with ClassCastException if invoked
  * through another. The type field is consulted only by call() and then().
  */
-public final class TaggedTask implements OnFailureListener, CancelListener, Continuation, CompleterResolver, TypedSupplier, AcknowledgePurchaseResponseListener, IoRunnable, PrimitiveWrapper.PrimitiveFactory, IoCallable, Signal, OnCompleteListener {
+public final class TaggedTask implements OnFailureListener, CancelListener, Continuation, CallbackToFutureAdapter.Resolver, TypedSupplier, AcknowledgePurchaseResponseListener, IoRunnable, PrimitiveWrapper.PrimitiveFactory, Callable, Signal, OnCompleteListener {
     public final int type;
     public final Object receiver;
     public final Object argument;
@@ -75,7 +79,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
         if (!playBillingStore.isReady()) {
             BaseApplication instance = BaseApplication.getInstance();
             // Toasts are posted to the main looper so this handler may run on any thread.
-            new Handler(Looper.getMainLooper()).post(new ToastTask(instance, "The purchase client is not ready", 0));
+            new Handler(Looper.getMainLooper()).post(new ToastRunnable(instance, "The purchase client is not ready", 0));
             return;
         }
         // The purchase token comes from the owned-products map; a product never recorded there has
@@ -83,7 +87,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
         String str = (String) playBillingStore.ownedProducts.get(purchase);
         if (str == null) {
             BaseApplication instance = BaseApplication.getInstance();
-            new Handler(Looper.getMainLooper()).post(new MessageToastTask(instance, "No purchase token for the product", 0));
+            new Handler(Looper.getMainLooper()).post(new ToastRunnable(instance, "No purchase token for the product", 0));
             return;
         }
         ConsumeParams build = ConsumeParams.newBuilder().setPurchaseToken(str).build();
@@ -104,7 +108,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
      * Completes the completer with an empty string on every path except a successful checksum
      * request, where the checksum callback completes it instead.
      */
-    public Object attachCompleter(Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Context context = (Context) this.receiver;
         na config = (na) this.argument;
         // Below API 31 nothing is checked and the result is an empty string at once.
@@ -169,12 +173,12 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
         }
     }
 
-    public Object d(KeysetHandleInterface.Entry entry) {
-        return PrimitiveRegistry.a((PrimitiveRegistry) this.receiver, (PrimitiveWrapper) this.argument, entry);
+    public Object create(KeysetHandleInterface.Entry entry) throws GeneralSecurityException {
+        return ((PrimitiveRegistry) this.receiver).getPrimitive(entry.getKey(), ((PrimitiveWrapper) this.argument).getInputPrimitiveClass());
     }
 
     public void cancelPending() {
-        MainThreadScheduler scheduler = (MainThreadScheduler) this.receiver;
+        MainThreadHandler scheduler = (MainThreadHandler) this.receiver;
         Executor executor = (Executor) this.argument;
         // A null token removes every pending callback and message on this handler, not just ones
         // this scheduler posted.
@@ -207,11 +211,11 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
     @Override
     public void onCancel() {
         Animator animator = (Animator) this.receiver;
-        androidx.fragment.app.c0.c operation = (androidx.fragment.app.c0.c) this.argument;
-        int g = androidx.fragment.app.d.g;
+        // The fragment library's pending operation; only its text is used.
+        Object operation = this.argument;
         // Ending rather than just cancelling lets the animator's end listeners run.
         animator.end();
-        if (FragmentManager.F(2)) {
+        if (FragmentAccess.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
@@ -231,7 +235,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
     @Override
     public void onFailure(Exception e) {
         DynamicFeatureInstaller installer = (DynamicFeatureInstaller) this.receiver;
-        InstallStateListener listener = (InstallStateListener) this.argument;
+        SplitInstallStateUpdatedListener listener = (SplitInstallStateUpdatedListener) this.argument;
         DynamicFeatureInstaller.Companion companion = DynamicFeatureInstaller.Companion;
         e.getClass();
         SplitInstallException installException;
@@ -244,10 +248,10 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
         // -999.
         int errorCode = installException != null ? installException.getErrorCode() : -999;
         LogSink sink = LogSink.INSTANCE;
-        EventParam.Companion.getClass();
-        EventParam[] params = new EventParam[1];
+        AnalyticsParam.Companion.getClass();
+        AnalyticsParam[] params = new AnalyticsParam[1];
         Integer status = errorCode;
-        params[0] = new EventParam("status", status, null);
+        params[0] = new AnalyticsParam("status", status, null);
         sink.logEvent(new AnalyticsEvent("DFFailedToInstall", params));
         // The listener, pending request and state are reset before the installed check, so both
         // branches below start from the same state.
@@ -281,7 +285,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
                     }
                 default:
                     {
-                        CallbackForwarder forwarder = (CallbackForwarder) receiver;
+                        RequestCallbackAdapter forwarder = (RequestCallbackAdapter) receiver;
                         ResponseInfoWrapper info = ResponseInfoWrapper.from((UrlResponseInfo) argument);
                         forwarder.callback.onResponseStarted(forwarder.request, info);
                         return null;
@@ -296,7 +300,7 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
 
     @Override
     public void run() throws IOException {
-        ChannelUrlRequest request = (ChannelUrlRequest) this.receiver;
+        ConnectionController request = (ConnectionController) this.receiver;
         ByteBuffer buffer = (ByteBuffer) this.argument;
         ReadableByteChannel channel = request.channel;
         int read;
@@ -307,10 +311,10 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
         } else {
             read = -1;
         }
-        RequestCallbackDispatcher dispatcher = request.dispatcher;
+        RequestCallbackAdapter dispatcher = request.dispatcher;
         // A read of 0 bytes is not end of stream and still reports onReadCompleted.
         if (read != -1) {
-            RequestResponseInfo responseInfo = request.responseInfo;
+            org.chromium.net.UrlResponseInfo responseInfo = request.responseInfo;
             dispatcher.getClass();
             dispatcher.post(new ArgsRunnable(dispatcher, responseInfo, buffer, 11), "onReadCompleted");
             return;
@@ -322,8 +326,8 @@ public final class TaggedTask implements OnFailureListener, CancelListener, Cont
         // Only the caller that moves the state from 5 to 7 fires the disconnect and onSucceeded,
         // so reaching end of stream twice reports success once.
         if (request.state.compareAndSet(5, 7)) {
-            request.runStep("fireDisconnect", new RequestTask(request, 2));
-            RequestResponseInfo responseInfo = request.responseInfo;
+            request.runTask("fireDisconnect", new RequestTask(request, 2));
+            org.chromium.net.UrlResponseInfo responseInfo = request.responseInfo;
             dispatcher.getClass();
             dispatcher.execute("onSucceeded", new CallbackTask(dispatcher, responseInfo, 1));
         }

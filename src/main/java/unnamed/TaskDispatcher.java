@@ -261,7 +261,7 @@ public final class TaskDispatcher implements Runnable {
             case 15: {
                 TrafficInfoLogTask task = (TrafficInfoLogTask) payload;
                 try {
-                    CronetRequest request = task.request;
+                    ConnectionController request = task.request;
                     request.trafficLogger.logTrafficInfo(request.requestId, task.buildTrafficInfo());
                 } catch (RuntimeException e) {
                     Log.i("mj1", "Error while trying to log CronetTrafficInfo: ", e);

@@ -5,9 +5,9 @@ package unnamed;
  * thread.
  */
 public abstract class TrafficInfoLogTask {
-    public final CronetRequest request;
+    public final ConnectionController request;
 
-    protected TrafficInfoLogTask(CronetRequest request) {
+    protected TrafficInfoLogTask(ConnectionController request) {
         this.request = request;
     }
 

@@ -21,6 +21,15 @@ public interface FirebaseSessionsComponent {
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex);
                 return new SessionConfigs(null, null, null, null, null);
             }
+
+            /**
+             * A corrupt session-data file is logged and replaced by the serializer's default
+             * session data.
+             */
+            public static Object d(SessionDataSerializer serializer, CorruptionException ex) {
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex);
+                return serializer.getDefaultValue();
+            }
         }
     }
 

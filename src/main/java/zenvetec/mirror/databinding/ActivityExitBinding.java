@@ -1,7 +1,5 @@
 package zenvetec.mirror.databinding;
 
-import a2.c_2;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zenvetec.mirror.free.R;
 
@@ -56,33 +55,33 @@ public final class ActivityExitBinding implements ViewBinding {
         // i always holds the id currently being looked up, so the message below names the view
         // that failed.
         int i = R.id.container;
-        if (((ConstraintLayout) c_2.s(R.id.container, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
             i = R.id.no_button;
-            Button button = (Button) c_2.s(R.id.no_button, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.no_button);
             if (button != null) {
                 i = R.id.star1;
-                ImageView imageView = (ImageView) c_2.s(R.id.star1, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.star1);
                 if (imageView != null) {
                     i = R.id.star2;
-                    ImageView imageView2 = (ImageView) c_2.s(R.id.star2, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.star2);
                     if (imageView2 != null) {
                         i = R.id.star3;
-                        ImageView imageView3 = (ImageView) c_2.s(R.id.star3, view);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.star3);
                         if (imageView3 != null) {
                             i = R.id.star4;
-                            ImageView imageView4 = (ImageView) c_2.s(R.id.star4, view);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.star4);
                             if (imageView4 != null) {
                                 i = R.id.star5;
-                                ImageView imageView5 = (ImageView) c_2.s(R.id.star5, view);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.star5);
                                 if (imageView5 != null) {
                                     i = R.id.start_space_left;
-                                    if (((Space) c_2.s(R.id.start_space_left, view)) != null) {
+                                    if (((Space) ViewBindings.findChildViewById(view, R.id.start_space_left)) != null) {
                                         i = R.id.start_space_right;
-                                        if (((Space) c_2.s(R.id.start_space_right, view)) != null) {
-                                            i = com.inmobi.ads.R.id.title;
-                                            if (((TextView) c_2.s(com.inmobi.ads.R.id.title, view)) != null) {
+                                        if (((Space) ViewBindings.findChildViewById(view, R.id.start_space_right)) != null) {
+                                            i = R.id.title;
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                                                 i = R.id.yes_button;
-                                                Button button2 = (Button) c_2.s(R.id.yes_button, view);
+                                                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.yes_button);
                                                 if (button2 != null) {
                                                     return new ActivityExitBinding((FrameLayout) view, button, imageView, imageView2, imageView3, imageView4, imageView5, button2);
                                                 }

@@ -4,14 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.AnalyticsEvent2;
-import unnamed.AnalyticsLogger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsParam;
-import unnamed.ConfigSource;
-import unnamed.EventParams;
+import unnamed.EventParamsBuilder;
 import unnamed.ListenerRegistry;
+import unnamed.LogSink;
 
 public final class NotificationBroadcastReceiver extends BroadcastReceiver {
   /**
@@ -19,13 +20,13 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver {
    * true for the enable action, false for disable.
    */
   public static void trackFlashlightToggle(boolean enabled) {
-    EventParams eventParams = new EventParams();
-    AnalyticsParam.INSTANCE.getClass();
-    AnalyticsParam param = AnalyticsParam.Factory.createBoolean("Enabled", enabled);
-    ArrayList params = eventParams.params;
+    EventParamsBuilder eventParams = new EventParamsBuilder();
+    AnalyticsParam.Companion.getClass();
+    AnalyticsParam param = AnalyticsParam.FACTORY.of("Enabled", enabled);
+    List params = eventParams.params;
     params.add(param);
-    AnalyticsEvent2 event = new AnalyticsEvent2("NotificationFlashlightButtonClick", params);
-    AnalyticsLogger.instance.logEvent(event);
+    AnalyticsEvent event = new AnalyticsEvent("NotificationFlashlightButtonClick", params);
+    LogSink.INSTANCE.logEvent(event);
   }
 
   @Override
@@ -52,6 +53,6 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver {
   }
 
   public static final class Companion {
-    public Companion(ConfigSource marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
   }
 }

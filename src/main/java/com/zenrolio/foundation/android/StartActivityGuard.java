@@ -53,6 +53,16 @@ public class StartActivityGuard {
         intent.putExtra("allow_start_activity", true);
     }
 
+    /**
+     * Intents let through once each: the first isAllowed check of that same Intent object lets it
+     * start and forgets it, so a second start of the same intent goes through the usual checks.
+     */
+    public final ArrayList<Intent> allowedOnce = new ArrayList<>();
+
+    public void allowStartActivityOnce(Intent intent) {
+        allowedOnce.add(intent);
+    }
+
     public final boolean isAllowed(Intent intent) {
         if (intent == null) {
             TaggedLogger taggedLogger = logger.logger;
@@ -60,6 +70,10 @@ public class StartActivityGuard {
                 taggedLogger.log("WARN", "Received NULL intent!");
             }
             return false;
+        }
+
+        if (allowedOnce.remove(intent)) {
+            return true;
         }
 
         // The marker set by allowStartActivity, or userInteracted, skips both the time window and

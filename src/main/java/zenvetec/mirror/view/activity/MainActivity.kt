@@ -18,7 +18,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.app.ActivityCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import com.zenrolio.foundation.android.components.RedistButton
 import kotlinx.coroutines.Job
@@ -54,7 +56,11 @@ import unnamed.FreezeController
 import unnamed.ConfigManager
 import unnamed.CameraStartCallback
 import unnamed.PickerTouchListener
+import unnamed.ExitController
+import unnamed.InterstitialAdController
+import unnamed.OnBackPressHandler
 import zenvetec.mirror.free.R
+import zenvetec.mirror.view.activity.appexit.ExitActivity
 import zenvetec.mirror.view.custom.HorizontalModePicker
 import zenvetec.mirror.view.custom.RotatedImageView
 import zenvetec.mirror.view.custom.ShutterButton
@@ -76,13 +82,44 @@ class MainActivity : CameraActivity() {
     // The gallery returns nothing; the thumbnail is refreshed when this screen resumes.
     private val galleryLauncher = registerForActivityResult(StartActivityForResult()) { }
 
+    // "Yes" in the exit prompt (RESULT_OK) leaves the app; rating and "No" come back here.
+    private val exitLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            exitController.completed = true
+            finish()
+        }
+    }
+
+    /**
+     * Back on the main screen: the open drawer, then the secondary states, then the exit flow.
+     * Off while none of them has anything to do, so back closes the screen as usual.
+     */
+    private val backPressedCallback = OnBackPressHandler(this)
+
+    /**
+     * What back on the main screen leads to once nothing else takes it (exit prompt or exit
+     * interstitial).
+     */
+    val exitController: ExitController by lazy(LazyThreadSafetyMode.NONE) { ExitController(application) }
+
+    /**
+     * The app's interstitial controller, looked up when back may show the exit ad; null while the
+     * ad setup has made none.
+     */
+    @JvmField
+    val adManager: Lazy<InterstitialAdController?> = lazy(LazyThreadSafetyMode.NONE) { InterstitialAdController.instance }
+
     /**
      * NONE skips locking because these views are only touched on the main thread. Each must be
      * read for the first time after setContentView.
      */
+    // Its getter is renamed so that the getShutterButton() below keeps the JVM name.
+    @get:JvmName("shutterButtonLazy")
     private val shutterButton: ShutterButton by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<ShutterButton>(this, R.id.freeze_play_pause)
     }
+    // Its getter is renamed so that the getPlaybackSeekBar() below keeps the JVM name.
+    @get:JvmName("playbackSeekBarLazy")
     private val playbackSeekBar: SeekBar by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<SeekBar>(this, R.id.seek_bar_playback)
     }
@@ -96,6 +133,8 @@ class MainActivity : CameraActivity() {
         ActivityCompat.requireViewById<ImageView>(this, R.id.light_bulb_button)
     }
 
+    // Its getter is renamed so that the getSaveButton() below keeps the JVM name.
+    @get:JvmName("saveButtonLazy")
     private val saveButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<ImageButton>(this, R.id.save_button)
     }
@@ -105,6 +144,8 @@ class MainActivity : CameraActivity() {
         ActivityCompat.requireViewById<ImageView>(this, R.id.how_to_button)
     }
 
+    // Its getter is renamed so that the getRotatedPreview() below keeps the JVM name.
+    @get:JvmName("rotatedPreviewLazy")
     private val rotatedPreview: RotatedImageView by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<RotatedImageView>(this, R.id.rotated_preview_image)
     }
@@ -130,10 +171,14 @@ class MainActivity : CameraActivity() {
         ActivityCompat.requireViewById<ImageView>(this, R.id.gallery_button)
     }
 
+    // Its getter is renamed so that the getGalleryButtonContainer() below keeps the JVM name.
+    @get:JvmName("galleryButtonContainerLazy")
     private val galleryButtonContainer: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<FrameLayout>(this, R.id.gallery_button_container)
     }
 
+    // Its getter is renamed so that the getMenuButton() below keeps the JVM name.
+    @get:JvmName("menuButtonLazy")
     private val menuButton: ImageView by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<ImageView>(this, R.id.menu_button)
     }
@@ -294,6 +339,33 @@ class MainActivity : CameraActivity() {
         }
     }
 
+    /**
+     * Shows the exit prompt (rate, stay or leave) with the app's rating settings; it counts as a
+     * rating prompt show.
+     */
+    fun showExitPrompt() {
+        val config = exitController.config
+        if (config == null) {
+            finish()
+            return
+        }
+        exitController.onPromptShown()
+        exitLauncher.launch(Intent(this, ExitActivity::class.java).putExtra(ExitActivity.KEY_CONFIG, config))
+    }
+
+    /**
+     * Back is taken here while the drawer is open, a secondary state is shown, or the exit flow is
+     * still to run.
+     */
+    fun updateBackPressedCallback() {
+        val drawerLayout = drawerLayout
+        val drawer = drawerLayout?.findDrawerWithGravity(GravityCompat.START)
+        val drawerOpen = drawer != null && drawerLayout.isDrawerOpen(drawer)
+        val secondaryState = this::stateManager.isInitialized &&
+            stateManager.currentState != stateManager.mirrorState && stateManager.currentState != stateManager.mirror3dState
+        backPressedCallback.isEnabled = drawerOpen || secondaryState || (exitController.enabled && !exitController.completed)
+    }
+
     fun launchCapture() {
         val job = captureJob
         if (job != null && job.isActive) {
@@ -395,6 +467,14 @@ class MainActivity : CameraActivity() {
             (grantPermissionButton as RedistButton).text = (getString(if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) R.string.enter_give_permission else R.string.enter_settings_permission))
         }
 
+        // The back callback follows the drawer, which CameraActivity set up with the content.
+        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = updateBackPressedCallback()
+            override fun onDrawerClosed(drawerView: View) = updateBackPressedCallback()
+        })
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        updateBackPressedCallback()
+
         // Registered last, after the state manager and click listeners exist.
         lifecycle.observeLifecycle(ActivityCallback(this, 1))
     }
@@ -412,6 +492,7 @@ class MainActivity : CameraActivity() {
         stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.Resumed(hasResumed)))
         hasResumed = true
         super.onResume()
+        updateBackPressedCallback()
         val modePicker = modePicker.value
         // Re-attached on every resume and forwards touches in bottomContainer to modePicker.
         bottomContainer.value.setOnTouchListener(PickerTouchListener(modePicker, 0))

@@ -55,6 +55,7 @@ import unnamed.DispatchingCallback;
 import unnamed.ViewUtils;
 import unnamed.ImageController;
 import unnamed.PreviewImageController;
+import unnamed.PreviewGestureHandler;
 import unnamed.LogSink;
 import unnamed.ConfigManager;
 import unnamed.TaskDispatcher;
@@ -84,6 +85,10 @@ public final class Preview extends FrameLayout {
     public final Lazy previewImage;
     public Bitmap previewFrame;
     public PreviewImageController imageController;
+    /**
+     * The touch gesture handling of the preview; null while none is attached.
+     */
+    public PreviewGestureHandler gestureHandler;
     public boolean cameraError;
     public ConfigManager configManager;
     public boolean capabilitiesReady;

@@ -125,10 +125,11 @@ public class RedistButton @JvmOverloads constructor(
         }
 
     /**
-     * With no ripple color set on the button, the theme attribute is returned.
+     * With no ripple color set on the button, the theme attribute is returned (the code held its
+     * number, which aapt cannot give an attribute here).
      */
     public var rippleColor: ColorStateList?
-        get() = button.rippleColor ?: context.resolveColor(2130903288)
+        get() = button.rippleColor ?: context.resolveColor(zenvetec.mirror.free.R.attr.colorControlHighlight)
         set(value) {
             button.rippleColor = value
         }

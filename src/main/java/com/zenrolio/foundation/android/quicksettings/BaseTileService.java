@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zenrolio.foundation.analytics.UsageLogger;
 import com.zenrolio.foundation.android.quicksettings.analytics.QuickSettingsEvents;
-import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
+import com.zenrolio.foundation.application.AnalyticsHost;
 
 /**
  * Quick Settings tile base. BUTTON mode runs onButtonClick. TOGGLE mode flips the tile's state and
@@ -43,7 +43,7 @@ public abstract class BaseTileService extends TileService {
     public void onClick() {
         super.onClick();
         if (mode == TileMode.BUTTON) {
-            ((PlatformSpecific) PlatformSpecific.getInstance()).getUsageLogger().logEvent(QuickSettingsEvents.clickEvent);
+            AnalyticsHost.getInstance().getUsageLogger().logEvent(QuickSettingsEvents.clickEvent);
             try {
                 // The action runs through unlockAndRun, which waits for the device to be unlocked.
                 // A NullPointerException from it is logged instead of crashing the service.
@@ -56,11 +56,11 @@ public abstract class BaseTileService extends TileService {
                     }
                 });
             } catch (NullPointerException e) {
-                ((PlatformSpecific) PlatformSpecific.getInstance()).getUsageLogger().logError("ACP-758", e);
+                AnalyticsHost.getInstance().getUsageLogger().logError("ACP-758", e);
             }
         } else if (mode == TileMode.TOGGLE) {
             Tile qsTile = getQsTile();
-            UsageLogger analytics = ((PlatformSpecific) PlatformSpecific.getInstance()).getUsageLogger();
+            UsageLogger analytics = AnalyticsHost.getInstance().getUsageLogger();
             // States other than ACTIVE and INACTIVE, such as UNAVAILABLE, change nothing and fire
             // no callback, but updateTile still runs.
             if (qsTile.getState() == Tile.STATE_ACTIVE) {
@@ -92,12 +92,12 @@ public abstract class BaseTileService extends TileService {
     @Override
     public void onTileAdded() {
         super.onTileAdded();
-        ((PlatformSpecific) PlatformSpecific.getInstance()).getUsageLogger().logEvent(QuickSettingsEvents.addEvent);
+        AnalyticsHost.getInstance().getUsageLogger().logEvent(QuickSettingsEvents.addEvent);
     }
 
     @Override
     public void onTileRemoved() {
         super.onTileRemoved();
-        ((PlatformSpecific) PlatformSpecific.getInstance()).getUsageLogger().logEvent(QuickSettingsEvents.removeEvent);
+        AnalyticsHost.getInstance().getUsageLogger().logEvent(QuickSettingsEvents.removeEvent);
     }
 }

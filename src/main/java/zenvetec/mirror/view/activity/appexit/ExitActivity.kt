@@ -8,24 +8,22 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.view.get
-import androidx.startup.d
-import androidx.startup.p
-import com.zenrolio.androidx.viewbinding.internal.activity.ActivityViewBinder
+import com.google.android.material.color.MaterialColors
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig
-import kotlinx.coroutines.channels.c
+import unnamed.Analytics
 import zenvetec.mirror.databinding.ActivityExitBinding
 import zenvetec.mirror.free.R
-import zenvetec.mirror.utils.AnalyticsHelper
 
 class ExitActivity : AppCompatActivity(R.layout.activity_exit) {
 
     companion object {
-        private const val KEY_CONFIG = "KEY_CONFIG"
+        const val KEY_CONFIG = "KEY_CONFIG"
     }
 
-    val binding: ActivityExitBinding by p(
-        this,
-        (ActivityViewBinder(ActivityExitBinding::class.java) { activity ->
+    // Bound on first read, once the content view is set, and kept for the activity's life.
+    val binding: ActivityExitBinding by lazy(LazyThreadSafetyMode.NONE) {
+        val activity = this
+        ActivityExitBinding.bind(run {
             val rootViewId = -1
             if (rootViewId != -1) {
                 ActivityCompat.requireViewById<View>(activity, rootViewId)
@@ -33,8 +31,8 @@ class ExitActivity : AppCompatActivity(R.layout.activity_exit) {
                 // Without a root id the binding uses the first child of the content view
                 (ActivityCompat.requireViewById<View>(this, android.R.id.content) as ViewGroup)[0]
             }
-        })::bind
-    )
+        })
+    }
     lateinit var config: RatingConfig
     var selectedRating = -1
 
@@ -48,9 +46,9 @@ class ExitActivity : AppCompatActivity(R.layout.activity_exit) {
         // The theme must be set before super.onCreate so that the inflated views use it.
         setTheme(R.style.ExitScreen)
         super.onCreate(savedInstanceState)
-        c(this)
-        val positiveColor = d(R.attr.ratingColorPositive)
-        val negativeColor = d(R.attr.ratingColorNegative)
+        // The colors come from the ExitScreen theme set above.
+        val positiveColor = MaterialColors.getColor(this, R.attr.ratingColorPositive, "ExitActivity")
+        val negativeColor = MaterialColors.getColor(this, R.attr.ratingColorNegative, "ExitActivity")
         // ColorStateList picks the first matching state set. Disabled views get white, and the
         // empty set catches every other state, so it must stay last.
         val states = arrayOf(
@@ -70,7 +68,7 @@ class ExitActivity : AppCompatActivity(R.layout.activity_exit) {
 
     override fun onResume() {
         // Sent on every resume, not only the first open.
-        AnalyticsHelper.sendEvent(AnalyticsHelper.exitEvent(value = "Open"))
+        Analytics.logEvent("ExitOpen")
         super.onResume()
     }
 

@@ -1,13 +1,14 @@
 package zenvetec.mirror.view.activity.appexit
 
 import android.view.View
-import com.zenrolio.foundation.analytics.EventParameter
 import com.zenrolio.foundation.android.advertising.integration.AndroidUtils
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
-import zenvetec.mirror.MirrorApplication
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfigProvider
+import unnamed.Analytics
+import unnamed.AnalyticsParam
+import unnamed.BaseApplication
 import zenvetec.mirror.free.R
-import zenvetec.mirror.utils.AnalyticsHelper
 
 // action: 0 = rating star, 1 = "Yes" button, anything else = "No" button
 class ExitClickListener(
@@ -26,12 +27,9 @@ class ExitClickListener(
                     return
                 }
                 activity.selectedRating = rating
-                AnalyticsHelper.sendEvent(
-                    AnalyticsHelper.event(
-                        category = "Exit",
-                        action = "RatingClick",
-                        EventParameter.ofInt("Rating", rating)
-                    )
+                Analytics.logEvent(
+                    "ExitRatingClick",
+                    AnalyticsParam("Rating", rating, null)
                 )
                 // Selected stars are tinted: ratings 1–2 use the negative color and 3–5 the
                 // positive color. For example, rating 2 tints stars 1–2.
@@ -63,40 +61,40 @@ class ExitClickListener(
                 } else {
                     val ratingSettings = activity.config.ratingSettings
                     ratingSettings.onRatingResult(2)
+                    // The app's own feedback settings give the address the report goes to.
+                    val appConfig = (BaseApplication.getInstance() as FeedbackConfigProvider).createFeedbackConfig()
                     val config = FeedbackConfig.Builder().apply {
-                        theme = R.style.Theme_Feedback_Mirror
-                        setAppEmail(MirrorApplication.appUtils.email)
-                        this.rating = activity.selectedRating
-
                         val additionalEmailParams = activity.config.emailParams
                         // The selected rating is appended as the last email parameter.
-                        emailParams = additionalEmailParams
+                        setEmailParams(*additionalEmailParams
                             .plus(activity.selectedRating.toString())
-                            .toTypedArray()
-                            .asList()
+                            .toTypedArray())
 
-                        purchaseFlowConfig = activity.config.purchaseInput
-                        theme = R.style.Theme_Feedback_Mirror
+                        setPurchaseConfig(activity.config.purchaseInput)
 
                         addIssue(R.string.feedback_camera_doesnt_work)
                         addIssue(R.string.feedback_poor_preview_quality)
                         addIssue(R.string.mr_feedback_problem_with_3d)
 
                         addIssue(R.string.feedback_other)
-                    }.build()
-                    FeedbackActivity.start(activity, config)
+                    }.build().copy(
+                        theme = R.style.Theme_Feedback_Mirror,
+                        appEmail = appConfig.appEmail,
+                        rating = activity.selectedRating
+                    )
+                    FeedbackActivity.Launcher.start(activity, config)
                     activity.finish()
                 }
             }
             1 -> {
-                AnalyticsHelper.sendEvent(AnalyticsHelper.exitEvent(value = "Yes"))
+                Analytics.logEvent("ExitYes")
                 // -1 is Activity.RESULT_OK, and only the Yes path sets a result.
                 activity.setResult(-1)
                 activity.finish()
             }
             else -> {
                 // Any action other than 0 or 1 lands here.
-                AnalyticsHelper.sendEvent(AnalyticsHelper.exitEvent(value = "No"))
+                Analytics.logEvent("ExitNo")
                 activity.finish()
             }
         }

@@ -8,4 +8,13 @@ public final class WorkInitializer {
      */
     public static void b(WorkInitializer initializer) {
     }
+
+    /**
+     * The critical section of that scheduling, run under the runtime's synchronization guard:
+     * schedules an upload for each active transport context and returns null. The stand-in has no
+     * contexts, so it schedules nothing.
+     */
+    public static Object a(WorkInitializer initializer) {
+        return null;
+    }
 }

@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.advertising.integration
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -15,5 +16,19 @@ object AndroidUtils {
     fun openAppSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         activity.startActivity(intent)
+    }
+
+    /**
+     * Starts intent from activity; when no app handles it, nothing starts and false is returned
+     * instead of a crash.
+     */
+    @JvmStatic
+    fun startIntentSafely(activity: Activity, intent: Intent): Boolean {
+        return try {
+            activity.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.quicksettings.analytics;
 
-import androidx.appcompat.view.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenrolio.foundation.analytics.Event2;
 import com.zenrolio.foundation.analytics.RedistEvent;
@@ -18,9 +18,9 @@ public class QuickSettingsEvents {
 
     public static class NamedEvent extends RedistEvent {
         /**
-         * Each event passes "QuickSettings" and its short name to f.a, and the result becomes the
-         * event name.
+         * Each event passes "QuickSettings" and its short name to Intrinsics.stringPlus, and the
+         * result becomes the event name, e.g. "QuickSettingsClick".
          */
-        public NamedEvent(String name){super(f.a("QuickSettings", name));}
+        public NamedEvent(String name){super(Intrinsics.stringPlus("QuickSettings", name));}
     }
 }

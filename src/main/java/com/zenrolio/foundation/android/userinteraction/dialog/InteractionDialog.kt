@@ -1,6 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.dialog
 
-import analytics.AnalyticsHub
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -18,8 +17,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -27,32 +28,25 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.dynamicanimation.animation.DynamicAnimation
-import androidx.lifecycle.j0_2
-import animation.addEndListener
-import animation.createSpringAnimation
-import backpress.BackPressCallback
 import behavior.EdgeToEdgeBehavior
-import com.zenrolio.foundation.android.AppInstance
-import com.zenrolio.foundation.android.BaseActivity
 import com.zenrolio.foundation.android.components.RedistButton
-import compat.Api33Intents
 import extras.IntentExtras
-import insets.InsetsListener
-import insets.PaddingInsets
-import insets.ReapplyInsetsOnAttach
 import interactiondialog.ContentLayoutListener
 import interactiondialog.DialogClosed
 import interactiondialog.DialogOpened
 import interactiondialog.InteractionDialogType
-import interactiondialog.SheetInsetsHelper
 import java.io.Serializable
 import kotlin.math.roundToInt
+import springs.createSpringAnimation
+import unnamed.AnalyticsHub
+import unnamed.InsetsListener
+import zenvetec.mirror.free.R
 
 /**
  * Shown as a separate activity over the caller, with a transparent window and either a bottom
  * sheet or a centred card depending on config.type.
  */
-public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
+public class InteractionDialog : AppCompatActivity(R.layout.interaction_dialog) {
     public companion object {
         public fun show(
             activity: Activity,
@@ -61,7 +55,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
             val intent = Intent(activity, InteractionDialog::class.java)
             // This key must match the one the config getter reads back.
             intent.putExtra("com.zenrolio.foundation.android.userinteraction.EXTRA_CONFIG", config)
-            AppInstance.getInstance()
+            // Marks the start as the app's own for StartActivityGuard.
             intent.putExtra("allow_start_activity", true)
             // The caller gets the result in onActivityResult under request code 25698.
             activity.startActivityForResult(intent, 25698, null)
@@ -71,7 +65,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
         }
     }
 
-    private val container: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
+    internal val container: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<FrameLayout>(this, R.id.frame)
     }
     private val primaryView: View by lazy(LazyThreadSafetyMode.NONE) {
@@ -83,7 +77,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
 
     // Reads the config extra with the getter that fits its value type
     @Suppress("DEPRECATION")
-    private val config: InteractionDialogConfig by lazy {
+    internal val config: InteractionDialogConfig by lazy {
         val key = "com.zenrolio.foundation.android.userinteraction.EXTRA_CONFIG"
         check(intent.hasExtra(key)) { "Intent does not contain a value with the key: $key." }
         val extras = intent
@@ -98,13 +92,13 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
                 Long::class.java.isAssignableFrom(type) -> extras.getLongExtra(key, 0L)
                 Float::class.java.isAssignableFrom(type) -> extras.getFloatExtra(key, 0.0f)
                 Double::class.java.isAssignableFrom(type) -> extras.getDoubleExtra(key, 0.0)
-                String::class.java.isAssignableFrom(type) -> j0_2.q(extras, key)
+                String::class.java.isAssignableFrom(type) -> extras.getStringExtra(key)
                 CharSequence::class.java.isAssignableFrom(type) -> extras.getCharSequenceExtra(key)
                 Parcelable::class.java.isAssignableFrom(type) ->
                     IntentExtras.getParcelableExtra(extras, key, Parcelable::class.java)
                 Serializable::class.java.isAssignableFrom(type) ->
                     if (Build.VERSION.SDK_INT >= 33) {
-                        Api33Intents.getSerializableExtra(extras, key)
+                        extras.getSerializableExtra(key, Serializable::class.java)
                     } else {
                         extras.getSerializableExtra(key) as? Serializable
                     }
@@ -122,7 +116,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
         // A null or differently typed value throws here rather than yielding a null config.
         value as InteractionDialogConfig
     }
-    private val edgeToEdge: EdgeToEdgeBehavior = EdgeToEdgeBehavior()
+    private val edgeToEdge: EdgeToEdgeBehavior = EdgeToEdgeBehavior(this)
     /**
      * finish always reports RESULT_OK. A null intent here means no data is returned.
      */
@@ -131,7 +125,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
     override fun finish() {
         setResult(Activity.RESULT_OK, resultIntent)
         // Emitted on every finish, including finishes that have no matching DialogOpened.
-        AnalyticsHub.events.tryEmit(DialogClosed)
+        AnalyticsHub.events.post(DialogClosed)
         super.finish()
     }
 
@@ -143,8 +137,8 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
     /**
      * finish runs only when the spring animation ends, not when dismissal starts.
      */
-    private fun dismissWithAnimation() {
-        backCallback.owner.callbacks.remove(backCallback)
+    internal fun dismissWithAnimation() {
+        backCallback.remove()
 
         // The first child of the content view is the root of the layout inflated by BaseActivity.
         val target = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0)
@@ -187,7 +181,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
         // Skipped when the activity is recreated from saved state, so each opening is reported
         // only once.
         if (savedInstanceState == null) {
-            AnalyticsHub.events.tryEmit(DialogOpened)
+            AnalyticsHub.events.post(DialogOpened)
         }
 
         // Transparent, so the calling activity stays visible around the card or sheet.
@@ -197,16 +191,21 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
 
         if (config.type == InteractionDialogType.SHEET) {
             val view: View = container
-            val insetsHandler = SheetInsetsHelper()
-            // Padding the view had before any insets were applied
-            val initialPadding = PaddingInsets(view.paddingStart, view.paddingTop, view.paddingEnd, view.paddingBottom)
-            view.setOnApplyWindowInsetsListener(InsetsListener(insetsHandler, initialPadding))
+            // Kind 3 adds the bar sizes to the padding the view had before any insets were applied
+            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(3))
             // Insets are dispatched only to attached views, so an unattached view waits for attach
             // before requesting them.
             if (ViewCompat.isAttachedToWindow(view)) {
-                view.requestApplyInsets()
+                ViewCompat.requestApplyInsets(view)
             } else {
-                view.addOnAttachStateChangeListener(ReapplyInsetsOnAttach(view, view))
+                view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
+                        ViewCompat.requestApplyInsets(v)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) = Unit
+                })
             }
         }
 
@@ -234,7 +233,7 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
                 }
             // Above 600 the container gets a fixed width. Otherwise it spans the width minus the
             // side margins, which are 0 for sheets.
-            if (j0_2.p(this@InteractionDialog).f > 600) {
+            if (resources.configuration.screenWidthDp > 600) {
                 width = resources.getDimensionPixelSize(R.dimen.interaction_dialog_width)
                 // Keeps the vertical BOTTOM or CENTER gravity and adds horizontal centring.
                 gravity = gravity or Gravity.CENTER_HORIZONTAL
@@ -262,8 +261,13 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
             secondaryView.setOnClickListener { dismissWithAnimation() }
         }
 
-        // Both buttons only dismiss. Neither one sets resultIntent.
-        val buttonClickListener = View.OnClickListener { dismissWithAnimation() }
+        // Both buttons dismiss; the pressed one is posted on AnalyticsHub.results for the caller to
+        // act on. Neither one sets resultIntent.
+        val buttonClickListener = View.OnClickListener { button ->
+            val pressed = if (button.id == R.id.button_confirm) config.positiveButton else config.negativeButton
+            pressed?.let { AnalyticsHub.results.post(it) }
+            dismissWithAnimation()
+        }
 
         with(config) {
             // Thrown during onCreate, before any content view is added.
@@ -304,7 +308,11 @@ public class InteractionDialog : BaseActivity(R.layout.interaction_dialog) {
         }
     }
 
-    private val backCallback: BackPressCallback by lazy {
-        BackPressCallback(this)
+    private val backCallback: OnBackPressedCallback by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                dismissWithAnimation()
+            }
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.zenrolio.foundation.android.userinteraction.R
 import interactiondialog.DefaultInteractionDialogPayload
 import interactiondialog.InteractionDialogPayload
 import interactiondialog.InteractionDialogType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable dialog settings. writeToParcel and createFromParcel must handle the same fields in
@@ -29,18 +30,38 @@ class InteractionDialogConfig private constructor(
     @StyleRes val themeResId: Int,
     val type: InteractionDialogType,
     val payload: InteractionDialogPayload,
-    val extras: Bundle
+    val extras: Bundle,
+    /**
+     * Night mode of the dialog activity, so it matches the screen that opened it.
+     */
+    val isDarkTheme: Boolean,
+    val statusBarVisible: Boolean,
+    val navigationBarVisible: Boolean,
+    /**
+     * Whether the exit button closes the dialog; the buttons always do.
+     */
+    val showCloseButton: Boolean,
+    /**
+     * Whether the secondary "hide" control is shown; it dismisses like back does.
+     */
+    val isSecondaryVisible: Boolean
 ) : Parcelable {
 
     /**
-     * The builder sets only some fields. build() fixes the rest: no negative button, cancelable
-     * and outside-touchable, no badge, screen-on, animation or dismiss-on-back.
+     * The builder sets only some fields, directly or through the setters. build() fixes the rest:
+     * cancelable and outside-touchable, no badge, screen-on, animation or dismiss-on-back, both
+     * system bars shown, no close or secondary control.
      */
     class Builder(val title: CharSequence) {
-        private var message: String? = null
-        private var image: InteractionDialogImage? = null
-        private var button: InteractionDialogButton? = null
-        private var themeResId: Int = R.style.InteractionDialogTheme
+        /**
+         * The message under the title; null hides the message view.
+         */
+        @JvmField var description: String? = null
+        @JvmField var image: InteractionDialogImage? = null
+        @JvmField var positiveButton: InteractionDialogButton? = null
+        @JvmField var negativeButton: InteractionDialogButton? = null
+        @JvmField var themeResId: Int = R.style.InteractionDialogTheme
+        @JvmField var isDarkTheme: Boolean = false
         private var type: InteractionDialogType = InteractionDialogType.DIALOG
         /**
          * The same payload and extras instances go into every config this builder builds.
@@ -50,10 +71,10 @@ class InteractionDialogConfig private constructor(
 
         fun build(): InteractionDialogConfig = InteractionDialogConfig(
             title = title,
-            message = message,
+            message = description,
             image = image,
-            positiveButton = button,
-            negativeButton = null,
+            positiveButton = positiveButton,
+            negativeButton = negativeButton,
             isCancelable = true,
             isOutsideTouchable = true,
             showsBadge = false,
@@ -63,7 +84,12 @@ class InteractionDialogConfig private constructor(
             themeResId = themeResId,
             type = type,
             payload = payload,
-            extras = extras
+            extras = extras,
+            isDarkTheme = isDarkTheme,
+            statusBarVisible = true,
+            navigationBarVisible = true,
+            showCloseButton = false,
+            isSecondaryVisible = false
         )
 
         fun setImage(image: InteractionDialogImage?) {
@@ -71,11 +97,11 @@ class InteractionDialogConfig private constructor(
         }
 
         fun setMessage(message: String?) {
-            this.message = message
+            this.description = message
         }
 
         fun setButton(button: InteractionDialogButton?) {
-            this.button = button
+            this.positiveButton = button
         }
 
         fun useCompactTheme() {
@@ -136,6 +162,11 @@ class InteractionDialogConfig private constructor(
 
         dest.writeSerializable(payload)
         dest.writeBundle(extras)
+        dest.writeInt(if (isDarkTheme) 1 else 0)
+        dest.writeInt(if (statusBarVisible) 1 else 0)
+        dest.writeInt(if (navigationBarVisible) 1 else 0)
+        dest.writeInt(if (showCloseButton) 1 else 0)
+        dest.writeInt(if (isSecondaryVisible) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<InteractionDialogConfig> {
@@ -153,13 +184,13 @@ class InteractionDialogConfig private constructor(
             val positiveButton = if (parcel.readInt() == 0) {
                 null
             } else {
-                InteractionDialogButton.CREATOR.createFromParcel(parcel)
+                parcelableCreator<InteractionDialogButton>().createFromParcel(parcel)
             }
 
             val negativeButton = if (parcel.readInt() == 0) {
                 null
             } else {
-                InteractionDialogButton.CREATOR.createFromParcel(parcel)
+                parcelableCreator<InteractionDialogButton>().createFromParcel(parcel)
             }
 
             val isCancelable = parcel.readInt() != 0
@@ -179,6 +210,11 @@ class InteractionDialogConfig private constructor(
             // Using this class's loader lets Parcelables inside extras be unmarshalled. The !!
             // relies on writeBundle always getting a non-null bundle.
             val extras = parcel.readBundle(InteractionDialogConfig::class.java.classLoader)!!
+            val isDarkTheme = parcel.readInt() != 0
+            val statusBarVisible = parcel.readInt() != 0
+            val navigationBarVisible = parcel.readInt() != 0
+            val showCloseButton = parcel.readInt() != 0
+            val isSecondaryVisible = parcel.readInt() != 0
 
             return InteractionDialogConfig(
                 title = title,
@@ -195,7 +231,12 @@ class InteractionDialogConfig private constructor(
                 themeResId = themeResId,
                 type = type,
                 payload = payload,
-                extras = extras
+                extras = extras,
+                isDarkTheme = isDarkTheme,
+                statusBarVisible = statusBarVisible,
+                navigationBarVisible = navigationBarVisible,
+                showCloseButton = showCloseButton,
+                isSecondaryVisible = isSecondaryVisible
             )
         }
 

@@ -46,4 +46,12 @@ public final class RatingSettingsImpl implements RatingSettings {
     public int getBaseCount() {
         return preferences.getInt("RATING_SHOWN_LAUNCH_NUMBER", 0);
     }
+
+    /**
+     * Records the user's choice on a rating prompt (1 rated in the store, 2 went to feedback), so
+     * getState stops offering the prompt.
+     */
+    public void onRatingResult(int choice) {
+        preferences.edit().putInt("RATING_USER_CHOICE", choice).apply();
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The configuration ListenerRegistry runs with; DEFAULT is the only one.
+ */
+public enum ReportingConfig {
+    DEFAULT
+}
