@@ -17,6 +17,7 @@ fun View.createSpringAnimation(property: DynamicAnimation.ViewProperty): SpringA
             .setDampingRatio(SpringForce.DAMPING_RATIO_NO_BOUNCY),
     )
 
+@JvmName("createSpringAnimationFor")
 fun createSpringAnimation(view: View, property: DynamicAnimation.ViewProperty): SpringAnimation =
     view.createSpringAnimation(property)
 

@@ -22,4 +22,5 @@ fun resolveColor(context: Context, @AttrRes attr: Int): Int {
 }
 
 @ColorInt
+@JvmName("resolveThemeColor")
 fun Context.resolveColor(@AttrRes attr: Int): Int = resolveColor(this, attr)

@@ -30,6 +30,13 @@ public final class Analytics {
     }
 
     /**
+     * Records a parameterless event under its name.
+     */
+    public static void send(String name) {
+        logEvent(name);
+    }
+
+    /**
      * The parameter sent with light clicks: whether the screen light is on after the click.
      */
     public static AnalyticsParam createParam(boolean enabled) {

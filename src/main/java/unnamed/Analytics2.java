@@ -16,6 +16,20 @@ public final class Analytics2 {
     }
 
     /**
+     * The same as report: a parameterless event with this name.
+     */
+    public static void track(String name) {
+        report(name);
+    }
+
+    /**
+     * The same as report: a parameterless event with this name.
+     */
+    public static void log(String name) {
+        report(name);
+    }
+
+    /**
      * An event with this name whose parameters the builder puts, in order.
      */
     public static AnalyticsEvent buildEvent(String name, kotlin.jvm.functions.Function1<? super EventParamsBuilder, ?> builder) {

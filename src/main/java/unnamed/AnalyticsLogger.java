@@ -13,4 +13,11 @@ public final class AnalyticsLogger {
             logger.setProperty(key, value);
         }
     }
+
+    /**
+     * Sends the event with its parameters (see LogSink.logEvent).
+     */
+    public void logEvent(AnalyticsEvent event) {
+        LogSink.INSTANCE.logEvent(event);
+    }
 }

@@ -27,7 +27,9 @@ import kotlinx.coroutines.Job;
 
 import zenvetec.mirror.databinding.ActivityDrawerBinding;
 import zenvetec.mirror.databinding.ActivityMainBinding;
+import zenvetec.mirror.databinding.DrawerContentBinding;
 import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.MirrorDrawerSwitchItem;
 import zenvetec.mirror.view.PreviewBorder;
 import zenvetec.mirror.view.custom.Preview;
 
@@ -226,6 +228,12 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
         bindMenuItem(drawerContent, R.id.share_menu_item, 2);
         bindMenuItem(drawerContent, R.id.feedback_menu_item, 3);
         bindMenuItem(drawerContent, R.id.privacy_menu_item, 4);
+        // Names the first missing item when the menu layout lacks one. Upgrade and debug entries
+        // wire their own clicks.
+        DrawerContentBinding.bind(drawerContent);
+        MirrorDrawerSwitchItem quickLaunch = drawerContent.findViewById(R.id.quick_launch_menu_item);
+        quickLaunch.setChecked(QuickLaunchService.getPreferences().isEnabled());
+        quickLaunch.setOnClickListener(view -> QuickLaunchService.setEnabled(quickLaunch.isChecked()));
     }
 
     /**

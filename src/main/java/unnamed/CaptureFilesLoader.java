@@ -90,7 +90,7 @@ public final class CaptureFilesLoader extends SuspendLambda implements Function2
             stateManager.setCurrentState(stateManager.getCurrentState().onEvent(new CameraEvent.ProcessingFailed()));
             return unit;
         }
-        activity.counter = 0;
+        activity.framesRecorded = 0;
         RotatedImageView view = activity.getRotatedPreview();
         Resolution resolution = this.resolution;
         view.photoWidth = resolution.width;

@@ -43,6 +43,17 @@ public class CheckableHost extends LinearLayout {
         return this.textView;
     }
 
+    public final boolean isChecked() {
+        return this.switchView.isChecked();
+    }
+
+    /**
+     * Sets the switch; a change is heard by the click listener like a tap.
+     */
+    public final void setChecked(boolean checked) {
+        this.switchView.setChecked(checked);
+    }
+
     /**
      * listener is called with this row whenever the switch changes; a
      * null listener stops that.

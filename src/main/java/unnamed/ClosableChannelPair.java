@@ -1,20 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.io.Closeable;
 import java.util.Arrays;
 
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
- * Two event channels, each exposed as a flow, plus a cache of closeables.
+ * A view model with two event channels, each exposed as a flow. The channels are buffered
+ * (capacity -2 is Channel.BUFFERED); the closeables are closed when the view model is cleared.
  */
-public abstract class ClosableChannelPair extends CloseableCache {
-    public final EventChannel leftChannel = ChannelFactory.create(-2, 6, null);
-    public final EventFlow leftFlow = CommonUtils.asFlow(leftChannel);
-    public final EventChannel rightChannel = ChannelFactory.create(-2, 6, null);
-    public final EventFlow rightFlow = CommonUtils.asFlow(rightChannel);
+public abstract class ClosableChannelPair extends ViewModel {
+    public final Channel leftChannel = ChannelKt.Channel$default(-2, null, null, 6, null);
+    public final Flow leftFlow = FlowKt.receiveAsFlow(leftChannel);
+    public final Channel rightChannel = ChannelKt.Channel$default(-2, null, null, 6, null);
+    public final Flow rightFlow = FlowKt.receiveAsFlow(rightChannel);
 
     public ClosableChannelPair(Closeable... closeables) {
-        // The cache gets its own copy of the array, so later writes to the caller's array do not
-        // reach it.
+        // The view model gets its own copy of the array, so later writes to the caller's array do
+        // not reach it.
         super(Arrays.copyOf(closeables, closeables.length));
         closeables.getClass();
     }

@@ -1,7 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
 
 public final class CommonUtils {
 
@@ -16,5 +25,27 @@ public final class CommonUtils {
             // The app's own package is always installed while its code runs.
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Registers a request for one runtime permission; onResult gets whether it was granted.
+     * Like every result registration, call it before the fragment is created.
+     */
+    public static ActivityResultLauncher<String> registerPermissionRequest(Fragment fragment, Function1<? super Boolean, ?> onResult) {
+        return fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), onResult::invoke);
+    }
+
+    /**
+     * Registers the start of another activity for its result; callback gets the ActivityResult.
+     */
+    public static ActivityResultLauncher<Intent> registerActivityResult(Fragment fragment, ActivityResultCallback<ActivityResult> callback) {
+        return fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+    }
+
+    /**
+     * Acts as if back was pressed on the fragment's screen, so its back callbacks run first.
+     */
+    public static void handleBack(Fragment fragment) {
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -10,6 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Static entry points for Kotlin flow calls that Java code of the app makes.
@@ -31,5 +35,26 @@ public final class CoroutineUtils {
         Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> block =
                 (coroutineScope, continuation) -> flow.collect(collector, continuation);
         return BuildersKt.launch(collectScope, collectContext, CoroutineStart.DEFAULT, block);
+    }
+
+    /**
+     * Collects flow in a new coroutine of scope (FlowKt.launchIn); returns its job.
+     */
+    public static Job launchIn(Flow flow, CoroutineScope scope) {
+        return FlowKt.launchIn(flow, scope);
+    }
+
+    /**
+     * The coroutine scope of owner's lifecycle, cancelled when it is destroyed.
+     */
+    public static CoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /**
+     * Records a parameterless analytics event under its name (see Analytics.logEvent).
+     */
+    public static void logEvent(String name) {
+        Analytics.logEvent(name);
     }
 }

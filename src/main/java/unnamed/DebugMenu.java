@@ -10,7 +10,9 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
 /**
@@ -121,6 +123,18 @@ public final class DebugMenu {
 
     public static final boolean isEnabled() {
         return (Boolean)isEnabled$delegate.getValue(INSTANCE, $$delegatedProperties[1]);
+    }
+
+    /**
+     * Stores the flag and hands it to the listeners in registeredItems (the drawer's debug entry
+     * shows or hides itself with it).
+     */
+    public static final void setEnabled(boolean enabled) {
+        isEnabled$delegate.setValue(INSTANCE, $$delegatedProperties[1], enabled);
+        // A copy, so a listener may unregister while it is told.
+        for (Object listener : new ArrayList<Object>(registeredItems)) {
+            ((Function1<Object, Unit>) listener).invoke(enabled);
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class Dimension {
-    public Dimension(final ConfigSource configSource) {
+    public Dimension(final DefaultConstructorMarker configSource) {
     }
 
     /**
@@ -13,8 +15,8 @@ public abstract class Dimension {
         public Pixels(int pixels) {
             super(null);
             this.pixels = pixels;
-            // Zero or negative values are rejected: invalidArgument is called, then throw null
-            // raises a NullPointerException.
+            // Zero or negative values are rejected: invalidArgument throws an
+            // IllegalArgumentException.
             if (pixels <= 0) {
                 Logger2.invalidArgument("px must be > 0.");
                 throw null;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 import android.util.TypedValue
+import kotlin.math.roundToInt
 
 /**
  * Unit conversions with the device's display metrics.
@@ -13,4 +14,10 @@ object Dimensions {
     @JvmStatic
     fun applyDimension(unit: Int, value: Float): Float =
         TypedValue.applyDimension(unit, value, Resources.getSystem().displayMetrics)
+
+    /**
+     * The same conversion, rounded to whole pixels: 3 dp at density 2.0 gives 6.
+     */
+    @JvmStatic
+    fun toPixels(unit: Int, value: Float): Int = applyDimension(unit, value).roundToInt()
 }

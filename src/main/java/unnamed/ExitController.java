@@ -12,15 +12,12 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvid
  * due, otherwise leave through the exit interstitial.
  */
 public final class ExitController {
-    /**
-     * The rating settings of the app; the exit prompt shows and rates with them. Null when the
-     * application supplies none.
-     */
-    public final RatingConfig config;
+    private final Application application;
+    private RatingConfig config;
 
     /**
-     * Whether back on the main screen goes through the exit flow at all: only with the app's
-     * rating settings.
+     * Whether back on the main screen goes through the exit flow at all: only when the
+     * application supplies rating settings (RatingConfigProvider).
      */
     public final boolean enabled;
 
@@ -30,8 +27,19 @@ public final class ExitController {
     public boolean completed;
 
     public ExitController(Application application) {
-        config = application instanceof RatingConfigProvider ? ((RatingConfigProvider) application).createRatingConfig() : null;
-        enabled = config != null;
+        this.application = application;
+        enabled = application instanceof RatingConfigProvider;
+    }
+
+    /**
+     * The app's rating settings, which the exit prompt shows and rates with; built on first use.
+     * Null when the application supplies none.
+     */
+    public RatingConfig getConfig() {
+        if (config == null && enabled) {
+            config = ((RatingConfigProvider) application).createRatingConfig();
+        }
+        return config;
     }
 
     /**
@@ -39,6 +47,7 @@ public final class ExitController {
      * shows so far, no choice made yet, network).
      */
     public boolean shouldShowPrompt() {
+        RatingConfig config = getConfig();
         return config != null && config.shouldShowRating();
     }
 
@@ -49,7 +58,7 @@ public final class ExitController {
     public void onPromptShown() {
         PreferencesStore preferences = BaseApplication.getComponent();
         preferences.putBoolean("RATING_SCREEN_DISPLAYED", true);
-        preferences.putInt(((UserExperienceSettingsImpl) config.userExperienceSettings).getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
+        preferences.putInt(((UserExperienceSettingsImpl) getConfig().userExperienceSettings).getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
         preferences.putInt(preferences.getInt(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
         preferences.putLong(System.currentTimeMillis(), "RATING_SHOWN_DATE");
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -14,5 +15,13 @@ public final class FragmentUtils {
      */
     public static void close(Fragment fragment) {
         fragment.getParentFragmentManager().popBackStack();
+    }
+
+    /**
+     * Lets callback handle back presses while the fragment is at least started; it is removed when
+     * the fragment is destroyed.
+     */
+    public static void registerCallback(Fragment fragment, OnBackPressedCallback callback) {
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, callback);
     }
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.ChannelsKt;
+
+import com.zenrolio.zenvetec.feature.gallery.internal.SelectionMode;
 import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemState;
 import zenvetec.mirror.free.R;
 
@@ -11,7 +17,7 @@ import zenvetec.mirror.free.R;
  * Runs one gallery command chosen by actionId. Each case returns Unit, except case 9, which
  * returns an adapter, and the default, which returns a dialog.
  */
-public final class GalleryActionInvoker implements LazyAction {
+public final class GalleryActionInvoker implements Function0 {
    public final int actionId;
    public final GalleryFragment fragment;
 
@@ -41,7 +47,7 @@ public final class GalleryActionInvoker implements LazyAction {
          BaseEventViewModel viewModel = this.fragment.getViewModel();
          CoroutineUtils.logEvent("GalleryDotsMenuClick");
          ShowMenuEvent event = ShowMenuEvent.INSTANCE;
-         viewModel.uiEvents.trySend_JP2dKIU(event);
+         ChannelsKt.trySendBlocking(viewModel.uiEvents, event);
          return UnitValue.INSTANCE;
       }
       // Case 3 is the granted action of the rationale dialog built in the default case.
@@ -52,7 +58,7 @@ public final class GalleryActionInvoker implements LazyAction {
       }
       // Case 4 is that dialog's cancel action. It resets the fragment's permission state.
       case 4:
-         SharedHelpers.reset(this.fragment.permissionState);
+         this.fragment.handleStoragePermissions(false);
          return UnitValue.INSTANCE;
       case 5: {
          PropertyRef[] properties = GalleryFragment.delegatedProperties;
@@ -61,7 +67,7 @@ public final class GalleryActionInvoker implements LazyAction {
       }
       case 6: {
          PropertyRef[] properties = GalleryFragment.delegatedProperties;
-         GalleryScreenViewModel viewModel = this.fragment.getViewModel();
+         GalleryViewModel viewModel = this.fragment.getViewModel();
          ArrayList selectedItems = viewModel.getSelectedItems();
          // Capacity is sized from the selection, since every selected item yields one image.
          ArrayList images = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
@@ -76,22 +82,22 @@ public final class GalleryActionInvoker implements LazyAction {
          // An empty selection logs nothing and sends no delete event. Count is the number of
          // images, e.g. 3 selected items log Count 3.
          if (!images.isEmpty()) {
-            EventParamList paramList = new EventParamList();
+            EventParamsBuilder paramList = new EventParamsBuilder();
             int count = images.size();
             AnalyticsParam param = new AnalyticsParam("Count", count, null);
-            ArrayList params = paramList.params;
+            List params = paramList.params;
             params.add(param);
             AnalyticsEvent event = new AnalyticsEvent("GalleryDialogDeleteClick", params);
-            AnalyticsLogger.INSTANCE.logEvent(event);
+            LogSink.INSTANCE.logEvent(event);
             DeleteItemsEvent deleteEvent = new DeleteItemsEvent(images);
-            viewModel.uiEvents.trySend_JP2dKIU(deleteEvent);
+            ChannelsKt.trySendBlocking(viewModel.uiEvents, deleteEvent);
          }
 
          return UnitValue.INSTANCE;
       }
       case 7: {
          PropertyRef[] properties = GalleryFragment.delegatedProperties;
-         GalleryScreenViewModel viewModel = this.fragment.getViewModel();
+         GalleryViewModel viewModel = this.fragment.getViewModel();
          CoroutineUtils.logEvent("GalleryShareClick");
          ArrayList selectedItems = viewModel.getSelectedItems();
          ArrayList shareableItems = new ArrayList<>();
@@ -119,7 +125,7 @@ public final class GalleryActionInvoker implements LazyAction {
 
          if (!images.isEmpty()) {
             ShareItemsEvent event = new ShareItemsEvent(images);
-            viewModel.uiEvents.trySend_JP2dKIU(event);
+            ChannelsKt.trySendBlocking(viewModel.uiEvents, event);
          }
 
          return UnitValue.INSTANCE;
@@ -129,7 +135,7 @@ public final class GalleryActionInvoker implements LazyAction {
          BaseEventViewModel viewModel = this.fragment.getViewModel();
          CoroutineUtils.logEvent("GalleryDeleteClick");
          ShowDeleteDialogEvent event = ShowDeleteDialogEvent.INSTANCE;
-         viewModel.uiEvents.trySend_JP2dKIU(event);
+         ChannelsKt.trySendBlocking(viewModel.uiEvents, event);
          return UnitValue.INSTANCE;
       }
       case 9: {
@@ -143,7 +149,7 @@ public final class GalleryActionInvoker implements LazyAction {
       default: {
          PropertyRef[] properties = GalleryFragment.delegatedProperties;
          FragmentActivity activity = this.fragment.requireActivity();
-         PermissionRequester permissionLauncher = this.fragment.permissionLauncher;
+         ActivityResultLauncher permissionLauncher = this.fragment.getPermissionLauncher();
          GalleryActionInvoker onGranted = new GalleryActionInvoker(this.fragment, 3);
          GalleryActionInvoker onCancel = new GalleryActionInvoker(this.fragment, 4);
          String permission = StoragePermissions.STORAGE_PERMISSION;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.foundation.advertising.provider.content.INativeAdViewWrapper;
@@ -19,13 +20,17 @@ import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemViewHolder;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
 import zenvetec.mirror.free.R;
 
 /**
  * Shows gallery images (view type 0) and native ads (view type 1) in one list, diffed by
  * GalleryDiffCallback.
  */
-public final class GalleryAdapter extends androidx.recyclerview.widget.z {
+public final class GalleryAdapter extends ListAdapter {
 
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
@@ -36,12 +41,12 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
     }
 
     public GalleryAdapter(Function1 onItemClick, Function1 onItemLongClick, Function1 onAdShown) {
+        super(new GalleryDiffCallback());
         // getClass() acts as a null check, so a missing callback throws NullPointerException
         // before any field is set.
         onItemClick.getClass();
         onItemLongClick.getClass();
         onAdShown.getClass();
-        super(new GalleryDiffCallback());
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
         this.onAdShown = onAdShown;
@@ -50,7 +55,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
     // View type 0 is a gallery image, 1 is a native ad
     @Override
     public final int getItemViewType(int position) {
-        GalleryEntry itemAt = (GalleryEntry) i_2.f.get(position);
+        GalleryEntry itemAt = (GalleryEntry) getItem(position);
         if (itemAt instanceof ItemState) {
             return 0;
         }
@@ -63,9 +68,9 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.o holder, int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         holder.getClass();
-        final GalleryEntry itemAt = (GalleryEntry) i_2.f.get(i);
+        final GalleryEntry itemAt = (GalleryEntry) getItem(i);
         if (itemAt instanceof ItemState) {
             if (holder instanceof ItemViewHolder) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -87,7 +92,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
                     photoImage.setScaleX(-1.0f);
                     String fileName = image.getFileName();
                     fileName.getClass();
-                    boolean s = StringExt.endsWith(fileName, "m.jpg", false);
+                    boolean s = StringsKt.endsWith(fileName, "m.jpg", false);
                     float f = 0.0f;
                     // The 90 degree turn applies below API 29 or for names ending in "m.jpg", and
                     // never to a corrupted image.
@@ -106,7 +111,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
                     aVar.data = valueOf;
                     aVar.target(photoImage);
                     aVar.transitionFactory = new Crossfade.Factory(100, false, 2, null);
-                    int b = IntCodes.applyDimension(1, 34.0f);
+                    int b = IntCodes.convert(1, 34.0f);
                     photoImage.setPadding(b, photoImage.getPaddingTop(), b, photoImage.getPaddingBottom());
                     photoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     sharedComponent.enqueue(aVar.build());
@@ -141,7 +146,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
             if (holder instanceof GalleryItemDecoration) {
                 NativeAdInfo nativeAdInfo = ((NativeAdModel) itemAt).nativeAdInfo;
                 GalleryItemDecoration galleryItemDecoration = (GalleryItemDecoration) holder;
-                NativeAdContainer adapter = galleryItemDecoration.adapter;
+                GalleryItemView adapter = galleryItemDecoration.adapter;
                 // The container may hold the previous ad's view after recycling, so it is emptied
                 // before the new view is added.
                 adapter.removeAllViews();
@@ -166,14 +171,14 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.o holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         holder.getClass();
         payloads.getClass();
         // A non-empty payload list means a partial update: only the first payload is read, as an
         // ItemState, and the image is not reloaded. Ad entries ignore payloads. An empty list
         // falls through to a full bind.
         if (!payloads.isEmpty()) {
-            GalleryEntry itemAt = (GalleryEntry) i_2.f.get(position);
+            GalleryEntry itemAt = (GalleryEntry) getItem(position);
             if (itemAt instanceof ItemState) {
                 if (holder instanceof ItemViewHolder) {
                     Object obj = payloads.get(0);
@@ -199,13 +204,13 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
     }
 
     @Override
-    public final RecyclerView.o onCreateViewHolder(ViewGroup group, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         group.getClass();
         if (viewType != 0) {
             if (viewType == 1) {
                 // Only the context is passed; the remaining constructor arguments are left at
                 // their defaults.
-                NativeAdContainer container = new NativeAdContainer(Objects.requireNonNull(group.getContext()), null, 0, 6, null);
+                GalleryItemView container = new GalleryItemView(Objects.requireNonNull(group.getContext()), null, 0, 6, null);
                 container.setShouldDrawBorders(true);
                 return new GalleryItemDecoration(container, SourceScreen.GALLERY);
             }
@@ -227,7 +232,7 @@ public final class GalleryAdapter extends androidx.recyclerview.widget.z {
     }
 
     public static final class Companion {
-        public Companion(ConfigSource marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

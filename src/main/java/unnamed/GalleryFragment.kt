@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -11,11 +12,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zenrolio.mirror.domain.entity.Image
 import com.zenrolio.zenvetec.feature.gallery.databinding.FragmentGalleryBinding
+import com.zenrolio.zenvetec.feature.gallery.internal.ImagesContentChangeNotifier as ImageContentObserver
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import unnamed.AppDetailsSettingsContract as GalleryPickContract
+import unnamed.BaseRationaleDialog as StoragePermissionHandler
+import unnamed.GalleryActionInvoker as GalleryFragmentAction
+import unnamed.ResultCallback as GalleryResultHandler
 import zenvetec.mirror.free.R
 
-abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
+abstract class GalleryFragment : Fragment(R.layout.fragment_gallery), StoragePermissionController {
     /**
      * Resolved through the fragment's view, so it is only usable between onViewCreated and
      * onDestroyView.
@@ -26,8 +33,8 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
     /**
      * Unsynchronized lazy, as it is only touched from the main thread.
      */
-    val adapter: GalleryAdapter by lazy(LazyThreadSafetyMode.NONE, GalleryFragmentAction(this, 9))
-    val permissionHandler: StoragePermissionHandler by lazy(LazyThreadSafetyMode.NONE, GalleryFragmentAction(this, 10))
+    val adapter: GalleryAdapter by lazy(LazyThreadSafetyMode.NONE) { GalleryFragmentAction(this, 9).invoke() as GalleryAdapter }
+    val permissionHandler: StoragePermissionHandler by lazy(LazyThreadSafetyMode.NONE) { GalleryFragmentAction(this, 10).invoke() as StoragePermissionHandler }
 
     /**
      * Launchers are registered in property initializers because activity-result registration must
@@ -39,7 +46,7 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
 
     val shareLauncher = CommonUtils.registerActivityResult(this, GalleryResultHandler(this, 1))
 
-    val imagePickerDelegate = registerForActivityResult(GalleryRequestContract(), GalleryResultCallback(this, 0))
+    val imagePickerDelegate = registerForActivityResult(GalleryRequestContract(), GalleryResultHandler(this, 3))
 
     val activityLauncher = CommonUtils.registerActivityResult(this, GalleryResultHandler(this, 2))
 
@@ -49,10 +56,19 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
 
     abstract val viewModel: GalleryViewModel
 
-    abstract fun handleStoragePermissions(granted: Boolean)
+    /**
+     * The answer to the storage permission request: with the permission the images load; either
+     * way the host is told through onStoragePermissionResult.
+     */
+    open fun handleStoragePermissions(granted: Boolean) {
+        if (granted) {
+            viewModel.loadImages()
+        }
+        onStoragePermissionResult(granted)
+    }
 
     fun setEmptyStateVisible(visible: Boolean) {
-        binding.toolbar.actionButton.isVisible = visible
+        binding.toolbarContainer.actionButton.isVisible = visible
     }
 
     abstract fun onImagesChanged(index: Int, images: List<Image>)
@@ -106,10 +122,10 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
             permissionHandler.requestPermissions()
         }
 
-        binding.toolbar.run {
+        binding.toolbarContainer.run {
             title.setText(R.string.gallery)
-            ViewExtensions.setClickAction(navigationButton, GalleryFragmentAction(this@GalleryFragment, 1))
-            ViewExtensions.setClickAction(actionButton, GalleryFragmentAction(this@GalleryFragment, 2))
+            ClickUtils.setOnClickAction(navigationButton, GalleryFragmentAction(this@GalleryFragment, 1))
+            ClickUtils.setOnClickAction(actionButton, GalleryFragmentAction(this@GalleryFragment, 2))
         }
 
         binding.run {
@@ -121,23 +137,23 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
             recyclerView.run {
                 adapter = this@GalleryFragment.adapter
                 layoutManager = gridLayoutManager
-                addItemDecoration(GalleryItemDecoration(Dimensions.toPixels(1, 3.0f)))
+                addItemDecoration(GallerySpacingDecoration(Dimensions.toPixels(1, 3.0f)))
 
                 itemAnimator = GalleryItemAnimator()
             }
 
-            placeholderImage.setImageDrawable(placeholderDrawable)
+            emptyView.setImageDrawable(placeholderDrawable)
         }
 
         binding.bottomPanel.run {
-            ViewExtensions.setClickAction(primaryButton, GalleryFragmentAction(this@GalleryFragment, 7))
-            ViewExtensions.setClickAction(secondaryButton, GalleryFragmentAction(this@GalleryFragment, 8))
+            ClickUtils.setOnClickAction(shareButton, GalleryFragmentAction(this@GalleryFragment, 7))
+            ClickUtils.setOnClickAction(deleteButton, GalleryFragmentAction(this@GalleryFragment, 8))
         }
 
         // Null-safe because the fragment's view may not exist when this runs.
         this.view?.addOnAttachStateChangeListener(GalleryImagesFragmentAttachListener(this, 2))
 
-        InsetsUtils.applyInsets(binding.rootLayout, GalleryInsetsListener(0))
+        InsetsUtils.applyInsets(binding.rootView, GalleryInsetsListener(0))
 
         // Each view-model stream is collected while the view lifecycle is at least started
         val commandsOwner = viewLifecycleOwner
@@ -182,5 +198,80 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery) {
             .launchIn(selectionOwner.lifecycleScope)
     }
 
-    companion object
+    /**
+     * Called by the image content observer when the device's images change: the list is loaded
+     * again if the images may be read.
+     */
+    fun onImageContentChanged() {
+        if (StoragePermissions.isGranted(StoragePermissions.permissions)) {
+            viewModel.loadImages()
+        }
+    }
+
+    /**
+     * The view model's one-shot commands: the dots menu, the delete prompt, and the deletion or
+     * sharing of the selected images.
+     */
+    fun onHandleCommand(command: Any?) {
+        when (command) {
+            is ShowMenuEvent -> MainMenuPopup(requireContext(), binding.toolbarContainer.actionButton).apply {
+                shareListener = GalleryFragmentAction(this@GalleryFragment, 0)
+                deleteListener = GalleryFragmentAction(this@GalleryFragment, 5)
+            }.show()
+
+            is ShowDeleteDialogEvent -> DeletePreviewState(requireActivity(), 0, 0, 0, 14, null).apply {
+                onConfirm = GalleryFragmentAction(this@GalleryFragment, 6)
+            }.show()
+
+            is DeleteItemsEvent -> deleteImages(command.images)
+            is ShareItemsEvent -> shareImages(command.images)
+        }
+    }
+
+    /**
+     * From Android 11 the system asks the user before the images go (GalleryRequestContract, whose
+     * result removes them from the list); before that they are deleted at once.
+     */
+    fun deleteImages(images: List<Image>) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            imagePickerDelegate.launch(images)
+            return
+        }
+        val gateway = ShareCacheManager.getManager()
+        viewLifecycleOwner.lifecycleScope.launch {
+            gateway.processUrisSuspend(*images.map { it.uri }.toTypedArray(), callback = viewModel::removeImage)
+            viewModel.resetCommandState()
+        }
+    }
+
+    /**
+     * Where the view model sends the screen: the full-screen viewer, or back out of the gallery.
+     */
+    fun onRoute(route: Any?) {
+        when (route) {
+            is OpenImagePreview -> onImagesChanged(route.initialIndex, route.images)
+            is CloseGallery -> requireActivity().finish()
+        }
+    }
+
+    /**
+     * The bottom panel shows the button of the current selection mode and is hidden while no
+     * selection is made.
+     */
+    fun handleSelectionMode(state: Any?) {
+        binding.bottomPanel.run {
+            root.isVisible = state is ShareState || state is DeleteState
+            shareButton.isVisible = state is ShareState
+            deleteButton.isVisible = state is DeleteState
+        }
+    }
+
+    companion object {
+        /**
+         * Read by Java callers the way Kotlin code reads a class's delegated properties; no caller
+         * uses the entries.
+         */
+        @JvmField
+        val delegatedProperties: Array<PropertyRef> = emptyArray()
+    }
 }

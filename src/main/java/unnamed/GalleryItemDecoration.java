@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GalleryItemDecoration extends RecyclerView.o {
+public final class GalleryItemDecoration extends RecyclerView.ViewHolder {
     public final GalleryItemView adapter;
     public final SourceScreen listener;
 

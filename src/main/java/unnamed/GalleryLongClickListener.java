@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemViewHolder;
 
+import kotlin.jvm.functions.Function1;
+
 public final class GalleryLongClickListener implements View.OnLongClickListener {
     public final Function1 callback;
     public final ItemViewHolder item;
@@ -15,7 +17,6 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int i = ItemViewHolder.$stable;
         // The position is read at click time and passed as is, even when the holder is not bound.
         // A null result from the callback fails on unboxing.
         return ((Boolean) this.callback.invoke(Integer.valueOf(this.item.getBindingAdapterPosition()))).booleanValue();

@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import com.zenrolio.zenvetec.feature.gallery.internal.SelectionMode
+import com.zenrolio.zenvetec.feature.gallery.internal.SelectionMode as DotsMenuAction
 import com.zenrolio.foundation.advertising.provider.content.NativeAdInfo
 import com.zenrolio.mirror.domain.entity.Image
 import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemState
@@ -9,6 +11,7 @@ import com.zenrolio.zenvetec.feature.gallery.internal.item.SelectionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,8 +19,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.GalleryEntry as GalleryItem
+import unnamed.NativeAdModel as NativeAdItem
 
-open class GalleryViewModel : BaseViewModel() {
+open class GalleryViewModel : BaseEventViewModel() {
 
   /**
    * Emitters suspend only once 30 images are waiting, because addImageToList handles one image at
@@ -25,19 +30,19 @@ open class GalleryViewModel : BaseViewModel() {
    */
   private val imageChannel = MutableSharedFlow<Image>(extraBufferCapacity = 30)
 
-  private val itemsState: MutableStateFlow<List<GalleryItem>>
+  val itemsState: MutableStateFlow<List<GalleryItem>>
   val itemsFlow: StateFlow<List<GalleryItem>>
 
   private val commandState: MutableStateFlow<EditState>
   val commandFlow: StateFlow<EditState>
 
   var currentImage: Image? = null
-  private var loadJob: Job? = null
+  var loadJob: Job? = null
 
   private var nativeAd: NativeAdInfo? = null
 
   val imageItems: List<ItemState> get() = itemsFlow.value.filterIsInstance<ItemState>()
-  val selectedItems: List<ItemState> get() = imageItems.filter { it.selectionState.isActive }
+  val selectedItems: ArrayList<ItemState> get() = ArrayList(imageItems.filter { it.selectionState.isActive })
 
   val defaultTag: String = ""
 
@@ -89,9 +94,9 @@ open class GalleryViewModel : BaseViewModel() {
     val newItems = ArrayList<GalleryItem>(imageItems)
     newItems.add(
       ItemState(
-        image = imageToAdd,
-        isCorrupted = imageToAdd.isCorrupted,
-        showMenu = false,
+        imageToAdd,
+        SelectionState.Inactive,
+        imageToAdd.isCorrupted, false, 0,
       )
     )
     updateItems(newItems)
@@ -190,6 +195,64 @@ open class GalleryViewModel : BaseViewModel() {
         }
         updateItems(newItems)
       }
+    }
+  }
+
+  /**
+   * The list as the screen shows it, ad entry included.
+   */
+  val content: Flow<List<GalleryItem>> get() = itemsFlow
+
+  /**
+   * Idle, or which selection (share or delete) is being made.
+   */
+  val selectionMode: Flow<EditState> get() = commandFlow
+
+  /**
+   * Whether the image behind uri can still be opened; a removed or unreadable file cannot.
+   */
+  private fun isImageAvailable(uri: Uri): Boolean =
+    ShareCacheManager.getManager().openFileDescriptor(uri, "r")
+      .onSuccess { it.close() }
+      .isSuccess
+
+  fun reload() {
+    loadImages()
+  }
+
+  fun onPermissionGranted() {
+    loadImages()
+  }
+
+  fun enterSelectionMode(mode: SelectionMode) {
+    handleDotsMenuAction(mode)
+  }
+
+  fun onItemClicked(position: Int) {
+    openImagePreview(position)
+  }
+
+  /**
+   * A long press starts a share selection with the pressed image selected; during a selection it
+   * toggles the image like a tap.
+   */
+  fun onLongItemClicked(position: Int): Boolean {
+    if (itemsState.value.getOrNull(position) !is ItemState) {
+      return false
+    }
+    if (commandFlow.value is IdleState) {
+      enterSelectionMode(SelectionMode.SHARE)
+    }
+    openImagePreview(position)
+    return true
+  }
+
+  /**
+   * An ad entry that could not be shown is taken out of the list.
+   */
+  fun onNativeAdShown(shown: Boolean) {
+    if (!shown) {
+      removeNativeAd()
     }
   }
 

@@ -35,6 +35,15 @@ public final class IntCodes {
     }
 
     /**
+     * Appends the int value and then end, and returns the built string.
+     */
+    public static String appendAndBuild(StringBuilder builder, int value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /**
      * prefix, then value, then suffix; e.g. (3, "(", ") Requesting...") gives "(3) Requesting...".
      */
     public static String between(int value, String prefix, String suffix) {

@@ -17,6 +17,13 @@ public interface Logger2 {
     }
 
     /**
+     * Throws IllegalArgumentException with this message; used where an argument check fails.
+     */
+    static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /**
      * Writes a warning line to the app's diagnostic log (the logger LogSink holds); dropped when no
      * logger has been set yet.
      */
@@ -25,5 +32,27 @@ public interface Logger2 {
         if (logger != null) {
             logger.log(message);
         }
+    }
+
+    /**
+     * A when over a closed set of types met a type it does not list; logged as a warning and the
+     * caller goes on with its fallback.
+     */
+    static void unexpectedBranch() {
+        logWarning("Unexpected branch");
+    }
+
+    /**
+     * Same as unexpectedBranch, for a when over a sealed type.
+     */
+    static void noWhenBranchMatched() {
+        logWarning("No when branch matched");
+    }
+
+    /**
+     * A state the caller does not expect, logged as a warning; the caller decides what to return.
+     */
+    static void illegalState(String message) {
+        logWarning("Illegal state: " + message);
     }
 }

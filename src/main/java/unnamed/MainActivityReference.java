@@ -5,13 +5,16 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.Random;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import zenvetec.mirror.view.activity.MainActivity;
 
 /**
  * Function reference whose kind chooses the behaviour; the receiver is cast to a different type in
  * each branch.
  */
-public final class MainActivityReference extends FunctionReferenceImpl implements LazyAction {
+public final class MainActivityReference extends FunctionReferenceImpl implements Function0<Object> {
     public final int kind;
 
     public MainActivityReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind)

@@ -94,7 +94,7 @@ public class MirrorStateManager {
     }
 
     public final void setMenuItemMargin(ImageView view) {
-        ViewLayoutUtils.setMargin(view, (int) activity.getResources().getDimension(R.dimen.menu_item_margin), activity.getMenuAnchor());
+        ViewLayoutUtils.setMargin(view, (int) activity.getResources().getDimension(R.dimen.menu_item_margin), activity.getMenuButton());
     }
 
     /**
@@ -508,7 +508,7 @@ public class MirrorStateManager {
                 new Handler(Looper.getMainLooper()).post(new ToastRunnable(application, message, 1));
 
                 int framesRecorded = activity.framesRecorded;
-                boolean pauseDueRollingUp = activity.pauseDueRollingUp;
+                boolean pauseDueRollingUp = activity.hasResumed;
                 CameraState currentState = activity.stateManager.getCurrentState();
                 boolean isCameraOnline = activity.getPreview().cameraOnline;
                 Capabilities capabilities = activity.getPreview().capabilities;

@@ -125,10 +125,10 @@ public final class OnBackPressHandler extends OnBackPressedCallback {
                         mainActivity.finish();
                     }
                 }
-                // Reached by every kind-2 path except the missing-drawer return.
+                // Reached by every kind-2 path except the missing-drawer throw.
                 mainActivity.updateBackPressedCallback();
                 return;
-            // Any other kind requires an Invokable target, which is passed this callback.
+            // Any other kind requires a Function1 target, which is passed this callback.
             default:
                 ((Function1<Object, ?>) this.target).invoke(this);
                 return;

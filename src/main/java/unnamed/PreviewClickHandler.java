@@ -7,11 +7,15 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One LazyAction that dispatches on kind. Kinds 0 to 9 each have their own branch. Any other
  * value, negative ones included, takes the default back-arrow branch.
  */
-public final class PreviewClickHandler implements LazyAction {
+public final class PreviewClickHandler implements Function0 {
     public final int kind;
     public final PreviewActivity activity;
 
@@ -30,9 +34,9 @@ public final class PreviewClickHandler implements LazyAction {
                 int i = PreviewActivity.INITIAL_INDEX;
                 // Deletes only the current item's URI, through the activity's delete request
                 // launcher.
-                MediaDeleter.delete(activity, ListUtils.of(activity.getCurrentPreviewItem().getUri()), activity.deleteRequestLauncher, new ActivityCallback(activity, 14));
+                MediaDeleter.delete(activity, CollectionUtils.listOf(activity.getCurrentPreviewItem().getUri()), activity.deleteRequestLauncher, new ResultCallbackDispatcher(activity, 0));
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
             case 1:
             {
                 PreviewActivity activity = this.activity;
@@ -40,14 +44,14 @@ public final class PreviewClickHandler implements LazyAction {
                 PreviewState previewState = (PreviewState)(activity.lazyActionFour.getValue());
                 previewState.show();
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
             case 2:
             {
                 PreviewActivity activity = this.activity;
                 int i = PreviewActivity.INITIAL_INDEX;
                 activity.getCurrentPreviewItem().share();
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
             case 3:
             {
                 PreviewActivity activity = this.activity;
@@ -75,7 +79,7 @@ public final class PreviewClickHandler implements LazyAction {
                 Bundle bundle = activity.getIntent().getExtras();
                 Object arrayList = bundle.getParcelableArrayList("INTENT_EXTRA_IMAGES");
                 // A missing list yields the shared empty holder instead of null.
-                return arrayList == null ? EmptyListHolder.INSTANCE : arrayList;
+                return arrayList == null ? CollectionsKt.emptyList() : arrayList;
             }
             case 6:
             {
@@ -93,7 +97,7 @@ public final class PreviewClickHandler implements LazyAction {
                 activity.immersiveMode = !activity.immersiveMode;
                 activity.applyImmersiveMode();
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
             case 8:
             {
                 PreviewActivity activity = this.activity;
@@ -114,7 +118,7 @@ public final class PreviewClickHandler implements LazyAction {
                     AnalyticsHolder.logger.logEvent(EventFactory.create("Gallery", "Rotate"));
                 }
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
             case 9:
             {
                 PreviewActivity activity = this.activity;
@@ -127,7 +131,7 @@ public final class PreviewClickHandler implements LazyAction {
                     Analytics2.track("Preview3dDotsMenuClick");
                 }
              }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
             default:
             {
                 PreviewActivity activity = this.activity;
@@ -135,7 +139,7 @@ public final class PreviewClickHandler implements LazyAction {
                 Analytics2.track("PreviewBackArrowClick");
                 activity.finish();
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

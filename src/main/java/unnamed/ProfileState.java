@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -76,6 +82,49 @@ public final class ProfileState {
         }
         for (ProfileListener listener : listeners) {
             listener.onProductsLoaded(infos);
+        }
+    }
+
+    /**
+     * Adds a listener for as long as owner lives: it is dropped again when owner is destroyed. A
+     * ready store tells it the prices at once. Without a store, or when the store is idle but not
+     * ready (no connection), it gets the connection failure (code 1) at once. Otherwise it waits
+     * for the running sync.
+     */
+    public void addListener(LifecycleOwner owner, ProfileListener listener) {
+        listeners.add(listener);
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner source) {
+                source.getLifecycle().removeObserver(this);
+                listeners.remove(listener);
+            }
+        });
+        if (productProvider instanceof ProductManager && ((ProductManager) productProvider).isReady()) {
+            notifyListeners(Collections.singletonList(listener));
+        } else if (productProvider == null || idle) {
+            listener.onPurchaseError("Client is not ready", 1, false);
+        } else {
+            LogSink.INSTANCE.log("Purchase client is not connected yet, waiting...");
+        }
+    }
+
+    /**
+     * Starts the store's purchase flow for the catalog product with this sku; the outcome reaches
+     * the listeners. Without a store, or for a sku the store does not sell, the listeners get a
+     * purchase failure (code 5).
+     */
+    public void purchase(Activity activity, String sku) {
+        if (productProvider instanceof ProductManager) {
+            for (Product product : productProvider.getProducts()) {
+                if (product.getSku().equals(sku)) {
+                    ((ProductManager) productProvider).purchase(activity, product);
+                    return;
+                }
+            }
+        }
+        for (ProfileListener listener : new ArrayList<>(listeners)) {
+            listener.onPurchaseError("Unknown SKU", 5, false);
         }
     }
 

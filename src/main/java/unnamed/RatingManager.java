@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class RatingManager implements RatingProvider {
     public final PreferencesStore preferences;
     public final SettingsRepository launchCounter;
@@ -20,10 +22,10 @@ public final class RatingManager implements RatingProvider {
      */
     public RatingManager(String s) {
         preferences = s == null ? BaseApplication.getComponent() : new PrefixedPreferences(BaseApplication.getComponent(), s);
-        launchCounter = BaseApplication.getInstance().settings;
+        launchCounter = BaseApplication.getInstance().mainScope;
     }
 
-    public RatingManager(String prefsName, int i, ConfigSource marker) {
+    public RatingManager(String prefsName, int i, DefaultConstructorMarker marker) {
         // Bit 1 of i set means prefsName is ignored and null is used.
         this((i & 1) != 0 ? null : prefsName);
     }
@@ -36,10 +38,8 @@ public final class RatingManager implements RatingProvider {
      * Returns the first entry whose value equals the stored int, and NONE when no entry matches.
      */
     public final RatingConstants getUserChoice() {
-        RatingConstantsCompanion choiceCompanion = RatingConstants.companion;
         int choice = preferences.getInt(0, "RATING_USER_CHOICE");
-        choiceCompanion.getClass();
-        Iterator<Object> it = RatingConstants.entries.iterator();
+        Iterator<RatingConstants> it = RatingConstants.entries.iterator();
         Object o;
         do {
             if (!it.hasNext()) {
@@ -74,7 +74,7 @@ public final class RatingManager implements RatingProvider {
     }
 
     public static final class Companion {
-        public Companion(ConfigSource marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

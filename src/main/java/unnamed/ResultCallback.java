@@ -8,11 +8,14 @@ import android.os.Handler;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+
+import extras.IntentExtras;
 
 import kotlin.jvm.functions.Function1;
 
@@ -104,23 +107,23 @@ public final class ResultCallback implements Function1, ActivityResultCallback {
                 // rotated items are handed to the view model on its scope.
                 if (intent != null) {
                     GalleryViewModel viewModel = galleryFragment.getViewModel();
-                    Uri uri = (Uri) IntentExtras.getParcelable(intent, "ITEMS_DELETED_IN_PREVIEW", Uri.class);
+                    Uri uri = (Uri) IntentExtras.getParcelableExtra(intent, "ITEMS_DELETED_IN_PREVIEW", Uri.class);
                     ArrayList data;
                     // API 34 and up read the rotated items through ApiCompat; older versions use
                     // the untyped extra getter.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        data = ApiCompat.getRotatedItems(intent);
+                        data = ApiCompat.getItemsRotatedInPreview(intent);
                     } else {
                         data = intent.getParcelableArrayListExtra("ITEMS_ROTATED_IN_PREVIEW");
                     }
-                    CoroutineUtils2.launch(ViewModelScopes.scopeOf(viewModel), null, new GalleryTask(viewModel, uri, data, null, 0), 3);
+                    CoroutineUtils2.launch(ViewModelKt.getViewModelScope(viewModel), null, new GalleryTask(viewModel, uri, data, null, 0), 3);
                 }
                 return unitObject;
             default:
                 List it4 = (List) obj;
                 propertyRefArr = GalleryFragment.delegatedProperties;
                 GalleryViewModel viewModel2 = galleryFragment.getViewModel();
-                CoroutineUtils2.launch(ViewModelScopes.scopeOf(viewModel2), null, new RecordingSuspendLambda(it4, viewModel2, null, 0), 3);
+                CoroutineUtils2.launch(ViewModelKt.getViewModelScope(viewModel2), null, new GalleryTask(viewModel2, null, it4, null, 1), 3);
                 return unitObject;
         }
     }

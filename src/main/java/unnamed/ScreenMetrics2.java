@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ScreenMetrics2 {
 	public final Dimension width;
 	public final Dimension height;
@@ -17,7 +19,7 @@ public final class ScreenMetrics2 {
 			ScreenScalingFactors scalingFactors,
 			int smallestWidthInDp,
 			float aspectRatio,
-			ConfigSource config
+			DefaultConstructorMarker config
 	) {
 		this.width = width;
 		this.height = height;
@@ -62,7 +64,7 @@ public final class ScreenMetrics2 {
 				+ this.sizeCategory.hashCode();
 		hash = (hash * 31 + this.density.hashCode()) * 31
 				+ this.scalingFactors.hashCode();
-		hash = HashUtils.combine(this.smallestWidthInDp, hash * 31, 31);
+		hash = (hash * 31 + this.smallestWidthInDp) * 31;
 		return Float.hashCode(this.aspectRatio) + hash;
 	}
 

@@ -3,21 +3,22 @@ package unnamed
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import zenvetec.mirror.utils.file.FileNameComparator
 import zenvetec.mirror.view.activity.MainActivity
 
 suspend fun shareCapturedPreview(activity: MainActivity) {
-    val bitmapPreview = activity.getComponent().getBitmapPreview()
+    val bitmapPreview = activity.preview.bitmapPreview
     if (bitmapPreview != null) {
-        ShareHelper.saveBitmapAndShare(activity, bitmapPreview)
+        ShareHelper.DEFAULT.saveBitmapAndShare(activity, bitmapPreview)
     } else {
         // Logged when there is no bitmap preview to share.
-        AnalyticsHolder.log("Exists", "On share")
+        Analytics.logEvent("Error", AnalyticsParam("Exists", "On share", null))
     }
 }
 
 suspend fun refreshPreviewState(activity: MainActivity) {
-    activity.getComponent().applyPreview(activity.getRotatedPreview())
-    activity.updateGalleryVisibility()
+    activity.preview.applyPreview(activity.getRotatedPreview())
+    activity.updateControlsVisibility()
 }
 
 suspend fun shareCaptureFiles(activity: MainActivity) {
@@ -33,13 +34,13 @@ suspend fun shareCaptureFiles(activity: MainActivity) {
     val files = dir.walk(FileWalkDirection.TOP_DOWN)
         .maxDepth(1)
         .filterNot { entry -> entry.isDirectory }
-        .sortedWith(CaptureFileComparator())
+        .sortedWith(FileNameComparator())
         .toList()
 
     // File preparation runs on IO, and a null result ends the share here.
-    val captured = withContext(Dispatchers.IO) { prepareCaptureFile(files, true) } ?: return
+    val captured = withContext(Dispatchers.IO) { ExifCopyJob().copy(files, true) } ?: return
     ShareCacheManager.getManager().openFileDescriptor(captured, null)
 
     Analytics2.clear(activity.getSaveButton(), activity.getRotatedPreview())
-    activity.updateGalleryVisibility()
+    activity.updateControlsVisibility()
 }

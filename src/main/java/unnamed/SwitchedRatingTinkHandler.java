@@ -108,7 +108,7 @@ public final class SwitchedRatingTinkHandler implements TinkBugException.Throwin
                     EmpowerRatingAlgorithmParams algorithmParams = config1.o;
                     RatingAlgorithm algorithm = new RatingAlgorithm(config1, null, null, null, 14, null);
                     AlgorithmResult result = algorithm.evaluate();
-                    int currentSession = BaseApplication.getInstance().settingsRepository.getSessionNumber();
+                    int currentSession = BaseApplication.getInstance().mainScope.getLaunchCount();
                     PreferencesStore store = ratingManager.preferences;
 
                     Long showedDate = null;
@@ -181,8 +181,8 @@ public final class SwitchedRatingTinkHandler implements TinkBugException.Throwin
                         ratingManager2.postponeRating(0, repeatDays);
                         action = "ladder exhausted, waited out the " + repeatDays + "-day repeat";
                     } else {
-                        int attemptDays = retryAttempt.b;
-                        int attemptSessions = retryAttempt.a;
+                        int attemptDays = retryAttempt.days;
+                        int attemptSessions = retryAttempt.sessions;
                         ratingManager2.postponeRating(attemptSessions, attemptDays);
                         // The attempt is shown 1-based: index 0 reads "attempt 1: +a sessions, +b
                         // days".
@@ -205,13 +205,13 @@ public final class SwitchedRatingTinkHandler implements TinkBugException.Throwin
                         nextStatus = "Restart the app to see the dialog.";
                     } else {
                         int value = ratingManager2.getRatingValue();
-                        SettingsRepository repository = BaseApplication.getInstance().settingsRepository;
+                        SettingsRepository repository = BaseApplication.getInstance().mainScope;
 
                         String reason;
                         // Reasons are tried in a fixed order, and the first match wins: recorded
                         // exception, feedback issue picked, 1 to 4 stars, 5 stars inside the store
                         // window, then plain 5 stars.
-                        if (repository.store.getBoolean(repository.exceptionFlag.getKey(), false)) {
+                        if (repository.store.getBoolean(repository.crashFlag.getEventName(), false)) {
                             reason = "an exception was recorded in this install";
                         } else {
                             FeedbackIssueState feedbackState = new FeedbackIssueState();

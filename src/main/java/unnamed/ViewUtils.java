@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
+
+import zenvetec.mirror.free.R;
 
 /**
  * Small view helpers: animations of the main screen, click wiring and lifecycle lookup.
@@ -61,5 +67,20 @@ public final class ViewUtils {
 
     public static void setClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    /**
+     * Gives a drawer row's label the look of the drawer's switch row (MirrorDrawerSwitchItem):
+     * the drawer item gap between icon and text, and icons tinted with the theme's colorPrimary.
+     * A gap or tint the layout sets itself is kept.
+     */
+    public static void initAttributes(TextView view, AttributeSet attrs) {
+        String android = "http://schemas.android.com/apk/res/android";
+        if (attrs == null || attrs.getAttributeValue(android, "drawablePadding") == null) {
+            view.setCompoundDrawablePadding(view.getResources().getDimensionPixelSize(R.dimen.drawer_item_drawable_padding));
+        }
+        if (attrs == null || attrs.getAttributeValue(android, "drawableTint") == null) {
+            TextViewCompat.setCompoundDrawableTintList(view, ThemeUtils.getThemeAttrColorStateList(view.getContext(), R.attr.colorPrimary));
+        }
     }
 }

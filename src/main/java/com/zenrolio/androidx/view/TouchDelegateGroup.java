@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one touch event to several delegates. The group's own bounds are never used for hit
@@ -22,13 +22,13 @@ public final class TouchDelegateGroup extends TouchDelegate {
         // An empty rect is passed because this class overrides onTouchEvent and handles routing
         // itself.
         super(new Rect(), view);
-        g0.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.delegates = new ArrayList<>();
     }
 
     @Override // android.view.TouchDelegate
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        g0.h(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         Iterator<TouchDelegate> iterator = this.delegates.iterator();

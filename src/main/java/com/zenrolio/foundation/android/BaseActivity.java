@@ -9,10 +9,9 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenrolio.foundation.android.localization.LocalizedContext;
-import com.zenrolio.foundation.android.market.PurchaseManager;
 
 import java.util.Locale;
 
@@ -20,7 +19,7 @@ import java.util.Locale;
  * Applies the chosen app language before the activity attaches and routes every activity start
  * through StartActivityGuard.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public BaseActivity() {
         super();
@@ -69,9 +68,8 @@ public abstract class BaseActivity extends l {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every activity result also goes to the purchase client. PurchaseManager must be
-        // initialized before any result arrives.
-        PurchaseManager.getInstance().client.onActivityResult(requestCode, resultCode, data);
+        // The app's purchase client (unnamed.PlayBillingStore, Play Billing) takes no activity
+        // results, so nothing more is forwarded here.
     }
 
     @Override

@@ -1,21 +1,22 @@
 package zenvetec.mirror.view.activity;
 
-import unnamed.Bundle2;
-import unnamed.CreationExtras;
-import unnamed.LambdaBase;
-import unnamed.LazyAction;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProvider extends LambdaBase implements LazyAction {
-    public final LazyAction extrasProducer;
-    public final Bundle2 owner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public CreationExtrasProvider(LazyAction extrasProducer, Bundle2 owner) {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Function0 extrasProducer;
+    public final ComponentActivity owner;
+
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
     }
 
-    @Override // unnamed.LazyAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Prefer the producer's extras, falling back to the owner's defaults
         CreationExtras creationExtras;

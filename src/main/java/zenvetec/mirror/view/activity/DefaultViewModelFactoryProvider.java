@@ -1,21 +1,22 @@
 package zenvetec.mirror.view.activity;
 
-import unnamed.Bundle2;
-import unnamed.LambdaBase;
-import unnamed.LazyAction;
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's default view model factory only when invoked, not at construction.
  */
-public final class DefaultViewModelFactoryProvider extends LambdaBase implements LazyAction {
-    public final Bundle2 owner;
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public DefaultViewModelFactoryProvider(Bundle2 owner) {
+    public DefaultViewModelFactoryProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
 
-    @Override // unnamed.LazyAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.owner.getDefaultViewModelProviderFactory();
     }

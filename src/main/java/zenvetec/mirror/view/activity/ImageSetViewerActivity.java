@@ -2,26 +2,27 @@ package zenvetec.mirror.view.activity;
 
 import java.util.Objects;
 
-import unnamed.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.GalleryImageViewerActivity;
 import unnamed.ImageSetAdapter;
-import unnamed.ViewerAdapter;
+import unnamed.PreviewPagerAdapter;
 
 public final class ImageSetViewerActivity extends GalleryImageViewerActivity {
     public static final Companion Companion = new Companion(null);
 
     @Override // unnamed.GalleryImageViewerActivity
-    public final ViewerAdapter createAdapter() {
-        // Throws NullPointerException if no image source is set, so the adapter never receives a
-        // null source.
-        return new ImageSetAdapter(Objects.requireNonNull(getImageSource()), getItems());
+    public final PreviewPagerAdapter createAdapter() {
+        // Throws NullPointerException if no fragment manager is available, so the adapter never
+        // receives a null one.
+        return new ImageSetAdapter(Objects.requireNonNull(getPagerFragmentManager()), getItems());
     }
 
     /**
      * The constructor argument is not stored, and the companion holds no state.
      */
     public static final class Companion {
-        public Companion(ConfigSource configSource) {
+        public Companion(DefaultConstructorMarker configSource) {
         }
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+
 import zenvetec.mirror.free.R;
 
 import unnamed.ActivityInsetsApplier;
-import unnamed.ActivityViews;
 import unnamed.BaseActivity;
 import unnamed.InsetsUtils;
 
@@ -25,7 +26,7 @@ public final class InfoActivity extends BaseActivity {
         setupViews();
         // Insets go to the root inflated by setContentView above, so this must stay after that
         // call.
-        View contentView = ActivityViews.requireViewById(this, android.R.id.content);
+        View contentView = ActivityCompat.requireViewById(this, android.R.id.content);
         View childAt = ((ViewGroup) contentView).getChildAt(0);
         InsetsUtils.applyWindowInsets(childAt, new ActivityInsetsApplier(this, 2));
     }

@@ -1,21 +1,22 @@
 package zenvetec.mirror.view.activity;
 
-import unnamed.Bundle2;
-import unnamed.LambdaBase;
-import unnamed.LazyAction;
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's view model store on each invoke rather than capturing it at construction.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements LazyAction {
-    public final Bundle2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public ViewModelStoreProvider(Bundle2 owner) {
+    public ViewModelStoreProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
 
-    @Override // unnamed.LazyAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.owner.getViewModelStore();
     }

@@ -7,9 +7,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.zenrolio.mirror.domain.entity.Image as GalleryItem
 import zenvetec.mirror.view.activity.ImageSetViewerActivity
 import unnamed.ActivityScope
-import unnamed.BaseGalleryFragment
+import unnamed.GalleryFragment as BaseGalleryFragment
 import unnamed.DefaultLifecycleBinding
 import unnamed.GalleryLambda
 import unnamed.GalleryTask
@@ -21,7 +22,7 @@ class GalleryFragment : BaseGalleryFragment() {
         private const val DEFAULT_POSITION = 0
     }
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
      val galleryViewModel by viewModels<GalleryViewModel>()
     override val viewModel: GalleryViewModel
         get() = galleryViewModel
@@ -47,12 +48,12 @@ class GalleryFragment : BaseGalleryFragment() {
 
     override fun onStoragePermissionResult(granted: Boolean) {
         // trySend never suspends; its result is ignored, so an undeliverable event is lost.
-        activityViewModel.events.trySend(PermissionResultEvent(granted))
+        activityViewModel.leftChannel.trySend(PermissionResultEvent(granted))
     }
 
     override fun onImagesChanged(position: Int, images: List<GalleryItem>) {
         // The extra needs an ArrayList, so the list is copied into one.
-        actionsHandler.launch(
+        activityLauncher.launch(
             Intent(requireContext(), ImageSetViewerActivity::class.java).apply {
                 //当前显示图片位置
                 putExtra("INTENT_EXTRA_POSITION", position)

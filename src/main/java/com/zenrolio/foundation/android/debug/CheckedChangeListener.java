@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
-
 import java.util.Objects;
+
+import unnamed.CheckableHost;
 
 /**
  * One listener for three cases chosen by kind; receiver and argument are cast by kind, so the
@@ -24,7 +24,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.argument = checkBox;
     }
 
-    public CheckedChangeListener(DrawerSwitchItem drawerSwitchItem, View.OnClickListener onClickListener) {
+    public CheckedChangeListener(CheckableHost drawerSwitchItem, View.OnClickListener onClickListener) {
         this.kind = 2;
         this.receiver = drawerSwitchItem;
         this.argument = onClickListener;
@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // Any kind other than 0 or 1 counts as a drawer switch: the click listener runs with
             // the item as the view.
             default:
-                DrawerSwitchItem drawerSwitchItem = (DrawerSwitchItem) this.receiver;
+                CheckableHost drawerSwitchItem = (CheckableHost) this.receiver;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.argument;
                 // Throws if the item is null, before the listener runs.
                 Objects.requireNonNull(drawerSwitchItem);

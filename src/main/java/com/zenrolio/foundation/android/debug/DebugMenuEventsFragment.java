@@ -11,18 +11,18 @@ import android.widget.CheckBox;
 import androidx.fragment.app.ListFragment;
 
 import com.zenrolio.foundation.analytics.AdsEvent;
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
+import com.zenrolio.foundation.analytics.Event2;
 import com.zenrolio.foundation.analytics.EventParameter;
 import com.zenrolio.foundation.analytics.RedistEvent;
-import com.zenrolio.foundation.android.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.m;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
+
+import unnamed.DebugLogger;
 
 import zenvetec.mirror.free.R;
 
@@ -30,17 +30,17 @@ import zenvetec.mirror.free.R;
  * Lists recent analytics events, with checkboxes that show or hide ads and redist events.
  */
 public final class DebugMenuEventsFragment extends ListFragment {
-    public final List<AnalyticsEvent> events;
+    public final List<Event2> events;
 
     public DebugMenuEventsFragment() {
-        // Keeps the list object held in AnalyticsLogger.recentEvents at construction; later
+        // Keeps the list object held in DebugLogger.recentEvents at construction; later
         // changes to that list show on the next update.
-        this.events = AnalyticsLogger.recentEvents;
+        this.events = DebugLogger.recentEvents;
     }
 
     public final void updateEvents(boolean showAdsEvents, boolean showRedistEvents) {
         Context context = requireContext();
-        List<AnalyticsEvent> list = this.events;
+        List<Event2> list = this.events;
         ArrayList adsFiltered = new ArrayList();
         for (Object obj : list) {
             // Keeps an event unless ads are hidden and it is an AdsEvent; a checked box means
@@ -54,10 +54,10 @@ public final class DebugMenuEventsFragment extends ListFragment {
             if (!(!showRedistEvents && (obj2 instanceof RedistEvent)))
                 filteredEvents.add(obj2);
         }
-        ArrayList items = new ArrayList(n.f(filteredEvents, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredEvents, 10));
         Iterator it = filteredEvents.iterator();
         while (it.hasNext()) {
-            AnalyticsEvent event = (AnalyticsEvent)it.next();
+            Event2 event = (Event2)it.next();
             StringBuilder sb = new StringBuilder();
             sb.append(event.getName());
             EventParameter[] parameters = event.getParameters();
@@ -67,7 +67,7 @@ public final class DebugMenuEventsFragment extends ListFragment {
             if (!(parameters.length == 0)) {
                 StringBuilder parametersBuilder = new StringBuilder().append(' ');
                 EventParameter[] eventParameters = event.getParameters();
-                parametersBuilder.append(m.c(Arrays.copyOf(eventParameters, eventParameters.length)));
+                parametersBuilder.append(CollectionsKt.listOf(Arrays.copyOf(eventParameters, eventParameters.length)));
                 parametersText = parametersBuilder.toString();
             } else
                 parametersText = "";

@@ -7,12 +7,14 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreferenceCompat
-import com.zenrolio.foundation.android.AndroidApp
-import debugmenu.DebugMenuSettings
-import debugmenu.SwitchItem
-import debugmenu.TextItem
-import app.dispatch.MenuActionHandler
-import stats.SessionStatistics
+import unnamed.BaseApplication
+import unnamed.DebugAction
+import unnamed.DebugMenu
+import unnamed.DebugOption
+import unnamed.MenuActionHandler
+import unnamed.MenuCategory
+import unnamed.OptionListener
+import unnamed.TypedSupplier
 
 @Keep
 class DebugMenuFragment : PreferenceFragmentCompat() {
@@ -33,8 +35,8 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
 
     private fun createTextPreference(item: TextItem): Preference {
         val preference = Preference(requireContext())
-        preference.title = item.title
-        preference.summary = item.summary
+        preference.title = item.key
+        preference.summary = item.title
         preference.isIconSpaceReserved = false
         preference.onPreferenceClickListener =
             Preference.OnPreferenceClickListener { clickedPreference ->
@@ -70,10 +72,11 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
                 preferenceCategory = screen
             }
             for (item in preferenceItems) {
-                // This when has no else branch, so every new item type needs its own case here.
+                // Items are switches or texts; every new item type needs its own case here.
                 val preference = when (item) {
                     is SwitchItem -> createSwitchPreference(item)
                     is TextItem -> createTextPreference(item)
+                    else -> throw IllegalStateException("Unknown debug menu item: $item")
                 }
                 preferenceCategory.addPreference(preference)
             }
@@ -90,7 +93,7 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
         ): Boolean {
             // This runs before the switch stores the new value; returning true lets it accept and
             // keep that value.
-            item.changeListener?.onChanged(fragment.requireActivity(), newValue!!)
+            item.onChangeListener?.onChanged(fragment.requireActivity(), newValue!!)
             return true
         }
 
@@ -101,7 +104,7 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
             clickedPreference: Preference
         ): Boolean {
             // Returning true marks the click as handled.
-            item.clickListener?.onClick(fragment.requireActivity(), preference)
+            item.onClickListener?.handlePreferenceClick(fragment.requireActivity(), preference)
             return true
         }
 
@@ -135,12 +138,12 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
                 listener = MenuActionHandler(13)
             )
             // The summary is built only once, so it keeps the count from when the class was
-            // loaded. If usageStatistics is not a SessionStatistics, it reads "null".
-            val step = AndroidApp.getInstance().usageStatistics as? SessionStatistics
+            // loaded (the click updates it). Before the settings exist, it reads "null".
+            val step = BaseApplication.getInstance().mainScope
             DebugMenuSettings.addText(
                 category = DebugMenuSettings.performanceCategory,
                 title = "Increment session counter",
-                summary = "Current session count: ${step?.sessionCount}",
+                summary = "Current session count: ${step?.launchCount}",
                 clickListener = MenuActionHandler(14)
             )
 
@@ -196,4 +199,41 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
             "ro", "ru", "sk", "sl", "sr", "sv", "th", "tl", "tr", "uk", "vi", "zh_cn", "zh_tw"
         )
     }
+}
+
+/**
+ * The menu's items as unnamed.DebugMenu keeps them: a switch is a DebugOption (key, title,
+ * summary), a text a DebugAction (its key is the shown title, its title the text under it).
+ */
+private typealias SwitchItem = DebugOption
+private typealias TextItem = DebugAction
+
+/**
+ * The registrations above go to unnamed.DebugMenu, which keeps the categories and their items.
+ */
+private object DebugMenuSettings {
+    @Suppress("UNCHECKED_CAST")
+    val categories: Map<MenuCategory, List<Any>>
+        get() = DebugMenu.itemsByCategory as Map<MenuCategory, List<Any>>
+
+    val noCategory: MenuCategory = DebugMenu.noCategory
+    val loggingCategory: MenuCategory = DebugMenu.loggingCategory
+    val performanceCategory: MenuCategory = DebugMenu.performanceCategory
+    val adsCategory: MenuCategory = DebugMenu.adsCategory
+    val localizationCategory: MenuCategory = DebugMenu.localizationCategory
+
+    fun addSwitch(
+        category: MenuCategory,
+        title: String,
+        key: String,
+        listener: OptionListener,
+        summary: String? = null
+    ): DebugOption = DebugMenu.addOption(category, key, title, summary, listener)
+
+    fun addText(
+        category: MenuCategory,
+        title: String,
+        summary: String? = null,
+        clickListener: TypedSupplier
+    ): DebugAction = DebugMenu.addAction(category, title, summary, clickListener)
 }

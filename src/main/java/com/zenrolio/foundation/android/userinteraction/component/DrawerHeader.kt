@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import com.zenrolio.foundation.android.ApplicationDelegateBase
-import com.zenrolio.foundation.android.debug.DebugMenu
+import unnamed.BaseApplication
+import unnamed.DebugMenu
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -60,23 +60,23 @@ class DrawerHeader @JvmOverloads constructor(
                     handler.postDelayed({ tapCount = 0 }, MAX_TAP_TIME.toLong())
                     // When the menu is already enabled, three quick taps show a hint instead.
                     // Every further tap keeps showing it until the count resets.
-                    if (DebugMenu.isEnabled2() && tapCount >= 3) {
-                        val applicationDelegateBase = ApplicationDelegateBase.getInstance()
+                    if (DebugMenu.isEnabled() && tapCount >= 3) {
+                        val applicationDelegateBase = BaseApplication.getInstance()
                         Handler(Looper.getMainLooper()).post(
                             NoNeedToastRunnable(
                                 applicationDelegateBase,
                                 "No need, menu is already enabled", Toast.LENGTH_SHORT
                             )
                         )
-                    } else if (tapCount >= 5 && DebugMenu.signatureValid) {
-                        val applicationDelegateBase = ApplicationDelegateBase.getInstance()
+                    } else if (tapCount >= 5 && DebugMenu.getSignatureValid()) {
+                        val applicationDelegateBase = BaseApplication.getInstance()
                         Handler(Looper.getMainLooper()).post(
                             DebugEnabledToastRunnable(
                                 applicationDelegateBase,
                                 "Debug menu is enabled", Toast.LENGTH_SHORT
                             )
                         )
-                        DebugMenu.menuEnabled = true
+                        DebugMenu.setEnabled(true)
                     }
                 }
             }
@@ -93,7 +93,7 @@ class DrawerHeader @JvmOverloads constructor(
     }
 
     class NoNeedToastRunnable(
-        private val context: ApplicationDelegateBase, private val message: String, private val duration: Int
+        private val context: Context, private val message: String, private val duration: Int
     ) : Runnable {
         override fun run() {
             Toast.makeText(context, message, duration).show()
@@ -101,7 +101,7 @@ class DrawerHeader @JvmOverloads constructor(
     }
 
     class DebugEnabledToastRunnable(
-        private val context: ApplicationDelegateBase, private val message: String, private val duration: Int
+        private val context: Context, private val message: String, private val duration: Int
     ) : Runnable {
         override fun run() {
             Toast.makeText(context, message, duration).show()

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.d;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
@@ -15,6 +15,7 @@ import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 import zenvetec.mirror.free.R;
 
 public final class ActivityPurchaseBinding implements ViewBinding {
+   public final ConstraintLayout rootView;
    public final ImageView closeButton;
    public final RecyclerView features;
    public final ImageClipper image;
@@ -22,11 +23,17 @@ public final class ActivityPurchaseBinding implements ViewBinding {
    public final RoundedButtonRedist purchaseButton;
 
    public ActivityPurchaseBinding(ConstraintLayout rootView, ImageView closeButton, RecyclerView features, ImageClipper image, TextView price, RoundedButtonRedist purchaseButton, TextView title) {
+      this.rootView = rootView;
       this.closeButton = closeButton;
       this.features = features;
       this.image = image;
       this.price = price;
       this.purchaseButton = purchaseButton;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 
    /**
@@ -35,26 +42,22 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     */
    public static ActivityPurchaseBinding bind(View v) {
       int id = R.id.close_button;
-      ImageView closeButton = (ImageView) d.b(v, id);
+      ImageView closeButton = ViewBindings.findChildViewById(v, id);
       if (closeButton != null) {
          id = R.id.features;
-         RecyclerView features = (RecyclerView) d.b(v, id);
+         RecyclerView features = ViewBindings.findChildViewById(v, id);
          if (features != null) {
-            // This id comes from another package's R class, and it must equal the id the layout
-            // gives the image view.
-            id = com.applovin.sdk.R.id.image;
-            ImageClipper image = (ImageClipper) d.b(v, id);
+            id = R.id.image;
+            ImageClipper image = ViewBindings.findChildViewById(v, id);
             if (image != null) {
                id = R.id.price;
-               TextView price = (TextView) d.b(v, id);
+               TextView price = ViewBindings.findChildViewById(v, id);
                if (price != null) {
                   id = R.id.purchase_button;
-                  RoundedButtonRedist purchaseButton = (RoundedButtonRedist) d.b(v, id);
+                  RoundedButtonRedist purchaseButton = ViewBindings.findChildViewById(v, id);
                   if (purchaseButton != null) {
-                     // The title id is also taken from another package's R class, so it must match
-                     // the layout's title view.
-                     id = com.inmobi.ads.R.id.title;
-                     TextView title = (TextView) d.b(v, id);
+                     id = R.id.title;
+                     TextView title = ViewBindings.findChildViewById(v, id);
                      if (title != null) {
                         return new ActivityPurchaseBinding((ConstraintLayout) v, closeButton, features, image, price, purchaseButton, title);
                      }

@@ -5,15 +5,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.startup.d;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.component.RoundedButtonRedist;
 
 import zenvetec.mirror.free.R;
 
 public final class DialogNoInternetBinding implements ViewBinding {
+   public final ConstraintLayout rootView;
+
    public DialogNoInternetBinding(ConstraintLayout rootView, RoundedButtonRedist closeButton, ImageView noInternetImageView, TextView text) {
+      this.rootView = rootView;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 
    /**
@@ -22,15 +30,13 @@ public final class DialogNoInternetBinding implements ViewBinding {
     */
    public static DialogNoInternetBinding bind(View v) {
       int id = R.id.close_button;
-      RoundedButtonRedist closeButton = (RoundedButtonRedist) d.b(v, id);
+      RoundedButtonRedist closeButton = ViewBindings.findChildViewById(v, id);
       if (closeButton != null) {
          id = R.id.no_internet_image_view;
-         ImageView noInternetImageView = (ImageView) d.b(v, id);
+         ImageView noInternetImageView = ViewBindings.findChildViewById(v, id);
          if (noInternetImageView != null) {
-            // The text id comes from another package's R class, so it must match the id the layout
-            // gives this TextView.
-            id = com.inmobi.ads.R.id.text;
-            TextView text = (TextView) d.b(v, id);
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(v, id);
             if (text != null) {
                return new DialogNoInternetBinding((ConstraintLayout) v, closeButton, noInternetImageView, text);
             }

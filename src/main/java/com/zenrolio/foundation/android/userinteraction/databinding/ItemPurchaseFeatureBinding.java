@@ -5,18 +5,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.startup.d;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zenvetec.mirror.free.R;
 
 public final class ItemPurchaseFeatureBinding implements ViewBinding {
+   public final ConstraintLayout rootView;
    public final TextView summary;
    public final TextView title;
 
    public ItemPurchaseFeatureBinding(ConstraintLayout rootView, ImageView check, TextView summary, TextView title) {
+      this.rootView = rootView;
       this.summary = summary;
       this.title = title;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 
    /**
@@ -25,15 +32,13 @@ public final class ItemPurchaseFeatureBinding implements ViewBinding {
     */
    public static ItemPurchaseFeatureBinding bind(View v) {
       int id = R.id.check;
-      ImageView check = (ImageView) d.b(v, id);
+      ImageView check = ViewBindings.findChildViewById(v, id);
       if (check != null) {
          id = R.id.summary;
-         TextView summary = (TextView) d.b(v, id);
+         TextView summary = ViewBindings.findChildViewById(v, id);
          if (summary != null) {
-            // The title id comes from another package's R class, so it must match the layout's
-            // title view.
-            id = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) d.b(v, id);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(v, id);
             if (title != null) {
                return new ItemPurchaseFeatureBinding((ConstraintLayout)v, check, summary, title);
             }

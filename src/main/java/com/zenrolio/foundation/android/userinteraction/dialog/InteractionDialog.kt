@@ -251,7 +251,7 @@ public class InteractionDialog : AppCompatActivity(R.layout.interaction_dialog) 
         // The exit button's visibility is not changed here. It only gets a listener when the
         // config asks for it.
         if (config.showCloseButton) {
-            findViewById<View>(R.id.exit_button).setOnClickListener {
+            ActivityCompat.requireViewById<View>(this, R.id.exit_button).setOnClickListener {
                 dismissWithAnimation()
             }
         }
@@ -277,31 +277,31 @@ public class InteractionDialog : AppCompatActivity(R.layout.interaction_dialog) 
             // Inflated without a parent, so the root's layout_* attributes are ignored and addView
             // applies default params.
             val view = LayoutInflater.from(this@InteractionDialog).inflate(R.layout.interaction_dialog_content, null)
-            view.findViewById<ImageView>(R.id.iconView).apply {
+            ViewCompat.requireViewById<ImageView>(view, R.id.iconView).apply {
                 isVisible = image != null
                 image?.resId?.let(::setImageResource)
             }
-            view.findViewById<TextView>(R.id.titleView).text = title
-            view.findViewById<TextView>(R.id.messageView).apply {
+            ViewCompat.requireViewById<TextView>(view, R.id.titleView).text = title
+            ViewCompat.requireViewById<TextView>(view, R.id.messageView).apply {
                 isVisible = message != null
                 text = message
             }
 
-            view.findViewById<RedistButton>(R.id.button_confirm).apply {
+            ViewCompat.requireViewById<RedistButton>(view, R.id.button_confirm).apply {
                 isVisible = positiveButton != null
                 positiveButton?.textResId?.let { text = getString(it) }
             }
 
-            view.findViewById<RedistButton>(R.id.button_cancel).apply {
+            ViewCompat.requireViewById<RedistButton>(view, R.id.button_cancel).apply {
                 isVisible = negativeButton != null
                 negativeButton?.textResId?.let { text = getString(it) }
             }
 
             // Listeners are attached even to hidden buttons, which cannot receive clicks.
-            view.findViewById<View>(R.id.button_confirm)
+            ViewCompat.requireViewById<View>(view, R.id.button_confirm)
                 .setOnClickListener(buttonClickListener)
 
-            view.findViewById<View>(R.id.button_cancel)
+            ViewCompat.requireViewById<View>(view, R.id.button_cancel)
                 .setOnClickListener(buttonClickListener)
 
             container.addView(view)

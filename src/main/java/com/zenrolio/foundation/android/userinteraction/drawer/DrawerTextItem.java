@@ -8,11 +8,9 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k7.Styleables;
+import unnamed.ViewUtils;
 
-import q6.ClickListenerWrapper;
-
-import yb.ViewUtils;
+import zenvetec.mirror.free.R;
 
 public class DrawerTextItem extends AppCompatTextView {
     public static final int DEFAULT_ATTR_RES = 0;
@@ -32,7 +30,7 @@ public class DrawerTextItem extends AppCompatTextView {
         // Index 0 of the styleable is read as the click-feedback flag and defaults to false. A
         // default style resource of 0 means no fallback style. The flag must be read before the
         // TypedArray is recycled.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.DrawerTextItem, defStyle, DEFAULT_ATTR_RES);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DrawerTextItem, defStyle, DEFAULT_ATTR_RES);
         clickFeedbackEnabled = ta.getBoolean(0, false);
 
         ViewUtils.initAttributes(this, attrs);

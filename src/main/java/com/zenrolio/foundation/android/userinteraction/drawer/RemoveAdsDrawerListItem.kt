@@ -3,10 +3,11 @@ package com.zenrolio.foundation.android.userinteraction.drawer
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
-import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
-import drawermenu.DrawerClickListener
-import lifecycleutils.findLifecycleOwner
-import app.purchase.PurchaseManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.AdFeatures
+import unnamed.ProfileState
+import unnamed.ViewUtils.findLifecycleOwner
 
 public class RemoveAdsDrawerListItem @JvmOverloads constructor(
     context: Context,
@@ -19,7 +20,8 @@ public class RemoveAdsDrawerListItem @JvmOverloads constructor(
     }
 
     public fun updateVisibility() {
-        isVisible = PurchaseManager.getInstance().configuration.shouldShowRemoveAds()
+        // Shown while the user owns neither the no-ads product nor a premium product.
+        isVisible = AdFeatures.current().isAdsEnabled()
     }
 
     /**
@@ -30,7 +32,8 @@ public class RemoveAdsDrawerListItem @JvmOverloads constructor(
         super.onAttachedToWindow()
         updateVisibility()
         findLifecycleOwner(this)?.let { owner ->
-            PurchaseManager.getInstance().addPurchaseListener(owner) { updateVisibility() }
+            // Every change of the purchase status until the owner is destroyed.
+            owner.lifecycleScope.launch { ProfileState.instance.status.collect { updateVisibility() } }
         }
     }
 }

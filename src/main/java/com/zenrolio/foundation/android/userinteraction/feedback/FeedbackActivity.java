@@ -31,7 +31,7 @@ import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogB
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig;
-import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingScreen;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         purchase.getClass();
         this.purchaseLauncher = purchase;
         ActivityResultLauncher rating = this.registerForActivityResult(
-           new EmpowerRatingScreen.ResultContract(), new ResultCallback(this, 1));
+           new RatingScreen.ResultContract(), new ResultCallback(this, 1));
         rating.getClass();
         this.ratingLauncher = rating;
 

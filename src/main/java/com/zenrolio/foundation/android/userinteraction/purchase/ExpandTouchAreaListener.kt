@@ -3,8 +3,8 @@ package com.zenrolio.foundation.android.userinteraction.purchase
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import com.zenrolio.androidx.view.CompositeTouchDelegate
-import com.zenrolio.androidx.view.ExpandedTouchDelegate
+import android.view.TouchDelegate
+import com.zenrolio.androidx.view.TouchDelegateGroup
 
 internal class ExpandTouchAreaListener(
     private val observedView: View,
@@ -31,14 +31,14 @@ internal class ExpandTouchAreaListener(
         val parentView = targetView.parent as View
         val touchDelegate = parentView.touchDelegate
         // Wrap any existing delegate so several expanded areas can share the parent
-        if (touchDelegate !is CompositeTouchDelegate) {
-            val compositeDelegate = CompositeTouchDelegate(parentView)
+        if (touchDelegate !is TouchDelegateGroup) {
+            val compositeDelegate = TouchDelegateGroup(parentView)
             if (touchDelegate != null) {
                 compositeDelegate.delegates.add(touchDelegate)
             }
             parentView.touchDelegate = compositeDelegate
         }
-        val expandedDelegate = ExpandedTouchDelegate(targetArea, targetView)
-        (parentView.touchDelegate as CompositeTouchDelegate).delegates.add(expandedDelegate)
+        val expandedDelegate = TouchDelegate(targetArea, targetView)
+        (parentView.touchDelegate as TouchDelegateGroup).delegates.add(expandedDelegate)
     }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty
-import com.zenrolio.androidx.viewbinding.internal.recyclerview.ViewHolderViewBinder
 import com.zenrolio.foundation.android.userinteraction.databinding.ItemPurchaseFeatureBinding
 import zenvetec.mirror.free.R
 
@@ -36,8 +34,8 @@ internal class FeatureAdapter(
         /**
          * Creates the binding from this holder's item view.
          */
-        val binding by ViewBindingProperty {
-            ViewHolderViewBinder(ItemPurchaseFeatureBinding::class.java).bind(this)
+        val binding by lazy(LazyThreadSafetyMode.NONE) {
+            ItemPurchaseFeatureBinding.bind(itemView)
         }
     }
 }

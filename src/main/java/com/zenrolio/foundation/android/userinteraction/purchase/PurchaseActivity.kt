@@ -19,29 +19,26 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
-import androidx.core.view.get
+import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
-import com.zenrolio.androidx.context.info.model.screen.ScreenDensity
-import com.zenrolio.androidx.context.info.model.screen.ScreenDimension
-import com.zenrolio.androidx.context.info.model.screen.ScreenInfo
-import com.zenrolio.androidx.context.info.model.screen.ScreenScalingFactors
-import com.zenrolio.androidx.context.info.model.screen.ScreenSize
-import com.zenrolio.androidx.viewbinding.internal.activity.ActivityViewBinder
-import com.zenrolio.foundation.analytics.EventParameter
-import com.zenrolio.foundation.analytics.RedistEvent
+import unnamed.Density
+import unnamed.Dimension
+import unnamed.ScreenMetrics2
+import unnamed.ScreenScalingFactors
+import unnamed.SizeCategory
+import viewbinding.viewBinding
+import unnamed.AnalyticsParam
+import unnamed.AnalyticsEvent
 import com.zenrolio.foundation.android.BaseActivity
-import com.zenrolio.foundation.android.advertising.integration.AndroidUtils
-import com.zenrolio.foundation.android.analytics.logEvent
-import com.zenrolio.foundation.android.feedback.FeedbackController
-import com.zenrolio.foundation.android.market.PurchaseManager
-import com.zenrolio.foundation.android.userconsent.ConsentClickListener2
-import com.zenrolio.foundation.android.userinteraction.EventBus2
+import com.zenrolio.foundation.android.userinteraction.utils.ConfigurationMissingException
+import unnamed.LogSink
+import unnamed.WindowHelper
+import unnamed.ProfileState
+import unnamed.AnalyticsHub
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityPurchaseBinding
-import com.zenrolio.foundation.android.ApplicationDelegateBase
-import com.zenrolio.foundation.applicationmanagement.market.MarketListener
-import com.zenrolio.foundation.applicationmanagement.market.ProductDetails
-import com.zenrolio.foundation.applicationmanagement.market.ProductIdentifier
-import com.zenrolio.foundation.applicationmanagement.market.PurchaseError
+import unnamed.ProfileListener
+import unnamed.ProductInfo
+import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -55,13 +52,13 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
     class Contract : ActivityResultContract<PurchaseFlowConfig?, Boolean>() {
 
         override fun createIntent(context: Context, input: PurchaseFlowConfig?): Intent {
-            // Any failure here, including an application delegate that does not implement
-            // PurchaseFlowConfigProvider, goes to throwConfigurationMissing instead of a raw
+            // Any failure here, including an application that does not implement
+            // PurchaseConfigProvider, throws ConfigurationMissingException instead of a raw
             // ClassCastException.
             val config = input ?: runCatching {
-                (ApplicationDelegateBase.getInstance() as PurchaseFlowConfigProvider).config
+                (context.applicationContext as PurchaseConfigProvider).config
             }.getOrElse {
-                AndroidUtils.throwConfigurationMissing(PurchaseFlowConfigProvider::class.java)
+                throw ConfigurationMissingException("The application does not implement " + PurchaseConfigProvider::class.java.name)
             }
             return Intent(context, PurchaseActivity::class.java).apply {
                 putExtra(KEY_CONFIG, config)
@@ -75,21 +72,13 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
         }
     }
 
-    // The binding root is the first child of the content view unless a root id is given
-    private val viewBinder = ActivityViewBinder(ActivityPurchaseBinding::class.java) { activity: Activity ->
-        val rootViewId = -1
-        if (rootViewId != -1) {
-            ActivityCompat.requireViewById<View>(activity, rootViewId)
-        } else {
-            ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)[0]
-        }
-    }
-    private val binding: ActivityPurchaseBinding by androidx.startup.d.p(this, viewBinder::bind)
+    // The binding root is the first child of the content view
+    private val binding: ActivityPurchaseBinding by viewBinding(ActivityPurchaseBinding::class.java)
 
     /**
      * Lazy, so the intent is read on first use; a missing extra, or one of another type, throws.
      */
-    private val config: PurchaseFlowConfig by lazy {
+    val config: PurchaseFlowConfig by lazy {
         // API 33 added the typed overload; older levels need the untyped call and a safe cast.
         val parcelable = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(KEY_CONFIG, PurchaseFlowConfig::class.java)
@@ -101,9 +90,9 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
             ?: throw IllegalStateException("The intent does not contain a parcelable value with the key: $KEY_CONFIG.")
     }
 
-    private val feedbackController = FeedbackController()
+    val feedbackController = WindowHelper()
     private var purchased = false
-    private var startTimeMillis = Calendar.getInstance().timeInMillis
+    val startTimeMillis = Calendar.getInstance().timeInMillis
 
     /**
      * Every path that ends in finish() (close, purchase) sends the same result shape, with
@@ -131,7 +120,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
 
         super.onCreate(savedInstanceState)
 
-        feedbackController.activate(config.isVibrationEnabled, config.isSoundEnabled)
+        feedbackController.attach(this, config.isVibrationEnabled, config.isSoundEnabled)
 
         // Uses system density, not the activity's resources; at density 2.75 this is 44 px.
         val dp16 = (16 * Resources.getSystem().displayMetrics.density).roundToInt()
@@ -141,12 +130,12 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
             // from a layout listener.
             viewTreeObserver.addOnGlobalLayoutListener(
                 ExpandTouchAreaListener(
-                    target = this,
-                    delegateView = this,
-                    topPadding = dp16,
-                    bottomPadding = dp16,
-                    leftPadding = dp16,
-                    rightPadding = dp16
+                    observedView = this,
+                    targetView = this,
+                    extraTop = dp16,
+                    extraBottom = dp16,
+                    extraLeft = dp16,
+                    extraRight = dp16
                 )
             )
         }
@@ -157,38 +146,37 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
 
         // Size and density fall back to UNDEFINED when no enum value matches. Aspect ratio is long
         // side over short side, so it is at least 1 in either orientation: 1080x2400 gives 2.22.
-        val screenInfo = ScreenInfo(
-            ScreenDimension(
-                pixels = resources.displayMetrics.widthPixels,
-                dp = resources.displayMetrics.widthPixels / Resources.getSystem().displayMetrics.density
+        val screenInfo = ScreenMetrics2(
+            Dimension.Pixels(
+                resources.displayMetrics.widthPixels
             ),
-            ScreenDimension(
-                pixels = resources.displayMetrics.heightPixels,
-                dp = resources.displayMetrics.heightPixels / Resources.getSystem().displayMetrics.density
+            Dimension.Pixels(
+                resources.displayMetrics.heightPixels
             ),
-            ScreenSize.values().firstOrNull { it.value == resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK }
-                ?: ScreenSize.UNDEFINED,
-            ScreenDensity.values().firstOrNull { it.value == resources.displayMetrics.densityDpi }
-                ?: ScreenDensity.UNDEFINED,
+            SizeCategory.values().firstOrNull { it.value == resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK }
+                ?: SizeCategory.UNDEFINED,
+            Density.values().firstOrNull { it.value == resources.displayMetrics.densityDpi }
+                ?: Density.UNDEFINED,
             ScreenScalingFactors(
                 resources.displayMetrics.density,
                 resources.displayMetrics.scaledDensity
             ),
             resources.configuration.smallestScreenWidthDp,
             kotlin.math.max(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
-                .toFloat() / kotlin.math.min(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+                .toFloat() / kotlin.math.min(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels),
+            null
         )
 
-        // ScreenDensity is matched on densityDpi, so this compares a dpi value.
-        if (screenInfo.screenDensity.value >= 600) {
+        // Density is matched on densityDpi, so this compares a dpi value.
+        if (screenInfo.density.value >= 600) {
             binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                W = 0.33f
+                matchConstraintPercentWidth = 0.33f
             }
         } else {
             binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Checked from the largest threshold down: 2.22 gives 0.30, 1.85 gives 0.25,
                 // 1920x1080 (1.78) gives 0.20.
-                W = when {
+                matchConstraintPercentWidth = when {
                     screenInfo.aspectRatio >= 2f -> 0.30f
                     screenInfo.aspectRatio >= 1.8f -> 0.25f
                     else -> 0.20f
@@ -218,34 +206,34 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
         binding.features.adapter = FeatureAdapter(features)
 
 
-        PurchaseManager.getInstance().addListener(this, object : MarketListener {
+        ProfileState.instance.addListener(this, object : ProfileListener {
 
-            override fun onProductsLoaded(products: List<ProductDetails>) {
+            override fun onProductsLoaded(products: List<*>) {
                 // Price stays empty when the configured product is not in the loaded list; the
                 // ready event is logged either way.
-                binding.price.text = products.firstOrNull { it.sku == config.product.productId }?.price ?: ""
+                binding.price.text = products.filterIsInstance<ProductInfo>().firstOrNull { it.id == config.product.sku }?.price ?: ""
 
-                logEvent(RedistEvent("PurchaseReadyToPurchase", EventParameter("placement", config.placement)))
+                LogSink.INSTANCE.logEvent(AnalyticsEvent("PurchaseReadyToPurchase", AnalyticsParam("placement", config.placement, null)))
             }
 
-            override fun onError(error: PurchaseError) {
-                // Only connection and query failures show the dialog; other errors are ignored
-                // here.
-                if (error != PurchaseError.FailedToConnect && error != PurchaseError.FailedToQuery) {
+            override fun onPurchaseError(message: String, reasonCode: Int, userCancelled: Boolean) {
+                // Only connection (1) and query (2) failures show the dialog; other errors are
+                // ignored here.
+                if (reasonCode != 1 && reasonCode != 2) {
                     return
                 }
 
-                logEvent(RedistEvent("PurchaseOpenError", EventParameter("placement", config.placement)))
+                LogSink.INSTANCE.logEvent(AnalyticsEvent("PurchaseOpenError", AnalyticsParam("placement", config.placement, null)))
 
                 val dialogStyle = TypedValue().also {
-                    androidx.startup.d.e(this@PurchaseActivity, R.attr.purchaseDialogNoInternetDialogStyle, it, true)
+                    theme.resolveAttribute(R.attr.purchaseDialogNoInternetDialogStyle, it, true)
                 }.resourceId
                 val dismissListener = PurchaseDismissListener(this@PurchaseActivity)
                 val context = ContextThemeWrapper(this@PurchaseActivity, dialogStyle)
 
                 // Null parent because the dialog provides its own container.
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_no_internet, null)
-                view.findViewById<TextView>(R.id.text)
+                ViewCompat.requireViewById<TextView>(view, R.id.text)
                     .setText(R.string.localization_upgrade_error_cannot_connect_to_store)
 
                 val background = MaterialShapeDrawable(
@@ -253,7 +241,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
                         .withCornerSize(
                             AbsoluteCornerSize(
                                 TypedValue().also {
-                                    androidx.startup.d.e(context, R.attr.noInternetDialogCornerSize, it, true)
+                                    context.theme.resolveAttribute(R.attr.noInternetDialogCornerSize, it, true)
                                 }.getDimension(context.resources.displayMetrics)
                             )
                         )
@@ -261,15 +249,15 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
                     .apply {
                         fillColor = ColorStateList.valueOf(
                             TypedValue().also {
-                                androidx.startup.d.e(context, R.attr.colorSurface, it, true)
+                                context.theme.resolveAttribute(R.attr.colorSurface, it, true)
                             }.data
                         )
                     }
 
                 // A separate controller with vibration and sound off, so the dialog's close tap
                 // gives no feedback whatever the config says.
-                val feedbackController = FeedbackController()
-                feedbackController.activate(vibration = false, sound = false)
+                val feedbackController = WindowHelper()
+                feedbackController.attach(this@PurchaseActivity, false, false)
 
                 val dialog = MaterialAlertDialogBuilder(context)
                     .setView(view)
@@ -277,29 +265,27 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
                     .setBackground(background)
                     .show()
                 // Wired after show() because the listener needs the dialog instance.
-                view.findViewById<View>(R.id.close_button)
-                    .setOnClickListener(
-                        ConsentClickListener2(
-                            feedbackController = feedbackController,
-                            dialog = dialog
-                        )
-                    )
+                ViewCompat.requireViewById<View>(view, R.id.close_button)
+                    .setOnClickListener {
+                        feedbackController.notifyChoice()
+                        dialog.dismiss()
+                    }
             }
 
-            override fun onPurchased(product: ProductIdentifier) {
+            override fun onPurchaseCompleted(product: Product) {
 
-                logEvent(
-                    RedistEvent(
+                LogSink.INSTANCE.logEvent(
+                    AnalyticsEvent(
                         "PurchaseComplete",
-                        EventParameter("product", product.sku),
-                        EventParameter("placement", config.placement),
+                        AnalyticsParam("product", product.sku, null),
+                        AnalyticsParam("placement", config.placement, null),
                     )
                 )
 
-                // tryEmit lets this non-suspending callback publish without a coroutine.
-                EventBus2.instance.events.tryEmit(
+                // post lets this non-suspending callback publish without a coroutine.
+                AnalyticsHub.events.post(
                     PurchaseCompleted(
-                        placement = config.placement,
+                        config.placement,
                     )
                 )
 
@@ -309,7 +295,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_purchase) {
             }
         })
 
-        logEvent(RedistEvent("PurchaseOpen", EventParameter("placement", config.placement)))
+        LogSink.INSTANCE.logEvent(AnalyticsEvent("PurchaseOpen", AnalyticsParam("placement", config.placement, null)))
     }
 
     companion object {

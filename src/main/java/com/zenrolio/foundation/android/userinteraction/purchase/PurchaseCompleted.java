@@ -1,10 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.purchase;
 
-import android.support.v4.media.c;
-
-import androidx.constraintlayout.core.motion.a;
-
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +15,7 @@ public final class PurchaseCompleted {
     public final String placement;
 
     public PurchaseCompleted(@NotNull String placement) {
-        g0.h(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.placement = placement;
     }
 
@@ -31,7 +27,7 @@ public final class PurchaseCompleted {
             return false;
         }
         PurchaseCompleted purchaseCompleted = (PurchaseCompleted) obj;
-        return g0.c(this.placement, purchaseCompleted.placement);
+        return Intrinsics.areEqual(this.placement, purchaseCompleted.placement);
     }
 
     public int hashCode() {
@@ -40,6 +36,6 @@ public final class PurchaseCompleted {
 
     @NotNull
     public String toString() {
-        return a.a(c.a("PurchaseCompleted(placement="), this.placement, ')');
+        return "PurchaseCompleted(placement=" + this.placement + ')';
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor used fixes the mode. The activity constructor sets action 0, and the callback
@@ -27,12 +27,12 @@ public final class PurchaseDismissListener implements DialogInterface.OnDismissL
         switch (this.action) {
             case 0:
                 PurchaseActivity purchaseActivity = (PurchaseActivity) this.target;
-                g0.h(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 purchaseActivity.finish();
                 return;
             default:
                 Function0<?> onClose = (Function0<?>) this.target;
-                g0.h(onClose, "$onClose");
+                Intrinsics.checkNotNullParameter(onClose, "$onClose");
                 onClose.invoke();
                 return;
         }

@@ -1,10 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.purchase;
 
-import android.support.v4.media.c;
-
-import androidx.constraintlayout.core.motion.a;
-
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,8 +17,8 @@ public final class PurchaseFeature {
     public final String title;
 
     public PurchaseFeature(@NotNull String title, @NotNull String summary) {
-        g0.h(title, "title");
-        g0.h(summary, "summary");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         this.title = title;
         this.summary = summary;
     }
@@ -35,7 +31,7 @@ public final class PurchaseFeature {
             return false;
         }
         PurchaseFeature purchaseFeature = (PurchaseFeature) obj;
-        return g0.c(this.title, purchaseFeature.title) && g0.c(this.summary, purchaseFeature.summary);
+        return Intrinsics.areEqual(this.title, purchaseFeature.title) && Intrinsics.areEqual(this.summary, purchaseFeature.summary);
     }
 
     public int hashCode() {
@@ -46,9 +42,9 @@ public final class PurchaseFeature {
 
     @NotNull
     public String toString() {
-        StringBuilder builder = c.a("PurchaseFeature(title=");
+        StringBuilder builder = new StringBuilder("PurchaseFeature(title=");
         builder.append(this.title);
         builder.append(", summary=");
-        return a.a(builder, this.summary, ')');
+        return builder.append(this.summary).append(')').toString();
     }
 }

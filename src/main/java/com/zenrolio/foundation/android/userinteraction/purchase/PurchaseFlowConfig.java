@@ -39,6 +39,18 @@ public final class PurchaseFlowConfig implements Parcelable {
     public final boolean allowRestorePurchase;
 
     /**
+     * Night mode of the purchase screen: true forces dark, false forces light.
+     */
+    public final boolean isDarkTheme;
+
+    /**
+     * Whether button taps on the purchase screen vibrate and click.
+     */
+    public final boolean isVibrationEnabled;
+
+    public final boolean isSoundEnabled;
+
+    /**
      * The shorter constructors fill in "" for omitted strings, R.style.Theme_Purchase for the
      * theme, and false for allowRestorePurchase.
      */
@@ -97,6 +109,20 @@ public final class PurchaseFlowConfig implements Parcelable {
                               String supportSummary, String placement,
                               int theme, boolean allowRestorePurchase) {
 
+        this(factoryClass, product, appName, featureTitle, featureSummary, supportSummary, placement,
+                theme, allowRestorePurchase, false, false, false);
+    }
+
+    /**
+     * The nine-argument constructors leave the screen light, silent and without vibration.
+     */
+    public PurchaseFlowConfig(Class<? extends PurchaseFlowFactory> factoryClass,
+                              InAppProduct product, int appName,
+                              String featureTitle, String featureSummary,
+                              String supportSummary, String placement,
+                              int theme, boolean allowRestorePurchase, boolean isDarkTheme,
+                              boolean isVibrationEnabled, boolean isSoundEnabled) {
+
         Intrinsics.checkNotNullParameter(factoryClass, "factoryClass");
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(featureTitle, "featureTitle");
@@ -113,6 +139,9 @@ public final class PurchaseFlowConfig implements Parcelable {
         this.placement = placement;
         this.theme = theme;
         this.allowRestorePurchase = allowRestorePurchase;
+        this.isDarkTheme = isDarkTheme;
+        this.isVibrationEnabled = isVibrationEnabled;
+        this.isSoundEnabled = isSoundEnabled;
     }
 
     @Override
@@ -122,7 +151,7 @@ public final class PurchaseFlowConfig implements Parcelable {
     }
 
     /**
-     * Compares all nine fields. Keep this in step with hashCode, so that equal configs give equal
+     * Compares all twelve fields. Keep this in step with hashCode, so that equal configs give equal
      * hashes.
      */
     @Override
@@ -140,7 +169,10 @@ public final class PurchaseFlowConfig implements Parcelable {
                     Intrinsics.areEqual(this.supportSummary, config.supportSummary) &&
                     Intrinsics.areEqual(this.placement, config.placement) &&
                     this.theme == config.theme &&
-                    this.allowRestorePurchase == config.allowRestorePurchase) {
+                    this.allowRestorePurchase == config.allowRestorePurchase &&
+                    this.isDarkTheme == config.isDarkTheme &&
+                    this.isVibrationEnabled == config.isVibrationEnabled &&
+                    this.isSoundEnabled == config.isSoundEnabled) {
                 return true;
             }
         }
@@ -161,6 +193,9 @@ public final class PurchaseFlowConfig implements Parcelable {
         result = 31 * result + (placement != null ? placement.hashCode() : 0);
         result = 31 * result + theme;
         result = 31 * result + (allowRestorePurchase ? 1 : 0);
+        result = 31 * result + (isDarkTheme ? 1 : 0);
+        result = 31 * result + (isVibrationEnabled ? 1 : 0);
+        result = 31 * result + (isSoundEnabled ? 1 : 0);
         return result;
     }
 
@@ -171,7 +206,9 @@ public final class PurchaseFlowConfig implements Parcelable {
                 ", appName=" + this.appName + ", featureTitle=" + this.featureTitle +
                 ", featureSummary=" + this.featureSummary + ", supportSummary=" +
                 this.supportSummary + ", placement=" + this.placement + ", theme=" + this.theme +
-                ", allowRestorePurchase=" + this.allowRestorePurchase + ")";
+                ", allowRestorePurchase=" + this.allowRestorePurchase + ", isDarkTheme=" +
+                this.isDarkTheme + ", isVibrationEnabled=" + this.isVibrationEnabled +
+                ", isSoundEnabled=" + this.isSoundEnabled + ")";
     }
 
     /**
@@ -194,6 +231,9 @@ public final class PurchaseFlowConfig implements Parcelable {
         parcel.writeInt(this.theme);
         // The boolean is stored as an int. Any non-zero value reads back as true.
         parcel.writeInt(this.allowRestorePurchase ? 1 : 0);
+        parcel.writeInt(this.isDarkTheme ? 1 : 0);
+        parcel.writeInt(this.isVibrationEnabled ? 1 : 0);
+        parcel.writeInt(this.isSoundEnabled ? 1 : 0);
     }
 
     @SuppressWarnings("unchecked")
@@ -208,7 +248,8 @@ public final class PurchaseFlowConfig implements Parcelable {
             return new PurchaseFlowConfig((Class) in.readSerializable(),
                     (InAppProduct) in.readParcelable(PurchaseFlowConfig.class.getClassLoader()),
                     in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(),
-                    in.readInt(), in.readInt() != 0);
+                    in.readInt(), in.readInt() != 0, in.readInt() != 0, in.readInt() != 0,
+                    in.readInt() != 0);
         }
 
         @Override

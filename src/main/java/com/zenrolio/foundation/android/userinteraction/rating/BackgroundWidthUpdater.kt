@@ -14,7 +14,8 @@ internal class BackgroundWidthUpdater(
         val background = screen.binding.background
         val layoutParams = background.layoutParams as ConstraintLayout.LayoutParams
 
-        layoutParams.T = -1
+        // The background stays centred between its start and end constraints, so a fixed width
+        // grows it to both sides.
         // Width runs from offset to offset + range. With offset 100, range 200 and fraction 0.5,
         // the width is 200.
         layoutParams.width = offset + (range * animation.animatedFraction).roundToInt()

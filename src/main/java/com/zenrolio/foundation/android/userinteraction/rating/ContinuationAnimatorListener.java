@@ -3,7 +3,9 @@ package com.zenrolio.foundation.android.userinteraction.rating;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import kotlinx.coroutines.g0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,36 +16,36 @@ import org.jetbrains.annotations.NotNull;
 public final class ContinuationAnimatorListener extends AnimatorListenerAdapter {
 
     @NotNull
-    public final kotlinx.coroutines.i<kotlin.k> continuation;
+    public final CancellableContinuation<Unit> continuation;
     // Cleared on cancel, so the continuation is cancelled instead of resumed
     public boolean succeeded = true;
 
     @SuppressWarnings("unchecked")
-    public ContinuationAnimatorListener(@NotNull kotlinx.coroutines.i<? super kotlin.k> continuation) {
-        this.continuation = (kotlinx.coroutines.i<kotlin.k>) continuation;
+    public ContinuationAnimatorListener(@NotNull CancellableContinuation<? super Unit> continuation) {
+        this.continuation = (CancellableContinuation<Unit>) continuation;
     }
 
     @Override
     public void onAnimationCancel(@NotNull Animator animator) {
-        g0.h(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.succeeded = false;
     }
 
     @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        g0.h(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // Detached first so a reused animator cannot reach this continuation again.
         animator.removeListener(this);
         // Android calls onAnimationEnd after onAnimationCancel, so succeeded is already false here
         // for a cancelled run. A continuation that is no longer active is left alone.
         if (this.continuation.isActive()) {
             if (this.succeeded) {
-                kotlin.coroutines.d<kotlin.k> target = this.continuation;
-                kotlin.h.a resultCompanion = kotlin.h.d;
-                target.resumeWith(kotlin.k.a);
+                kotlin.coroutines.Continuation<Unit> target = this.continuation;
+                // A successful Result is the value itself.
+                target.resumeWith(Unit.INSTANCE);
                 return;
             }
-            kotlinx.coroutines.i.a.a(this.continuation, null, 1, null);
+            this.continuation.cancel(null);
         }
     }
 }

@@ -2,7 +2,12 @@ package com.zenrolio.foundation.android.userinteraction.rating;
 
 import android.view.View;
 
-import kotlinx.coroutines.g0;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.CoroutineUtils2;
+import unnamed.RatingFeedbackCoroutine;
 
 /**
  * One listener class for three controls; action, fixed at construction, picks the branch.
@@ -22,32 +27,32 @@ public final class RatingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RatingScreen ratingScreen = this.screen;
-                RatingScreen.Companion companion = RatingScreen.companion;
-                g0.h(ratingScreen, "this$0");
-                ratingScreen.animateOutAndFinish();
+                RatingScreen.Companion companion = RatingScreen.Companion;
+                Intrinsics.checkNotNullParameter(ratingScreen, "this$0");
+                ratingScreen.animateOut();
                 return;
             case 1:
                 RatingScreen ratingScreen2 = this.screen;
-                RatingScreen.Companion companion2 = RatingScreen.companion;
-                g0.h(ratingScreen2, "this$0");
+                RatingScreen.Companion companion2 = RatingScreen.Companion;
+                Intrinsics.checkNotNullParameter(ratingScreen2, "this$0");
                 // Feedback plays before the star is selected, and selectStar gets the clicked view
                 // itself.
-                ratingScreen2.feedbackHelper.play();
-                g0.g(view, "it");
+                ratingScreen2.getFeedbackHelper().play();
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 ratingScreen2.selectStar(view);
                 return;
             default:
                 RatingScreen ratingScreen3 = this.screen;
-                RatingScreen.Companion companion3 = RatingScreen.companion;
-                g0.h(ratingScreen3, "this$0");
-                ratingScreen3.feedbackHelper.play();
+                RatingScreen.Companion companion3 = RatingScreen.Companion;
+                Intrinsics.checkNotNullParameter(ratingScreen3, "this$0");
+                ratingScreen3.getFeedbackHelper().play();
                 // Ratings below minRatingToRedirectToStore go to the issues coroutine, and all
                 // others to the store. With the default of 5, only five stars open the store.
-                if (ratingScreen3.selectedStars < ratingScreen3.getConfig().minRatingToRedirectToStore) {
-                    kotlinx.coroutines.f.m(androidx.core.net.b.k(ratingScreen3), null, 0, new GoToIssuesCoroutine(ratingScreen3, null), 3, null);
+                if (ratingScreen3.getSelectedRating() < ratingScreen3.getConfig().minRatingToRedirectToStore) {
+                    CoroutineUtils2.launch(LifecycleOwnerKt.getLifecycleScope(ratingScreen3), null, new RatingFeedbackCoroutine(ratingScreen3, ratingScreen3.getSelectedRating()), 3);
                     return;
                 } else {
-                    kotlinx.coroutines.f.m(androidx.core.net.b.k(ratingScreen3), null, 0, new OpenStoreCoroutine(ratingScreen3, ratingScreen3, null), 3, null);
+                    CoroutineUtils2.launch(LifecycleOwnerKt.getLifecycleScope(ratingScreen3), null, new OpenStoreCoroutine(ratingScreen3), 3);
                     return;
                 }
         }

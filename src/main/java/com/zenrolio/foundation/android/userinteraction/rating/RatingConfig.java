@@ -140,6 +140,21 @@ public final class RatingConfig implements Parcelable {
     }
 
     /**
+     * A copy of config that follows the caller's theme: isDarkTheme is replaced, every other field
+     * is kept. mask is the default-argument mask of the copy call the caller was written against,
+     * whose bit 7 stands for isDarkTheme there: a set bit 7 keeps config's own isDarkTheme. Static,
+     * so it can be called as the generated copy was.
+     */
+    public static RatingConfig copy(RatingConfig config, boolean isDarkTheme, int mask) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        boolean darkTheme = (mask & 0x80) != 0 ? config.isDarkTheme : isDarkTheme;
+        return new RatingConfig(config.storeIntent, config.styleResId, config.purchaseInput, config.showAlwaysInDebug,
+                config.showAlways, config.ratingThreshold, config.emailParams, config.minRatingToRedirectToStore,
+                config.fiveStarOnly, config.maxShowCount, darkTheme, config.forcePortraitOrientation,
+                config.isVibrationEnabled, config.isSoundEnabled);
+    }
+
+    /**
      * showAlways always wins. In debug builds with showAlwaysInDebug, the stored flag, network,
      * state and show-count checks are all skipped.
      */

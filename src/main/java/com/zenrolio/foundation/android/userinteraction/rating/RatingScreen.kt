@@ -1,7 +1,8 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
-import a6.BindingFactory
-import a6.requireRootView
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -20,47 +21,62 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import c4.createSpringAnimation
-import c4.doOnAnimationEnd
-import c4.resolveColor
-import com.zenrolio.foundation.android.BaseActivity
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.lifecycle.lifecycleScope
+import androidx.transition.TransitionManager
+import behavior.EdgeToEdgeBehavior as EdgeToEdgeHelper
+import celebration.CelebrationHelper
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityRatingBinding
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import e0.ConstraintSet
-import i7.lazyUnsynchronized
-import i7.viewBinding
-import j1.SpringAnimation
-import j2.TransitionManager
-import kg.Job
-import kg.launch
+import com.zenrolio.foundation.android.userinteraction.rating.transition.RatingTextTransition as RatingTransition
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import springs.createSpringAnimation
+import springs.doOnEnd as doOnAnimationEnd
+import themes.resolveColor
+import unnamed.LogSink
+import unnamed.RatingManager
+import viewbinding.viewBinding
 import zenvetec.mirror.free.R
-import s6.logException
-import w0.doOnLayout
-import w0.updateLayoutParams
-import w7.RatingFace
-import x6.EdgeToEdgeHelper
-import x7.RatingTransition
-import zd.lifecycleScope
 
 /**
  * Rating sheet that slides up from the bottom. All behaviour comes from the RatingConfig passed in
- * the intent under KEY_CONFIG.
+ * the intent under KEY_CONFIG. Started through ResultContract, whose result tells whether the user
+ * went on to rate in the store. The button (RatingClickListener) sends ratings below
+ * minRatingToRedirectToStore to the feedback screen (RatingFeedbackCoroutine), others to the store
+ * (OpenStoreCoroutine).
  */
-internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
+internal class RatingScreen : AppCompatActivity(R.layout.activity_rating) {
 
-    private val binding: ActivityRatingBinding by BindingFactory(ActivityRatingBinding::class.java) { requireRootView(this, -1) }
-        .let { factory -> viewBinding(this) { factory.bind(it) } }
+    val binding: ActivityRatingBinding by viewBinding(ActivityRatingBinding::class.java)
 
     /**
      * Read lazily, so a missing extra throws only when config is first used.
      */
-    private val config by lazy { checkNotNull(intent.getParcelableExtra<RatingConfig>(KEY_CONFIG)) }
+    @Suppress("DEPRECATION")
+    val config: RatingConfig by lazy { checkNotNull(intent.getParcelableExtra<RatingConfig>(KEY_CONFIG)) }
 
-    private val isFiveStarsPreselected by lazyUnsynchronized { config.preselectFiveStars }
+    private val isFiveStarsPreselected by lazy(LazyThreadSafetyMode.NONE) { config.fiveStarOnly }
+
+    /**
+     * The stored rating state the two submit paths write to.
+     */
+    val ratingManager: RatingManager by lazy { RatingManager() }
+
+    /**
+     * Vibration and click sound of the config, played on submit.
+     */
+    val feedbackHelper = CelebrationHelper(this)
 
     private val positiveColor by lazy {
         ContextCompat.getColor(this, R.color.redist_rating_positive)
@@ -75,7 +91,8 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
     /**
      * -1 means no star has been picked yet. Valid picks are 1..5.
      */
-    private var selectedRating = -1
+    var selectedRating = -1
+        private set
 
     /**
      * Ratings 1 and 2 use the negative color, and 3 to 5 the positive one. For example, a rating
@@ -113,7 +130,7 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
 
     private var exitJob: Job? = null
 
-    private val edgeToEdgeHelper = EdgeToEdgeHelper()
+    private val edgeToEdgeHelper = EdgeToEdgeHelper(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -121,14 +138,14 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
         // has to run before finish(), or the activity fails.
         if (SDK_INT == Build.VERSION_CODES.M && !intent.hasExtra(KEY_CONFIG)) {
             val error = IllegalStateException("No rating config in intent")
-            logException("RD-1251", error)
+            LogSink.INSTANCE.log("RD-1251", error)
             super.onCreate(savedInstanceState)
             finish()
             return
         }
 
         // The portrait lock is never applied on API 26.
-        if (SDK_INT != Build.VERSION_CODES.O && config.lockPortraitOrientation) {
+        if (SDK_INT != Build.VERSION_CODES.O && config.forcePortraitOrientation) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
 
@@ -139,9 +156,11 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
             else -> AppCompatDelegate.MODE_NIGHT_NO
         }
 
-        setTheme(config.themeResId)
+        setTheme(config.styleResId)
         super.onCreate(savedInstanceState)
-        edgeToEdgeHelper.setup(config.applyTopInset, config.applyBottomInset)
+        // RatingConfig has no system bar options, so both bars stay shown over the sheet.
+        edgeToEdgeHelper.setup(true, true)
+        feedbackHelper.setup(config.isVibrationEnabled, config.isSoundEnabled)
 
         // Transparent window, so only the rounded container is drawn as the sheet.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -150,11 +169,11 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
 
         // With five stars preselected the stars take no taps. Star 5 is picked in code at the end
         // of onCreate.
-        if (!config.preselectFiveStars) {
+        if (!config.fiveStarOnly) {
             starImages.forEach { image -> image.setOnClickListener { selectStar(it) } }
         }
 
-        binding.container.apply {
+        binding.background.apply {
             // Only the top corners are rounded, by 30dp converted with the system display metrics.
             background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
@@ -192,9 +211,10 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
             }
         }
 
-        binding.button.setOnClickListener {
-            finish()
-        }
+        // Without a fireworks animation the view just stays empty instead of failing the screen.
+        binding.fireworks.setFailureListener(LottieErrorHandler(binding.fireworks)::invoke)
+
+        binding.button.setOnClickListener(RatingClickListener(this, 2))
 
         binding.root.apply {
             viewTreeObserver.addOnGlobalLayoutListener(
@@ -203,14 +223,14 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
                         // Removed first so the entry animation runs on the first layout only.
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // Starts one container height below, then springs up to 0.
-                        translationY = binding.container.height.toFloat()
+                        translationY = binding.background.height.toFloat()
                         createSpringAnimation(SpringAnimation.TRANSLATION_Y).animateToFinalPosition(0f)
                     }
                 }
             )
         }
 
-        if (config.preselectFiveStars) {
+        if (config.fiveStarOnly) {
             // Posted so the selection runs after the views have been laid out.
             binding.star5.post {
                 selectStar(binding.star5)
@@ -226,14 +246,14 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
         animateOut()
     }
 
-    private fun animateOut() {
-        val height = binding.container.height.toFloat()
+    fun animateOut() {
+        val height = binding.background.height.toFloat()
         val animation = binding.root.createSpringAnimation(SpringAnimation.TRANSLATION_Y)
         animation.doOnAnimationEnd { finish() }
         animation.animateToFinalPosition(height)
     }
 
-    private fun selectStar(view: View) {
+    fun selectStar(view: View) {
         // Star position maps to rating 1..5. Tapping the already selected star changes nothing.
         val rating = starImages.indexOf(view) + 1
         if (selectedRating == rating) return
@@ -260,7 +280,7 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
             star.clearColorFilter()
         }
 
-        if (selectedRating == 5 && !config.preselectFiveStars) {
+        if (selectedRating == 5 && !config.fiveStarOnly) {
             // A tapped five-star rating starts one exit timer. Further picks never start a second
             // one while it is active.
             if (exitJob == null || exitJob?.isActive != true) {
@@ -270,7 +290,7 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
             }
         }
 
-        if (!config.preselectFiveStars) {
+        if (!config.fiveStarOnly) {
             val rate = ratingFaces.getValue(selectedRating)
             binding.faceImage.setImageResource(rate.faceId)
         } else {
@@ -278,7 +298,7 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
             binding.faceImage.setImageResource(R.drawable.rating_face_in_love)
         }
 
-        if (config.preselectFiveStars) {
+        if (config.fiveStarOnly) {
             // Parts marked with the annotation color="colorAccent" are colored with the theme
             // accent. Span positions are read from the original and set on the copy.
             val spannable = SpannableString(getText(R.string.feedback_we_love_you_too))
@@ -308,7 +328,7 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
             if (selectedRating == 1 || selectedRating == 2) ratingColor else textColor
         )
 
-        if (config.preselectFiveStars) {
+        if (config.fiveStarOnly) {
             // In preselected mode five_star_text takes the place of face_text.
             constraints.setVisibility(R.id.face_text, View.GONE)
             constraints.setVisibility(R.id.five_star_text, View.VISIBLE)
@@ -324,6 +344,37 @@ internal class RatingScreen : BaseActivity(R.layout.activity_rating) {
 
     companion object {
         private const val KEY_CONFIG = "KEY_CONFIG"
+
+        /**
+         * Result extra: true when the store was opened to rate the app.
+         */
+        const val KEY_WENT_TO_STORE = "KEY_WENT_TO_STORE"
     }
 
+    /**
+     * Starts the rating screen with a config; the result is true only when the user was sent to
+     * the store to rate, false for the feedback path, back, or an unavailable store.
+     */
+    class ResultContract : ActivityResultContract<RatingConfig, Boolean>() {
+        override fun createIntent(context: Context, input: RatingConfig): Intent =
+            Intent(context, RatingScreen::class.java)
+                .putExtra(KEY_CONFIG, input)
+                // Marks the start as the app's own for StartActivityGuard.
+                .putExtra("allow_start_activity", true)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
+            resultCode == Activity.RESULT_OK && intent?.getBooleanExtra(KEY_WENT_TO_STORE, false) == true
+    }
+
+}
+
+/**
+ * A tapped five-star rating plays the fireworks over star 5, gives them a moment, then submits the
+ * rating as the now visible button would. Cancelled with the screen's lifecycle.
+ */
+private suspend fun exitAfterDelay(screen: RatingScreen) {
+    screen.binding.fireworks.visibility = View.VISIBLE
+    screen.binding.fireworks.playAnimation()
+    delay(1500L)
+    screen.binding.button.performClick()
 }

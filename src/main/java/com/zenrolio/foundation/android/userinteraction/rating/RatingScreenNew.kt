@@ -13,33 +13,32 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.content.IntentCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import celebration.CelebrationHelper
-import com.zenrolio.foundation.android.BaseActivity
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityRatingNewBinding
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import diagnostics.logIssue
-import helpers.ratingTitle
+import com.zenrolio.foundation.android.userinteraction.rating.transition.RatingTextTransition as RatingTransition
+import extras.IntentExtras as IntentCompat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import zenvetec.mirror.free.R
 import springs.createSpringAnimation
 import springs.doOnEnd
 import themes.resolveColor
-import transitions.RatingTransition
+import unnamed.LogSink
 import viewbinding.viewBinding
 
-internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
+internal class RatingScreenNew : AppCompatActivity(R.layout.activity_rating_new) {
 
     companion object {
         private const val KEY_CONFIG = "KEY_CONFIG"
@@ -48,7 +47,7 @@ internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
     val binding: ActivityRatingNewBinding by viewBinding(ActivityRatingNewBinding::class.java)
 
     private val accentColor by lazy {
-        resolveColor(this, com.applovin.sdk.R.attr.colorAccent)
+        resolveColor(this, R.attr.colorAccent)
     }
 
     private val textColor by lazy {
@@ -88,21 +87,21 @@ internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
             ?: error("Intent does not contain a parcelable value with the key: KEY_CONFIG.")
     }
 
-    private val celebrationHelper = CelebrationHelper()
+    private val celebrationHelper = CelebrationHelper(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 23 only, a missing config is logged and the screen closes. super.onCreate still
         // runs first because an activity must call it even when finishing at once. On other API
         // levels, reading config without the extra throws.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && !intent.hasExtra(KEY_CONFIG)) {
-            logIssue("RD-1251", IllegalStateException("No rating config in intent"))
+            LogSink.INSTANCE.log("RD-1251", IllegalStateException("No rating config in intent"))
             super.onCreate(savedInstanceState)
             finish()
             return
         }
 
         // Orientation is never locked on API 26, even when forcePortrait is set.
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && config.forcePortrait) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && config.forcePortraitOrientation) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
 
@@ -280,7 +279,7 @@ internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
         // Replace the button based on the rating
         @StringRes val buttonRes = if (rating == 5) R.string.rating_rate_on_google_play else R.string.localization_send_feedback
         binding.button.setText(buttonRes)
-        binding.button.setBackgroundColor(resolveColor(this, com.applovin.sdk.R.attr.colorPrimary))
+        binding.button.setBackgroundColor(resolveColor(this, R.attr.colorPrimary))
         binding.button.setTextColor(Color.WHITE)
 
         if (config.fiveStarOnly) {

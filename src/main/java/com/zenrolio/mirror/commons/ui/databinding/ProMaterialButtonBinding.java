@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import zenvetec.mirror.free.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionLabel;
 
 /**
@@ -46,21 +46,19 @@ public final class ProMaterialButtonBinding implements ViewBinding {
   public static ProMaterialButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The plain R here is the imported class, so the two later IDs spell out the app's fully
-      // qualified R to avoid the name clash.
       id = R.id.image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = zenvetec.mirror.free.R.id.pro_label;
+      id = R.id.pro_label;
       SubscriptionLabel proLabel = ViewBindings.findChildViewById(rootView, id);
       if (proLabel == null) {
         break missingId;
       }
 
-      id = zenvetec.mirror.free.R.id.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

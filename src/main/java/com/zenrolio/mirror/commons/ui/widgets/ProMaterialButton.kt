@@ -9,11 +9,9 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.applovin.impl.mediation.ads.d_2
 import com.zenrolio.mirror.commons.ui.databinding.ProMaterialButtonBinding
 import kotlin.math.roundToInt
 import zenvetec.mirror.free.R
-import viewbinding.viewBinding
 
 class ProMaterialButton @JvmOverloads constructor(
     context: Context,
@@ -21,9 +19,14 @@ class ProMaterialButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewBinding { ProMaterialButtonBinding.bind(this) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProMaterialButtonBinding.bind(this) }
 
-    private val padding = d_2.d(1, 16)
+    // 16dp with the system display metrics
+    private val padding = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        16f,
+        Resources.getSystem().displayMetrics,
+    ).roundToInt()
 
     init {
         // The layout must be attached to this view before the binding is first read, since the
@@ -50,7 +53,7 @@ class ProMaterialButton @JvmOverloads constructor(
     }
 
     fun setIcon(@DrawableRes iconRes: Int) {
-        binding.image.setImageDrawable(checkNotNull(context.getDrawable(iconRes)))
+        binding.imageView.setImageDrawable(checkNotNull(context.getDrawable(iconRes)))
     }
 
     fun setText(text: String) {
@@ -63,6 +66,6 @@ class ProMaterialButton @JvmOverloads constructor(
      */
     fun setPremiumLabelVisibility(isPremium: Boolean) {
         binding.proLabel.isVisible = isPremium
-        binding.image.isGone = isPremium
+        binding.imageView.isGone = isPremium
     }
 }

@@ -2,17 +2,19 @@ package com.zenrolio.zenvetec.feature.gallery.databinding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.mirror.commons.ui.databinding.ToolbarViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import zenvetec.mirror.free.R;
 
-import unnamed.Preconditions2;
-import unnamed.ViewBinding;
-import unnamed.ViewBindingHelper;
+import unnamed.ViewFinder;
 
 /**
  * Holds the views of the gallery fragment layout; the root must be a ConstraintLayout.
@@ -38,29 +40,34 @@ public final class FragmentGalleryBinding implements ViewBinding {
         this.toolbarContainer = toolbarViewBinding;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
     public static FragmentGalleryBinding bind(View view) {
         // i always holds the ID being looked up, so the error names the first view that is
         // missing.
         int i = R.id.bottom_container;
-        View bottomContainer = ViewBindingHelper.findChildViewById(R.id.bottom_container, view);
+        View bottomContainer = ViewFinder.findChildViewById(R.id.bottom_container, view);
         if (bottomContainer != null) {
             // The bottom container is bound as a nested binding, and its own missing children fail
             // inside GalleryBottomPanelBinding.bind.
             GalleryBottomPanelBinding bottomPanel = GalleryBottomPanelBinding.bind(bottomContainer);
             i = R.id.empty_view;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingHelper.findChildViewById(R.id.empty_view, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.empty_view, view);
             if (appCompatImageView != null) {
                 i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(R.id.recycler_view, view);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, view);
                 if (recyclerView != null) {
                     i = R.id.shadow_toolbar;
-                    View shadowToolbar = ViewBindingHelper.findChildViewById(R.id.shadow_toolbar, view);
+                    View shadowToolbar = ViewFinder.findChildViewById(R.id.shadow_toolbar, view);
                     if (shadowToolbar != null) {
                         i = R.id.stroke_toolbar;
-                        View strokeToolbar = ViewBindingHelper.findChildViewById(R.id.stroke_toolbar, view);
+                        View strokeToolbar = ViewFinder.findChildViewById(R.id.stroke_toolbar, view);
                         if (strokeToolbar != null) {
                             i = R.id.toolbar_container;
-                            View toolbarContainer = ViewBindingHelper.findChildViewById(R.id.toolbar_container, view);
+                            View toolbarContainer = ViewFinder.findChildViewById(R.id.toolbar_container, view);
                             if (toolbarContainer != null) {
                                 // The cast throws ClassCastException if the root is not a
                                 // ConstraintLayout.
@@ -73,7 +80,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
         }
         // getResourceName gives the full name, such as pkg:id/recycler_view, so the message reads
         // "Missing required view with ID: pkg:id/recycler_view".
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

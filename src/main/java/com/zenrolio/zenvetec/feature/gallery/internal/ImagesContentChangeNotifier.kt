@@ -1,27 +1,34 @@
 package com.zenrolio.zenvetec.feature.gallery.internal
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import changes.OnChangeCallback
-import contentwatch.ImagesContentObserver
-import contentwatch.NotifierLifecycleAction
-import initializers.ImagesInitializer
-import lazyvalues.LazyValue
-import lazyvalues.LazyValues
-import lifecycleext.observe
+import unnamed.ImagesContentObserver
+import unnamed.NotifierLifecycleAction
+import unnamed.observe
 
-internal class ImagesContentChangeNotifier(val context: Context, val onChange: OnChangeCallback, lifecycle: Lifecycle) {
-    val lazyImages: LazyValue = LazyValues.of(ImagesInitializer(2))
+internal class ImagesContentChangeNotifier(val context: Context, val onChange: () -> Unit, lifecycle: Lifecycle) {
+    /**
+     * The main-thread handler the content observer reports on.
+     */
+    val lazyImages: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
     var started = false
+
+    /**
+     * Set when the images changed while the owner was paused; the change is reported on resume.
+     */
+    var changedWhilePaused = false
 
     init {
         lifecycle.observe(
             onCreate = NotifierLifecycleAction(this, 0),
             onResume = NotifierLifecycleAction(this, 1),
             onPause = NotifierLifecycleAction(this, 2),
+            onDestroy = NotifierLifecycleAction(this, 3),
         )
     }
 

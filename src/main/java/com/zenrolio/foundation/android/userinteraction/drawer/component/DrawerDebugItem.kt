@@ -3,10 +3,9 @@ package com.zenrolio.foundation.android.userinteraction.drawer.component
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
-import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
-import debugmenu.DebugMenuSettings
-import debugmenu.OnDebugStateChangeListener
-import drawermenu.DrawerClickListener
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerClickListener
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerTextItem
+import unnamed.DebugMenu
 
 public class DrawerDebugItem @JvmOverloads constructor(
     context: Context,
@@ -17,27 +16,27 @@ public class DrawerDebugItem @JvmOverloads constructor(
     /**
      * This is held in a field so the same instance can be removed on detach.
      */
-    private val listener = OnDebugStateChangeListener {
-        this.isVisible = it
+    private val listener: (Any?) -> Unit = {
+        this.isVisible = it == true
     }
 
     init {
         // This sets the starting state. Changes made while attached arrive through the listener.
-        isVisible = DebugMenuSettings.isDebugMenuEnabled
+        isVisible = DebugMenu.isEnabled()
         setOnClickListener(DrawerClickListener(context, 1))
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DebugMenuSettings.items.add(listener)
+        DebugMenu.registeredItems.add(listener)
     }
 
     /**
-     * Unregistering keeps DebugMenuSettings.items from holding on to this view after it leaves the
+     * Unregistering keeps DebugMenu.registeredItems from holding on to this view after it leaves the
      * window.
      */
     override fun onDetachedFromWindow() {
-        DebugMenuSettings.items.remove(listener)
+        DebugMenu.registeredItems.remove(listener)
         super.onDetachedFromWindow()
     }
 }

@@ -1,6 +1,8 @@
 package com.zenrolio.foundation.android.userinteraction.rating.transition;
 
-import androidx.transition.n;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionSet;
 
 import zenvetec.mirror.free.R;
 
@@ -8,17 +10,18 @@ import zenvetec.mirror.free.R;
  * The five star ids get one StarScaleTransition each, grouped in their own set; a star added to
  * the layout needs its own entry here.
  */
-public final class RatingStarsTransition extends n {
+public final class RatingStarsTransition extends TransitionSet {
   public RatingStarsTransition() {
-    setInterpolator(new androidx.interpolator.view.animation.b());
-    e(1);
-    a(new androidx.transition.b());
-    n starSet = new n();
-    starSet.a(new StarScaleTransition(R.id.star1));
-    starSet.a(new StarScaleTransition(R.id.star2));
-    starSet.a(new StarScaleTransition(R.id.star3));
-    starSet.a(new StarScaleTransition(R.id.star4));
-    starSet.a(new StarScaleTransition(R.id.star5));
-    a(starSet);
+    setInterpolator(new FastOutSlowInInterpolator());
+    // The bounds change runs first, then the stars.
+    setOrdering(ORDERING_SEQUENTIAL);
+    addTransition(new ChangeBounds());
+    TransitionSet starSet = new TransitionSet();
+    starSet.addTransition(new StarScaleTransition(R.id.star1));
+    starSet.addTransition(new StarScaleTransition(R.id.star2));
+    starSet.addTransition(new StarScaleTransition(R.id.star3));
+    starSet.addTransition(new StarScaleTransition(R.id.star4));
+    starSet.addTransition(new StarScaleTransition(R.id.star5));
+    addTransition(starSet);
   }
 }

@@ -2,17 +2,19 @@ package com.zenrolio.foundation.android.userinteraction.rating.transition;
 
 import android.widget.ImageView;
 
-import androidx.transition.n;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
 
 import zenvetec.mirror.free.R;
 
-public final class RatingTextTransition extends n {
+public final class RatingTextTransition extends TransitionSet {
   public RatingTextTransition() {
-    setInterpolator(new androidx.interpolator.view.animation.b());
+    setInterpolator(new FastOutSlowInInterpolator());
     // Only the rate_text view is a target of this child.
-    a(new androidx.transition.c(2).addTarget(R.id.rate_text));
+    addTransition(new Fade(Fade.OUT).addTarget(R.id.rate_text));
     // The true flag excludes ImageView and all its subclasses from this child.
-    a(new androidx.transition.c(1).excludeTarget(ImageView.class, true));
-    a(new FaceScaleTransition());
+    addTransition(new Fade(Fade.IN).excludeTarget(ImageView.class, true));
+    addTransition(new FaceScaleTransition());
   }
 }

@@ -39,7 +39,7 @@ public final class ViewSubscriptionLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

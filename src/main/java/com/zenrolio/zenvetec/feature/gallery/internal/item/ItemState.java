@@ -2,11 +2,12 @@ package com.zenrolio.zenvetec.feature.gallery.internal.item;
 
 import com.zenrolio.mirror.domain.entity.Image;
 
-import unnamed.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.CoroutineUtils2;
 import unnamed.GalleryEntry;
 import unnamed.HashUtils;
-import unnamed.TextFormat;
+import unnamed.IntCodes;
 
 /**
  * Immutable state of one gallery item; equals and hashCode use all five fields.
@@ -78,7 +79,7 @@ public final class ItemState implements GalleryEntry {
 
     @Override
     public final String toString() {
-        return TextFormat.appendAndBuild(new StringBuilder("Image(image=").append(this.image).append(", selectionState=").append(this.selectionState)
+        return IntCodes.appendAndBuild(new StringBuilder("Image(image=").append(this.image).append(", selectionState=").append(this.selectionState)
                 .append(", isImageCorrupted=").append(this.isImageCorrupted).append(", isTextDetected=").append(this.isTextDetected)
                 .append(", hackyUpdateId="), this.hackyUpdateId, ")");
     }
@@ -87,7 +88,7 @@ public final class ItemState implements GalleryEntry {
      * Each set bit in mask substitutes a default: 2 gives Inactive, 4 and 8 give false, and 16
      * gives 0. With mask 30 only the image is taken from the arguments.
      */
-    public ItemState(Image image, SelectionState selectionState, boolean isImageCorrupted, boolean isTextDetected, int hackyUpdateId, int mask, ConfigSource configSource) {
+    public ItemState(Image image, SelectionState selectionState, boolean isImageCorrupted, boolean isTextDetected, int hackyUpdateId, int mask, DefaultConstructorMarker configSource) {
         this(image, (mask & 2) != 0 ? SelectionState.Inactive.INSTANCE : selectionState, (mask & 4) != 0 ? false : isImageCorrupted, (mask & 8) != 0 ? false : isTextDetected, (mask & 16) != 0 ? 0 : hackyUpdateId);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zenvetec.mirror.free.R;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GalleryLongClickListener;
 import unnamed.ItemClickListener;
 import unnamed.Logger2;
@@ -33,7 +33,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         this.labelTextDetectionImage = (ImageView) view.findViewById(R.id.label_text_detection_image);
         this.label3dImage = (ImageView) view.findViewById(R.id.label3d_image);
         // Both listeners get this holder along with the callbacks passed in.
-        ViewUtils.setOnClickListener(view, new ItemClickListener(1, onClick, this));
+        ViewUtils.setClickListener(view, new ItemClickListener(1, onClick, this));
         view.setOnLongClickListener(new GalleryLongClickListener(onLongClick, this));
     }
 
@@ -50,7 +50,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
             imageView.getClass();
             // 0 is View.VISIBLE and 8 below is View.GONE.
             imageView.setVisibility(0);
-            if (((SelectionState.Active) selectionState).isSelected) {
+            if (((SelectionState.Active) selectionState).isSelected()) {
                 i = R.drawable.ic_radio_on;
             }
             imageView.setImageResource(i);

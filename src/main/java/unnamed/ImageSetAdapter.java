@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.zenrolio.mirror.domain.entity.Image;
+
+import java.util.List;
+
+/**
+ * Shows single pictures as still images and 3D sets with their own page (PreviewSetFragment).
+ */
+public final class ImageSetAdapter extends ImagePagerAdapter {
+
+    public ImageSetAdapter(FragmentManager fragmentManager, List<Image> items) {
+        super(fragmentManager, items);
+    }
+
+    @Override
+    protected PreviewPageFragment createPage(Image image) {
+        if (image instanceof Image.Set) {
+            return PreviewPageFragment.withImage(new PreviewSetFragment(), image);
+        }
+        return super.createPage(image);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Asks the gallery to confirm deleting the selected images.
+ */
+object ShowDeleteDialogEvent

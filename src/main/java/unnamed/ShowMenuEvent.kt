@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Asks the gallery to open its dots menu (share or delete).
+ */
+object ShowMenuEvent
