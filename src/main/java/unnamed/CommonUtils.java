@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -37,8 +36,9 @@ public final class CommonUtils {
 
     /**
      * Registers the start of another activity for its result; callback gets the ActivityResult.
+     * The callback is taken raw, since callers pass callbacks that serve several result types.
      */
-    public static ActivityResultLauncher<Intent> registerActivityResult(Fragment fragment, ActivityResultCallback<ActivityResult> callback) {
+    public static ActivityResultLauncher<Intent> registerActivityResult(Fragment fragment, ActivityResultCallback callback) {
         return fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 

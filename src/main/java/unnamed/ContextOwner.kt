@@ -115,8 +115,12 @@ class ContextOwner(context: Context) {
     private fun decode(uri: Uri, size: Int): Bitmap {
         val resolver = context.contentResolver
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-            ?: error("Cannot open $uri")
+        // A bounds-only decode returns no bitmap; it fills outWidth and outHeight.
+        val input = resolver.openInputStream(uri) ?: error("Cannot open $uri")
+        input.use { BitmapFactory.decodeStream(it, null, bounds) }
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            error("Not a picture: $uri")
+        }
         var sampleSize = 1
         while (minOf(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= size) {
             sampleSize *= 2

@@ -24,6 +24,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 import zenvetec.mirror.view.PreviewBorder
 import zenvetec.mirror.view.custom.Preview
+import kotlinx.coroutines.launch
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -197,7 +198,7 @@ class FunctionDispatcher(
                 val arrayOfImageEntities = p as List<*>
                 val viewModel = BundleOfArgs.viewModel
                 val image = BundleOfArgs.currentPreviewItem.previewImage as Image
-                CoroutineUtils2.launch(viewModel.viewModelScope, null, ImageLoadTask(viewModel, image, null), 3)
+                viewModel.viewModelScope.launch(block = ImageLoadTask(viewModel, image, null))
                 Unit
             }
             15 -> {

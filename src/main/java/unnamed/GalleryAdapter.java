@@ -30,7 +30,7 @@ import zenvetec.mirror.free.R;
  * Shows gallery images (view type 0) and native ads (view type 1) in one list, diffed by
  * GalleryDiffCallback.
  */
-public final class GalleryAdapter extends ListAdapter {
+public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView.ViewHolder> {
 
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;

@@ -15,7 +15,8 @@ class GalleryContentCollector(
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(content: Any?) {
-        val items = content as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val items = content as List<GalleryEntry>
         fragment.adapter.submitList(items)
         val hasImages = items.any { it !is NativeAdModel }
         fragment.binding.emptyView.isVisible = !hasImages

@@ -46,7 +46,7 @@ abstract class GalleryFragment : Fragment(R.layout.fragment_gallery), StoragePer
 
     val shareLauncher = CommonUtils.registerActivityResult(this, GalleryResultHandler(this, 1))
 
-    val imagePickerDelegate = registerForActivityResult(GalleryRequestContract(), GalleryResultHandler(this, 3))
+    val imagePickerDelegate = registerForActivityResult(GalleryRequestContract()) { GalleryResultHandler(this, 3).invoke(it) }
 
     val activityLauncher = CommonUtils.registerActivityResult(this, GalleryResultHandler(this, 2))
 

@@ -7,7 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenrolio.mirror.domain.entity.Image;
@@ -17,31 +23,41 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.activity.CreationExtrasProvider;
+import zenvetec.mirror.view.activity.DefaultViewModelFactoryProvider;
+import zenvetec.mirror.view.activity.ViewModelStoreProvider;
 
 /**
  * Full-screen pager over gallery items. Every result carries the rotated items back to the caller,
  * and a delete result also carries the deleted image.
  */
-public class GalleryImageViewerActivity extends PagerActivity {
+public class GalleryImageViewerActivity extends PreviewActivity {
     public static final int INITIAL_INDEX;
 
-    public final SynchronizedLazyValue items$delegate;
-    public final SynchronizedLazyValue currentIndex$delegate;
-    public final ViewModelDelegate viewModel$delegate;
+    public final Lazy items$delegate;
+    public final Lazy currentIndex$delegate;
+    public final Lazy viewModel$delegate;
 
-    public final LazyValue viewPager$delegate;
-    public final LazyValue rotateButton$delegate;
-    public final LazyValue menuButton$delegate;
+    public final Lazy viewPager$delegate;
+    public final Lazy rotateButton$delegate;
+    public final Lazy menuButton$delegate;
 
-    public final LazyValue backButton$delegate;
+    public final Lazy backButton$delegate;
 
-    public final SynchronizedLazyValue lazyActionThree$delegate;
-    public final SynchronizedLazyValue lazyActionFour$delegate;
+    public final Lazy lazyActionThree$delegate;
+    public final Lazy lazyActionFour$delegate;
 
-    public boolean immersiveMode;
-
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public final PreviewClickHandler rotationCallback;
 
     static {
@@ -51,20 +67,25 @@ public class GalleryImageViewerActivity extends PagerActivity {
 
     public GalleryImageViewerActivity() {
         super();
-        viewModel$delegate = new ViewModelDelegate(TypeReferences.kClassOf(ImageViewerViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageViewerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
         // These lookups are unsynchronized lazies. Touch them only on the main thread and after
         // setContentView, or the lookup throws.
-        viewPager$delegate = LazyFactory.create(LazyMode.NONE, new FullImageViewerFinder(this, R.id.full_image_viewer));
-        rotateButton$delegate = LazyFactory.create(LazyMode.NONE, new RotateButtonFinder(this, R.id.rotate_btn));
-        menuButton$delegate = LazyFactory.create(LazyMode.NONE, new MenuButtonFinder(this, R.id.menu_button));
-        backButton$delegate = LazyFactory.create(LazyMode.NONE, new BackButtonFinder(this, R.id.back_button));
-        LazyFactory.create(LazyMode.NONE, new NavigationBarFinder(this, R.id.navigation_bar_view));
-        lazyActionThree$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 3));
-        lazyActionFour$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 4));
-        this.resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallbackDispatcher(this, 1));
-        items$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 5));
-        currentIndex$delegate = LazyFactory.createSynchronized(new PreviewClickHandler(this, 6));
+        viewPager$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FullImageViewerFinder(this, R.id.full_image_viewer));
+        rotateButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RotateButtonFinder(this, R.id.rotate_btn));
+        menuButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MenuButtonFinder(this, R.id.menu_button));
+        backButton$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BackButtonFinder(this, R.id.back_button));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new NavigationBarFinder(this, R.id.navigation_bar_view));
+        lazyActionThree$delegate = LazyKt.lazy(new PreviewClickHandler(this, 3));
+        lazyActionFour$delegate = LazyKt.lazy(new PreviewClickHandler(this, 4));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ResultCallbackDispatcher(this, 1));
+        items$delegate = LazyKt.lazy(new PreviewClickHandler(this, 5));
+        currentIndex$delegate = LazyKt.lazy(new PreviewClickHandler(this, 6));
         rotationCallback = new PreviewClickHandler(this, 7);
+        // The click handler reaches these parts through PreviewActivity.
+        this.deleteRequestLauncher = this.resultLauncher;
+        this.lazyActionThree = this.lazyActionThree$delegate;
+        this.lazyActionFour = this.lazyActionFour$delegate;
+        this.menuButton = this.menuButton$delegate;
     }
 
     /**
@@ -73,11 +94,11 @@ public class GalleryImageViewerActivity extends PagerActivity {
      */
     public final void applyImmersiveMode() {
         if (this.immersiveMode) {
-            final SystemBarsController controller = new SystemBarsController(this.getWindow(), this.getWindow().getDecorView());
-            controller.hideSystemBars();
-            controller.impl.setBehavior(1);
+            final WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(this.getWindow(), this.getWindow().getDecorView());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(1);
         } else {
-            PlatformUtils.showSystemBars(this);
+            new WindowInsetsControllerCompat(this.getWindow(), this.getWindow().getDecorView()).show(WindowInsetsCompat.Type.systemBars());
         }
     }
 
@@ -91,7 +112,7 @@ public class GalleryImageViewerActivity extends PagerActivity {
         intent.putExtra("ITEMS_ROTATED_IN_PREVIEW", new ArrayList<>(this.getViewModel().rotatedItems));
         // The copy keeps the rotated-items extra, so both extras travel in one result.
         final Intent intent2 = new Intent(intent);
-        intent2.putExtra("ITEMS_DELETED_IN_PREVIEW", this.getCurrentPreviewItem().getPreviewImage().toExtra());
+        intent2.putExtra("ITEMS_DELETED_IN_PREVIEW", this.getCurrentPreviewItem().getPreviewImage().getUri());
         this.setResult(-1, intent2);
         this.finish();
         if (this.getCurrentPreviewItem() instanceof PreviewImageFragment) {
@@ -132,13 +153,13 @@ public class GalleryImageViewerActivity extends PagerActivity {
 
     @Override
     public final void applyEdgeToEdge() {
-        EdgeToEdgeHelper.apply(this, BarStyle.Companion.createDefault(), BarStyle.Companion.createDefault());
+        setupViews();
     }
 
     /**
      * Throws NullPointerException when no pager fragment manager is available.
      */
-    public PreviewPagerAdapter adAspectRatio() {
+    public PreviewPagerAdapter createAdapter() {
         return new ImagePagerAdapter(Objects.requireNonNull(this.getPagerFragmentManager()), this.getItems());
     }
 
@@ -162,7 +183,7 @@ public class GalleryImageViewerActivity extends PagerActivity {
             CoroutineUtils2.launch(CoroutineUtils.getLifecycleScope(this), null, new ViewerCoroutine(this, null, 0), 3);
             final ImageViewerViewModel viewModel = this.getViewModel();
             final Image image = (Image) this.getItems().get(this.getCurrentIndex());
-            CoroutineUtils2.launch(ViewModelUtils.getScope(viewModel), null, new ImageLoadTask(viewModel, image, null), 3);
+            CoroutineUtils2.launch(ViewModelKt.getViewModelScope(viewModel), null, new ImageLoadTask(viewModel, image, null), 3);
         }
         ((ImageButton) this.rotateButton$delegate.getValue()).setVisibility(this.getItems().get(this.getCurrentIndex()) instanceof Image.Single ? 0 : 8);
         // Visibility was set just before: 0 for an Image.Single item, 8 (gone) for any other.
@@ -173,12 +194,12 @@ public class GalleryImageViewerActivity extends PagerActivity {
         final View content = ViewFinder.requireViewById(this, android.R.id.content);
         // Insets go to the layout root, which is the first child of the content frame.
         final View childAt = ((ViewGroup) content).getChildAt(0);
-        InsetsUtils.applyInsets(childAt, new InsetsCallback(4));
-        final EventFlow events = this.getViewModel().events;
+        InsetsUtils.applyInsets(childAt, new GalleryInsetsListener(1));
+        final Flow events = this.getViewModel().events;
         // Both collectors run in the lifecycle scope, so they stop when the activity is destroyed.
-        CoroutineUtils.launchIn(new FlowOnEach(events, new ViewerCoroutine(this, null, 1)), CoroutineUtils.getLifecycleScope(this));
-        final StateFlowValue state = this.getViewModel().state;
-        CoroutineUtils.launchIn(new FlowOnEach(state, new ViewerStateCoroutine(this, null)), CoroutineUtils.getLifecycleScope(this));
+        CoroutineUtils.launchIn(FlowKt.onEach(events, new ViewerCoroutine(this, null, 1)), CoroutineUtils.getLifecycleScope(this));
+        final StateFlow state = this.getViewModel().state;
+        CoroutineUtils.launchIn(FlowKt.onEach(state, new ViewerStateCoroutine(this, null)), CoroutineUtils.getLifecycleScope(this));
     }
 
     @Override
@@ -197,7 +218,7 @@ public class GalleryImageViewerActivity extends PagerActivity {
     }
 
     public static final class Companion {
-        public Companion(final ConfigSource configSource) {
+        public Companion(final DefaultConstructorMarker configSource) {
         }
     }
 }

@@ -148,8 +148,10 @@ open class GalleryViewModel : BaseEventViewModel() {
     // A running load is cancelled and its partial list is cleared before the new load starts.
     if (loadJob?.isActive == true) {
       loadJob?.cancel()
-      itemsState.value = emptyList()
     }
+    // A finished load's list is cleared too, since every image is added again: a reload (after a
+    // change of the device's images, or a new view) must not list an image twice.
+    itemsState.value = emptyList()
     loadJob = viewModelScope.launch {
       imageSource.loadImages().forEach { imageChannel.emit(it) }
     }

@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Looks up the view by id on invoke; a missing view makes requireViewById throw.
  */
-public final class MenuButtonFinder implements LazyAction {
+public final class MenuButtonFinder implements Function0 {
     public final Activity activity;
     public final int viewId;
 

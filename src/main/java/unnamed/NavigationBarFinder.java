@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fetches the view for this id when invoked; requireViewById throws if it is missing.
  */
-public final class NavigationBarFinder implements LazyAction {
+public final class NavigationBarFinder implements Function0 {
     public final Activity activity;
     public final int viewId;
 

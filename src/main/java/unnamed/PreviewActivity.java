@@ -42,4 +42,9 @@ public abstract class PreviewActivity extends PagerActivity {
     public abstract ImageViewerViewModel getViewModel();
 
     public abstract void applyImmersiveMode();
+
+    /**
+     * Returns the deleted picture to the gallery and closes the viewer.
+     */
+    public abstract void finishWithDeletion();
 }

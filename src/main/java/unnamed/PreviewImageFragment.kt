@@ -13,10 +13,8 @@ import android.widget.ImageView
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.exifinterface.media.ExifInterface
-import coil.imageLoader
-import coil.memory.MemoryCache
-import coil.request.ImageRequest
-import coil.result
+import androidx.core.content.ContextCompat
+import unnamed.PreviewPageFragment as BasePreviewFragment
 import zenvetec.mirror.free.R
 
 class PreviewImageFragment : BasePreviewFragment() {
@@ -50,9 +48,9 @@ class PreviewImageFragment : BasePreviewFragment() {
 
         // Corrupted pages show a placeholder drawable on white with horizontal padding instead of
         // the image.
-        if (page().isCorrupted()) {
-            val imageLoader = imageView.context.imageLoader
-            val request = ImageRequest.Builder(imageView.context)
+        if (page().isCorrupted) {
+            val imageLoader = ShareHelper.getSharedComponent(imageView.context)
+            val request = RecordingItemInfo.Builder(imageView.context)
                 .data(R.drawable.ic_damaged_fullscreen)
                 .target(imageView)
             val padding =
@@ -69,32 +67,33 @@ class PreviewImageFragment : BasePreviewFragment() {
 
     override fun shareImage() {
         val context = requireContext()
-        val uri = page().uri()
+        val uri = page().uri
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             // The MIME type is always image/jpeg, whatever the file holds.
             type = "image/jpeg"
             putExtra(Intent.EXTRA_STREAM, uri)
         }
-        IntentLauncher.start(
+        ContextCompat.startActivity(
             context,
             Intent.createChooser(
                 shareIntent,
-                context.getString(StorageConstants.CHOOSER_TITLE)
-            )
+                context.getString(R.string.share_title)
+            ),
+            null
         )
         Analytics2.log("PreviewImageDotsMenuShareClick")
     }
 
     fun repairOrientation() {
-        val uri = page().uri()
+        val uri = page().uri
         var exifFixSuccess = false
         // "rw" mode is needed because saveAttributes writes back into the same file.
-        val descriptorResult = MediaFileManager.openFileDescriptor(uri, "rw")
+        val descriptorResult = ShareCacheManager.getManager().openFileDescriptor(uri, "rw")
         if (descriptorResult.isSuccess) {
             val descriptor = descriptorResult.getOrNull()
             if (descriptor != null) {
                 exifFixSuccess = runCatching {
-                    val exif = ExifInterface(descriptor)
+                    val exif = ExifInterface(descriptor.fileDescriptor)
                     // A missing tag reads as "0" and becomes 6. A non-numeric tag throws inside
                     // runCatching and counts as failure.
                     val orientation =
@@ -110,6 +109,7 @@ class PreviewImageFragment : BasePreviewFragment() {
                     exif.setAttribute(ExifInterface.TAG_ORIENTATION, rotated.toString())
                     exif.saveAttributes()
                 }.isSuccess
+                descriptor.close()
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Ask the user for write access to a file the app does not own
@@ -131,23 +131,23 @@ class PreviewImageFragment : BasePreviewFragment() {
         // the old bitmap.
         evictFromMemoryCache()
         loadImage()
-        managerLazy.value.changedUris.add(page().uri())
+        managerLazy.value.changedUris.add(page().uri)
     }
 
     fun evictFromMemoryCache() {
-        // Does nothing if no request has finished on the view or the fragment is detached.
-        val cacheKey = imageView.result?.request?.memoryCacheKey ?: return
+        // Does nothing if the fragment is detached. The key is the one loadImage gives the picture.
+        val cacheKey = page().uri.toString()
         val context = context ?: return
-        context.imageLoader.memoryCache?.remove(cacheKey)
+        ShareHelper.getSharedComponent(context).memoryCache.remove(cacheKey)
     }
 
     fun loadImage() {
         imageView.apply {
-            context.imageLoader.enqueue(
-                ImageRequest.Builder(context)
-                    .data(page().uri())
+            ShareHelper.getSharedComponent(context).enqueue(
+                RecordingItemInfo.Builder(context)
+                    .data(page().uri)
                     .target(this)
-                    .memoryCacheKey(MemoryCache.Key(page().uri().toString()))
+                    .memoryCacheKey(page().uri.toString())
                     .listener(PreviewRequestListener(this@PreviewImageFragment))
                     .build()
             )

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import com.zenrolio.mirror.domain.entity.Image
 
 /**
@@ -19,7 +19,9 @@ abstract class PreviewPageFragment : Fragment() {
     /**
      * The viewer's view model, where rotated pictures are recorded.
      */
-    val managerLazy: Lazy<ImageViewerViewModel> = activityViewModels()
+    val managerLazy: Lazy<ImageViewerViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity()).get(ImageViewerViewModel::class.java)
+    }
 
     /**
      * The picture of this page.

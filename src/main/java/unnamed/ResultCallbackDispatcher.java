@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * user agreed.
  */
 public final class ResultCallbackDispatcher implements ActivityResultCallback, Function0 {
-    public final GalleryImageViewerActivity activity;
+    public final PreviewActivity activity;
     public final int kind;
 
-    public ResultCallbackDispatcher(GalleryImageViewerActivity activity, int kind) {
+    public ResultCallbackDispatcher(PreviewActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the view for this id when invoked; throws if the layout lacks it.
  */
-public final class RotateButtonFinder implements LazyAction {
+public final class RotateButtonFinder implements Function0 {
     public final Activity activity;
     public final int viewId;
 

@@ -17,6 +17,11 @@ public final class StorageConstants {
      */
     public static final String fileProviderAuthority = "zenvetec.mirror.free.fileprovider";
 
+    /**
+     * The title of the share chooser and of the shared item's subject.
+     */
+    public static final int shareTitleRes = zenvetec.mirror.free.R.string.share_title;
+
     private StorageConstants() {
     }
 

@@ -4,17 +4,18 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import com.zenrolio.foundation.advertising.admob.AdmobIntentFilter;
-import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformInfo;
-import com.zenrolio.foundation.general.StringFormat;
-import com.zenrolio.foundation.general.diagnostics.LoggerFactory;
-import com.zenrolio.foundation.general.diagnostics.Logs;
-import com.zenrolio.foundation.general.diagnostics.TaggedLogger;
+import com.zenrolio.foundation.android.platformmanagement.AndroidPlatform;
+import com.zenrolio.foundation.common.logging.LoggerFactory;
 import com.zenrolio.foundation.general.diagnostics.ThrowableUtils;
-import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
+import com.zenrolio.foundation.platformmanagement.Platform;
 
 import java.util.ArrayList;
+
+import unnamed.LogSink;
+import unnamed.Logger2;
 
 /**
  * Allows a start if the intent is marked, a user interaction is recent or a filter accepts it.
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 public class StartActivityGuard {
 
     public boolean userInteracted;
-    public static final Logs logger = LoggerFactory.create("UnwantedStartActivityDetector");
+    public static final Logger2 logger = LoggerFactory.getLogger("UnwantedStartActivityDetector");
     public static StartActivityGuard instance = null;
     public static long lastUserInteraction;
     public final ArrayList<IntentFilter2> filters = new ArrayList<>();
@@ -65,10 +66,7 @@ public class StartActivityGuard {
 
     public final boolean isAllowed(Intent intent) {
         if (intent == null) {
-            TaggedLogger taggedLogger = logger.logger;
-            if (taggedLogger.warnEnabled) {
-                taggedLogger.log("WARN", "Received NULL intent!");
-            }
+            logger.warn("Received NULL intent!");
             return false;
         }
 
@@ -97,7 +95,7 @@ public class StartActivityGuard {
                 isAllowed = filter.shouldAllow(intent);
             }
             catch (Exception e) {
-                logger.error("Failed checking whitelist filter for intent: " + intent, e);
+                logger.error("Failed checking whitelist filter for intent: %s (%s)", intent, e);
             }
             
             if (isAllowed) {
@@ -120,15 +118,15 @@ public class StartActivityGuard {
             }
             
             String intentText = intent.toString();
-            TaggedLogger taggedLogger = logger.logger;
-            if (taggedLogger.errorEnabled) {
-                taggedLogger.logFormatted("ERROR", "Starting intent blocked (%s).\nIntent: %s", message, intentText);
-                String formatted = StringFormat.format("Starting intent blocked (%s).\nIntent: %s", message, intentText);
-                taggedLogger.getReporter().reportError(taggedLogger.tag + " " + formatted,
-                        ThrowableUtils.createThrowable(formatted, 2));
-            }
-            if (((AndroidPlatformInfo) PlatformSpecific.getInstance()).isDebuggable()) {
-                new Handler(Looper.getMainLooper()).post(new androidx.activity.d(intent));
+            logger.error("Starting intent blocked (%s).\nIntent: %s", message, intentText);
+            String formatted = String.format("Starting intent blocked (%s).\nIntent: %s", message, intentText);
+            // Reported as a non-fatal error whose stack trace starts at the caller of isAllowed.
+            LogSink.INSTANCE.log("UnwantedStartActivityDetector " + formatted,
+                    ThrowableUtils.createThrowable(formatted, 2));
+            // Debug builds also show the blocked start on screen.
+            if (((AndroidPlatform) Platform.getInstance()).isDebug()) {
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(unnamed.BaseApplication.getInstance(),
+                        "Starting intent blocked.\nIntent: " + intent, Toast.LENGTH_LONG).show());
             }
         }
         

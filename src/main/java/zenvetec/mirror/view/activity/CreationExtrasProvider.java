@@ -16,11 +16,11 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         this.owner = owner;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // unnamed.LazyAction
     public final Object invoke() {
         // Prefer the producer's extras, falling back to the owner's defaults
         CreationExtras creationExtras;
-        LazyAction producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         // A missing producer and a producer that returns null both fall back to the owner's
         // defaults. The producer is invoked once per call.
         return (producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null) ? this.owner.getDefaultViewModelCreationExtras() : creationExtras;

@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         this.owner = owner;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // unnamed.LazyAction
     public final Object invoke() {
         return this.owner.getViewModelStore();
     }

@@ -329,6 +329,27 @@ public final class Preview extends FrameLayout {
         return null;
     }
 
+    /**
+     * Captures the current camera frame: marks the preview as shown so that showFrozenPreview
+     * accepts the frame, keeps it as previewFrame and hands it to the callback. Nothing happens
+     * before the camera reported its capabilities.
+     */
+    public final void takePicture(final kotlin.jvm.functions.Function1<? super Bitmap, ?> callback) {
+        if (!this.capabilitiesReady) {
+            return;
+        }
+        this.previewShown = true;
+        getFotoapparat().takePicture().toBitmap().whenAvailable(photo -> {
+            if (photo != null && photo.bitmap != null) {
+                this.previewFrame = photo.bitmap;
+                if (callback != null) {
+                    callback.invoke(photo.bitmap);
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     public final int getExposureProgress() {
         return this.exposureProgress;
     }

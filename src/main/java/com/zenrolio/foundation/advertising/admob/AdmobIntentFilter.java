@@ -3,19 +3,18 @@ package com.zenrolio.foundation.advertising.admob;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.zenrolio.foundation.advertising.admob.adapter.facebook.FacebookAdMobMediation;
-import com.zenrolio.foundation.advertising.fyber.FyberAdMobMediation;
-import com.zenrolio.foundation.advertising.inmobi.InMobiAdMobMediation;
-import com.zenrolio.foundation.advertising.ironsource.IronSourceAdMobMediation;
-import com.zenrolio.foundation.advertising.unity.UnityAdMobMediation;
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.IntentFilter2;
 import com.zenrolio.foundation.android.StartActivityGuard;
-import com.zenrolio.foundation.general.diagnostics.Logs;
+
+import unnamed.BaseApplication;
+import unnamed.Logger2;
 
 /**
  * Decides whether an activity-launch intent is allowed, using one of eight fixed kinds. Kinds 0 to
  * 5 hand off to the AdMob check and the mediation network checks.
+ * Those checks match the ad SDKs' own activity class names, the ones AdMobAdProvider,
+ * FacebookAdmobMediation, FyberProviderInitializer, InMobiAdMobMediation, IronSourceAdMobMediation
+ * and UnityAdMobMediation test, so they are made here without loading those classes.
  */
 public final class AdmobIntentFilter implements IntentFilter2
 {
@@ -43,27 +42,29 @@ public final class AdmobIntentFilter implements IntentFilter2
     {
         switch (kind) {
             case 0:
-                return AdMobAdProvider.isAdActivity(intent);
+                return "com.google.android.gms.ads.AdActivity".equals(componentClassName(intent));
 
             case 1:
-                return FacebookAdMobMediation.isFacebookActivity(intent);
+                return "com.facebook.ads.AudienceNetworkActivity".equals(componentClassName(intent));
 
             case 2:
-                return FyberAdMobMediation.isFyberActivity(intent);
+                return componentClassName(intent) != null
+                        && componentClassName(intent).startsWith("com.fyber.inneractive.sdk.activities");
 
             case 3:
-                return InMobiAdMobMediation.isInMobiActivity(intent);
+                return "com.inmobi.ads.rendering.InMobiAdActivity".equals(componentClassName(intent));
 
             case 4:
-                return IronSourceAdMobMediation.isIronSourceActivity(intent);
+                return "com.ironsource.sdk.controller.InterstitialActivity".equals(componentClassName(intent))
+                        || "com.ironsource.sdk.controller.ControllerActivity".equals(componentClassName(intent));
 
             case 5:
-                return UnityAdMobMediation.isAdUnitActivity(intent);
+                return "com.unity3d.services.ads.adunit.AdUnitActivity".equals(componentClassName(intent));
 
             case 6:
             // Kind 6 and every unknown kind land here; the inner test tells them apart.
             default:
-                Logs l;
+                Logger2 l;
                 if (kind == 6) {
                     // Activities of the foundation library
                     l = StartActivityGuard.logger;
@@ -73,7 +74,7 @@ public final class AdmobIntentFilter implements IntentFilter2
                 } else {
                     // Activities in the package of the application class
                     l = StartActivityGuard.logger;
-                    String appClassName = ApplicationDelegateBase.getInstance().getClass().getCanonicalName();
+                    String appClassName = BaseApplication.getInstance().getClass().getCanonicalName();
                     ComponentName itn = intent.getComponent();
                     // getCanonicalName returns null for anonymous and local classes. In that case
                     // nothing is allowed, the same as for an implicit intent.
@@ -87,5 +88,14 @@ public final class AdmobIntentFilter implements IntentFilter2
                     }
                 }
         }
+    }
+
+    /**
+     * The class name of the intent's explicit component; null for an implicit intent.
+     */
+    private static String componentClassName(Intent intent)
+    {
+        ComponentName component = intent.getComponent();
+        return component != null ? component.getClassName() : null;
     }
 }

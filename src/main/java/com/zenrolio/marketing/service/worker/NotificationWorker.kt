@@ -16,11 +16,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.zenrolio.foundation.android.BaseApplication
 import compat.NotificationChannels
 import extensions.createLaunchIntent
 import java.net.URL
 import logging.LogService
+import unnamed.BaseApplication
 
 /**
  * Shows one marketing notification built from the worker's input data.
@@ -91,12 +91,13 @@ internal class NotificationWorker(context: Context, workerParams: WorkerParamete
             }
         }
 
-        // With FLAG_ONE_SHOT the PendingIntent can be sent only once.
+        // With FLAG_ONE_SHOT the PendingIntent can be sent only once. FLAG_IMMUTABLE: API 31+
+        // refuses a PendingIntent without a mutability flag.
         val pendingIntent = PendingIntent.getActivity(
             BaseApplication.getInstance(),
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         val builder = NotificationCompat.Builder(BaseApplication.getInstance(), ID_MARKETING_CHANNEL)
         val applicationInfo = applicationContext.packageManager.getApplicationInfo(

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import extensions.createLaunchIntent
 
 object AndroidUtils {
 
@@ -31,4 +32,10 @@ object AndroidUtils {
             false
         }
     }
+
+    /**
+     * The intent that opens this app as its launcher icon does (see createLaunchIntent).
+     */
+    @JvmStatic
+    fun getLaunchIntent(activity: Activity): Intent = activity.createLaunchIntent()
 }

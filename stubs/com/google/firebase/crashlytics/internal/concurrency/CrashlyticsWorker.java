@@ -1,0 +1,36 @@
+// Stand-in for Firebase Crashlytics' CrashlyticsWorker (com.google.firebase:firebase-crashlytics, not served).
+package com.google.firebase.crashlytics.internal.concurrency;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Callable;
+
+public final class CrashlyticsWorker {
+
+    /**
+     * A worker's continuation: runs the submitted work after the previous task, whatever its
+     * outcome, and completes with no result.
+     */
+    public static Object a(Runnable runnable, Task task) {
+        runnable.run();
+        return Tasks.forResult(null);
+    }
+
+    /**
+     * A worker's continuation for submitted work with a result: runs callable after the previous
+     * task, whatever its outcome, and returns its result; a throw, checked or not, is passed on
+     * unchanged and fails the continuation.
+     */
+    public static Object b(Callable callable, Task task) {
+        try {
+            return callable.call();
+        } catch (Exception e) {
+            throw CrashlyticsWorker.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}
