@@ -104,7 +104,8 @@ public final class Fotoapparat {
      * turns them upright.
      */
     public interface StopPreviewRecordingCallback {
-        void onRecordingStopped(Resolution previewSize, int rotation);
+        /** frameRate: the frames recorded a second, on average. */
+        void onRecordingStopped(Resolution previewSize, int rotation, float frameRate);
     }
 
     /**

@@ -93,8 +93,8 @@ public final class CaptureFilesLoader extends SuspendLambda implements Function2
         activity.framesRecorded = 0;
         RotatedImageView view = activity.getRotatedPreview();
         Resolution resolution = this.resolution;
-        view.photoWidth = resolution.width;
-        view.photoHeight = resolution.height;
+        view.width = resolution.width;
+        view.height = resolution.height;
         view.setImageRotation(this.rotation);
         view.setRecordedFiles(files);
         view.setVisibility(0);

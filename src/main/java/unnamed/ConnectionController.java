@@ -3,6 +3,7 @@ package unnamed;
 import org.chromium.net.ExperimentalUrlRequest;
 import org.chromium.net.UrlResponseInfo;
 
+import java.nio.channels.ReadableByteChannel;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -34,6 +35,18 @@ public abstract class ConnectionController extends ExperimentalUrlRequest {
      */
     public final long requestId;
     public final TrafficLogger trafficLogger;
+    /**
+     * The response body being read; null before the connection has one.
+     */
+    public ReadableByteChannel channel;
+    /**
+     * Number of reads attempted on channel.
+     */
+    public int readCount;
+    /**
+     * Delivers the request's events to the app's callback.
+     */
+    public RequestCallbackAdapter dispatcher;
 
     protected ConnectionController(long requestId, TrafficLogger trafficLogger) {
         this.requestId = requestId;
@@ -54,4 +67,9 @@ public abstract class ConnectionController extends ExperimentalUrlRequest {
      * Ends the request with error.
      */
     public abstract void fail(Throwable error);
+
+    /**
+     * Closes the connection opened by openConnection.
+     */
+    public abstract void disconnect();
 }

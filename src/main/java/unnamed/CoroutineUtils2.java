@@ -55,4 +55,16 @@ public final class CoroutineUtils2 {
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
+
+    /**
+     * The dialog theme of the activity's theme (its alertDialogTheme attribute), or 0 when the
+     * theme names none.
+     */
+    public static int resolveDialogTheme(android.app.Activity activity) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, value, true)) {
+            return value.resourceId;
+        }
+        return 0;
+    }
 }

@@ -161,7 +161,7 @@ public class MirrorStateManager {
             ShutterButton shutterButton = activity.getShutterButton();
             // Play the animator forwards or backwards depending on its last direction
             boolean expanded = shutterButton.expanded;
-            ValueAnimator animator = shutterButton.animator;
+            ValueAnimator animator = shutterButton.paddingAnimator;
             if (expanded) {
                 animator.reverse();
             } else {
@@ -510,7 +510,7 @@ public class MirrorStateManager {
                 int framesRecorded = activity.framesRecorded;
                 boolean pauseDueRollingUp = activity.hasResumed;
                 CameraState currentState = activity.stateManager.getCurrentState();
-                boolean isCameraOnline = activity.getPreview().cameraOnline;
+                boolean isCameraOnline = !activity.getPreview().cameraError;
                 Capabilities capabilities = activity.getPreview().capabilities;
                 boolean isFlashSupported;
                 if (capabilities != null) {
@@ -526,11 +526,11 @@ public class MirrorStateManager {
                 } else {
                     isFlashSupported = false;
                 }
-                boolean isFocusSupported = activity.getPreview().isFocusSupported();
-                boolean isFrozen = activity.getPreview().isFrozen();
+                boolean isFocusSupported = activity.getPreview().supportsAutoFocus();
+                boolean isFrozen = activity.getPreview().previewShown;
                 Preview preview = activity.getPreview();
-                boolean isFrozenBeforeOffline = !preview.cameraOnline && preview.frozenBeforeOffline;
-                boolean isZoomAvailable = activity.getPreview().isZoomAvailable();
+                boolean isFrozenBeforeOffline = preview.cameraError && preview.previewShown;
+                boolean isZoomAvailable = activity.getPreview().hasZoomRatios();
                 boolean hasExternalStoragePermission = Permissions.isGranted(Permissions.STORAGE);
                 // Diagnostic dump of screen and camera state, with indentation stripped by
                 // trimIndent before logging.

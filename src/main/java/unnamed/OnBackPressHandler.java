@@ -43,7 +43,7 @@ public final class OnBackPressHandler extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
-                ((GalleryFragment) this.target).getViewModel().onBackPressed();
+                ((GalleryFragment) this.target).getViewModel().updateSelectionState();
                 return;
             case 1:
                 // Disabled first, so that further back presses stop reaching this callback once

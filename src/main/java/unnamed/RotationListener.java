@@ -50,9 +50,9 @@ public class RotationListener extends OrientationEventListener {
             AnalyticsEvent event = EventFactory.create(
                     "Main",
                     "Rotate",
-                    MapUtils.mapOf("Orientation", z ? "Landscape" : "Portrait")
+                    new AnalyticsParam("Orientation", z ? "Landscape" : "Portrait", null)
             );
-            LogDispatcher.sink.log(event);
+            LogSink.INSTANCE.log(event);
             this.lastOrientation = i3;
         }
     }

@@ -117,7 +117,7 @@ public abstract class PreviewRecorder implements Camera.PreviewCallback {
                 String message = String.format(format, Arrays.copyOf(args, args.length));
                 Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                 Log.d("Camera", message);
-                stopCallback.onRecordingStopped(PreviewRecorder.this.getPreviewSize(), PreviewRecorder.this.rotation);
+                stopCallback.onRecordingStopped(PreviewRecorder.this.getPreviewSize(), PreviewRecorder.this.rotation, (Float) args[2]);
             }
         }))).start();
     }
