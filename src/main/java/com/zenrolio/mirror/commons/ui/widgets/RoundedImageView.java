@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ConfigSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Styleables;
 
 /**
@@ -60,7 +60,7 @@ public final class RoundedImageView extends AppCompatImageView {
         typedArray.recycle();
     }
 
-    public /* synthetic */ RoundedImageView(Context context, AttributeSet attributeSet, int i, int i2, ConfigSource configSource) {
+    public /* synthetic */ RoundedImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 }
