@@ -31,7 +31,7 @@ public final class BoundAction implements Function0<Unit> {
         MainActivity activity = manager.activity;
         switch (kind) {
             case 4:
-                activity.capturePhoto();
+                activity.launchCapture();
                 // Marks this freeze as saved; the flag is cleared when the frozen state is left.
                 ((MirrorStateManager.FrozenState) target).frozenFlag = true;
                 break;

@@ -574,6 +574,10 @@ class MainActivity : CameraActivity() {
         stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.FreezeChanged()))
     }
 
+    override fun onPreviewStopped() {
+        stateManager.setCurrentState(stateManager.currentState.onEvent(CameraEvent.FreezeChanged()))
+    }
+
     /**
      * The screen light is switched off before the preview restarts. The FreezeChanged event is
      * sent only after isPreviewPaused is false.

@@ -1,0 +1,111 @@
+package zenvetec.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ProfileState;
+import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.activity.MainActivity;
+
+/** The mirror opens the front camera, previews it, and the exposure bar drives its compensation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CameraPreviewTest.RecordingCamera.class)
+public class CameraPreviewTest {
+
+    /** Robolectric's camera, remembering the instance the app opened. */
+    @Implements(Camera.class)
+    public static class RecordingCamera extends ShadowCamera {
+        static Camera lastOpened;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            lastOpened = ShadowCamera.open(cameraId);
+            return lastOpened;
+        }
+    }
+
+    @After
+    public void oneProfilePerProcess() {
+        ProfileState.instance = null;
+        RecordingCamera.lastOpened = null;
+    }
+
+    @Test
+    public void frontCameraPreviewsAndExposureBarSetsCompensation() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // A mirror shows the user: the front camera, with its preview running.
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        Camera camera = RecordingCamera.lastOpened;
+        assertNotNull("the app opened a camera", camera);
+        ShadowCamera shadow = Shadows.shadowOf(camera);
+        assertTrue("preview started", shadow.isPreviewing());
+        // Robolectric's camera offers compensation -6..6.
+        assertEquals(-6, camera.getParameters().getMinExposureCompensation());
+        assertEquals(6, camera.getParameters().getMaxExposureCompensation());
+
+        SeekBar bar = activity.findViewById(R.id.exposure_bar);
+        assertTrue("exposure bar is laid out", bar.getWidth() > 0);
+
+        drag(bar, bar.getWidth());
+        assertEquals(100, bar.getProgress());
+        assertEquals(6, camera.getParameters().getExposureCompensation());
+
+        drag(bar, 0);
+        assertEquals(0, bar.getProgress());
+        assertEquals(-6, camera.getParameters().getExposureCompensation());
+    }
+
+    /** Presses the bar's thumb and drags it to x (in the bar's own coordinates), then lets go. */
+    private static void drag(SeekBar bar, float x) {
+        Rect thumb = bar.getThumb().getBounds();
+        float startX = thumb.exactCenterX();
+        float y = bar.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        send(bar, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, startX, y, 0));
+        send(bar, MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, (startX + x) / 2f, y, 0));
+        send(bar, MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        send(bar, MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void send(SeekBar bar, MotionEvent event) {
+        bar.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

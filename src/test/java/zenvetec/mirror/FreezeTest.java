@@ -1,0 +1,176 @@
+package zenvetec.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.MediaStoreGateway;
+import unnamed.MirrorStateManager;
+import unnamed.ProfileState;
+import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.activity.MainActivity;
+
+/** The shutter freezes the previewing camera's frame and a second click returns to the mirror. */
+@RunWith(RobolectricTestRunner.class)
+public class FreezeTest {
+
+    @After
+    public void oneProfilePerProcess() {
+        ProfileState.instance = null;
+    }
+
+    private static MainActivity launch() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void shutterFreezesTheFrameAndClickingAgainUnfreezes() throws Exception {
+        MainActivity activity = launch();
+        MirrorStateManager states = activity.stateManager;
+        assertSame(states.mirrorState, states.getCurrentState());
+        ImageView frozenImage = activity.findViewById(R.id.preview_image);
+        View shutter = activity.findViewById(R.id.freeze_play_pause);
+
+        assertTrue(shutter.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the frozen frame is kept", activity.getPreview().getPreviewFrame());
+        assertEquals(View.VISIBLE, frozenImage.getVisibility());
+        assertTrue(frozenImage.getDrawable() instanceof BitmapDrawable);
+        assertSame(states.frozenState, states.getCurrentState());
+
+        assertTrue(shutter.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(states.mirrorState, states.getCurrentState());
+        assertEquals(View.GONE, frozenImage.getVisibility());
+    }
+
+    @Test
+    public void saveInTheFrozenStateWritesTheFrameToMediaStore() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        MainActivity activity = launch();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MirrorStateManager states = activity.stateManager;
+
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(states.frozenState, states.getCurrentState());
+
+        assertTrue(activity.findViewById(R.id.save_button).performClick());
+        // The JPEG is written on the IO dispatcher; the result comes back on the main looper.
+        for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the frame was saved", activity.isImageSaved);
+        assertSame("saving keeps the frame frozen", states.frozenState, states.getCurrentState());
+
+        try (Cursor images = new MediaStoreGateway(activity.getContentResolver()).queryImages()) {
+            assertNotNull(images);
+            assertEquals(1, images.getCount());
+            images.moveToFirst();
+            String name = images.getString(images.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME));
+            assertTrue(name, name.startsWith("mir_") && name.endsWith(".jpg"));
+            File file = new File(images.getString(images.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)));
+            assertTrue(file + " holds the image", file.length() > 0);
+        }
+    }
+
+    /** The device's media provider: keeps the inserted rows and opens the files they name. */
+    public static final class FakeMediaStore extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+            rows.add(row);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            ContentValues row = rows.get((int) ContentUris.parseId(uri) - 1);
+            File file = new File(row.getAsString(MediaStore.MediaColumns.DATA));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package zenvetec.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.ProfileState;
+import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.activity.MainActivity;
+
+/** The light bulb and a double tap on the preview switch the screen light (full window brightness). */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLightTest {
+
+    @After
+    public void oneProfilePerProcess() {
+        ProfileState.instance = null;
+    }
+
+    private static MainActivity launch() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static float brightness(MainActivity activity) {
+        return activity.getWindow().getAttributes().screenBrightness;
+    }
+
+    private static void tap(View view, long down) {
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50f, 50f, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 50f, 50f, 0);
+        view.dispatchTouchEvent(press);
+        view.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+    }
+
+    @Test
+    public void lightBulbButtonSwitchesTheScreenLightOnAndOff() throws Exception {
+        MainActivity activity = launch();
+        View bulb = activity.findViewById(R.id.light_bulb_button);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
+
+        assertTrue(bulb.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, brightness(activity), 0f);
+
+        assertTrue(bulb.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
+    }
+
+    @Test
+    public void doubleTapOnThePreviewSwitchesTheScreenLight() throws Exception {
+        MainActivity activity = launch();
+        View preview = activity.findViewById(R.id.preview);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
+
+        long t = SystemClock.uptimeMillis();
+        tap(preview, t);
+        tap(preview, t + 100);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, brightness(activity), 0f);
+
+        t = SystemClock.uptimeMillis() + 1000;
+        tap(preview, t);
+        tap(preview, t + 100);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
+    }
+}
