@@ -135,6 +135,8 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
         // Every unacknowledged purchase is acknowledged on each sync until the store reports it
         // acknowledged.
         for (purchase in inAppPurchaseList) {
+            // A pending purchase is not paid yet: it is neither acknowledged nor owned.
+            if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
             if (!purchase.isAcknowledged) {
                 acknowledge(purchase)
             }
@@ -163,6 +165,7 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
 
     val subscriptionPurchases: List<Purchase>? = if (subscriptionResult.responseCode == 0) {
         for (purchase in subscriptionPurchaseList) {
+            if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
             if (!purchase.isAcknowledged) {
                 acknowledge(purchase)
             }
@@ -221,8 +224,8 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
     // Subscriptions come before in-app purchases in the combined list.
     productList = subscriptionInfos + inAppInfos
 
-    val inAppProductIds = inAppPurchases.flatMap { it.products }
-    val subscriptionProductIds = subscriptionPurchases.flatMap { it.products }
+    val inAppProductIds = inAppPurchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.flatMap { it.products }
+    val subscriptionProductIds = subscriptionPurchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.flatMap { it.products }
     val ownedProductIds = subscriptionProductIds + inAppProductIds
 
     // Products stored as purchased but no longer owned

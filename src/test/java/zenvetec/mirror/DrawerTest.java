@@ -1,0 +1,157 @@
+package zenvetec.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+
+import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.ProfileState;
+import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.activity.GalleryActivity;
+import zenvetec.mirror.view.activity.InfoActivity;
+import zenvetec.mirror.view.activity.MainActivity;
+
+/** The main screen's navigation drawer: the hamburger opens it and its entries do their work. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    @After
+    public void oneProfilePerProcess() {
+        ProfileState.instance = null;
+    }
+
+    private MainActivity launchMainScreen() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // The drawer menu is inflated after the first layout pass.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the drawer's slide to its end, as the frames drawn during the animation would (nothing
+     * draws the window here, so the test makes the frame's computeScroll call itself).
+     */
+    private static void settle(CrossPromotionDrawerLayout drawer) {
+        idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        idle();
+    }
+
+    /** Job 12: the hamburger opens the drawer, and its entries run their menu commands. */
+    @Test
+    public void hamburgerOpensDrawerWhoseItemsAreWired() throws Exception {
+        MainActivity activity = launchMainScreen();
+        CrossPromotionDrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
+
+        assertTrue(activity.findViewById(R.id.hamburger_button).performClick());
+        settle(drawer);
+        assertTrue("the hamburger opens the start drawer", drawer.isDrawerOpen(GravityCompat.START));
+
+        int[] items = {R.id.gallery_menu_item, R.id.about_menu_item, R.id.share_menu_item,
+                R.id.feedback_menu_item, R.id.privacy_menu_item};
+        for (int id : items) {
+            View item = drawer.findViewById(id);
+            assertNotNull(activity.getResources().getResourceEntryName(id), item);
+            assertTrue(activity.getResources().getResourceEntryName(id) + " is wired", item.hasOnClickListeners());
+        }
+
+        // The gallery entry closes the drawer and opens the gallery.
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+        assertTrue(drawer.findViewById(R.id.gallery_menu_item).performClick());
+        settle(drawer);
+        assertFalse("the entry closes the drawer", drawer.isDrawerVisible(GravityCompat.START));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the gallery entry starts an activity", next);
+        assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 13: the about entry opens the info screen, which shows the app's name and version. */
+    @Test
+    public void aboutItemOpensInfoScreenWithNameAndVersion() throws Exception {
+        MainActivity activity = launchMainScreen();
+        activity.findViewById(R.id.hamburger_button).performClick();
+        idle();
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+
+        assertTrue(activity.findViewById(R.id.about_menu_item).performClick());
+        idle();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the about entry starts an activity", next);
+        assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
+
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = Shadows.shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName());
+        info.versionName = "2.4.1";
+        Activity infoScreen = Robolectric.buildActivity(InfoActivity.class, next).setup().get();
+        idle();
+        TextView name = infoScreen.findViewById(R.id.app_name);
+        TextView version = infoScreen.findViewById(R.id.app_version);
+        assertNotNull("the info screen shows InfoFragment's layout", name);
+        assertEquals("Mirror", name.getText().toString());
+        assertEquals("Version 2.4.1", version.getText().toString());
+    }
+
+    /** Job 14: the share entry starts a chooser carrying the app's store link. */
+    @Test
+    public void shareItemStartsChooserWithAppLink() throws Exception {
+        MainActivity activity = launchMainScreen();
+        activity.findViewById(R.id.hamburger_button).performClick();
+        idle();
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+
+        assertTrue(activity.findViewById(R.id.share_menu_item).performClick());
+        idle();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the share entry starts an activity", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(activity.getString(R.string.localization_share_app),
+                String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("https://play.google.com/store/apps/details?id=zenvetec.mirror.free",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(activity.isFinishing());
+    }
+}
