@@ -42,6 +42,8 @@ class CaptureCoroutine(private val activity: MainActivity) : suspend (CoroutineS
         }.getOrDefault(false)
         if (!written) {
             resolver.delete(uri, null, null)
+        } else {
+            MediaFileManager.lastSavedUri = uri
         }
         return written
     }

@@ -2,6 +2,7 @@ package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -13,6 +14,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.zenrolio.foundation.android.components.RedistButton;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +97,70 @@ public class CameraPreviewTest {
         drag(bar, 0);
         assertEquals(0, bar.getProgress());
         assertEquals(-6, camera.getParameters().getExposureCompensation());
+    }
+
+    @Test
+    public void withoutCameraPermissionPromptShowsAndGrantingStartsPreview() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        // Android would still show its own dialog, so the prompt asks rather than sending to settings.
+        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // The prompt is shown, and no camera is touched.
+        View prompt = activity.findViewById(R.id.permission_view);
+        assertNotNull("permission prompt inflated", prompt);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        TextView message = prompt.findViewById(R.id.permission_description_text_view);
+        assertTrue(message.getText().toString().contains("Allow camera access"));
+        RedistButton grant = prompt.findViewById(R.id.grant_permission_button);
+        MaterialButton inner = findMaterialButton(grant);
+        assertEquals(app.getString(R.string.enter_give_permission), inner.getText().toString());
+        assertNull("no camera opened without permission", RecordingCamera.lastOpened);
+
+        // Pressing the prompt's button asks Android for the camera.
+        inner.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadowActivity = Shadows.shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadowActivity.getLastRequestedPermission();
+        assertNotNull("camera permission requested", request);
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        assertNull(RecordingCamera.lastOpened);
+
+        // The user allows it: the prompt goes and the front camera previews.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode,
+                new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, prompt.getVisibility());
+        Camera camera = RecordingCamera.lastOpened;
+        assertNotNull("the app opened a camera once granted", camera);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertTrue("preview started", Shadows.shadowOf(camera).isPreviewing());
+    }
+
+    private static MaterialButton findMaterialButton(View view) {
+        if (view instanceof MaterialButton) {
+            return (MaterialButton) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                MaterialButton found = findMaterialButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the bar's thumb and drags it to x (in the bar's own coordinates), then lets go. */

@@ -13,11 +13,16 @@ import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.GravityCompat;
 
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 
 import java.time.Duration;
 
@@ -153,5 +158,79 @@ public class DrawerTest {
         assertEquals("https://play.google.com/store/apps/details?id=zenvetec.mirror.free",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * Job 15: the feedback entry opens the feedback screen; choosing "other" leads to the message
+     * stage, whose send button stays off while the message is empty and, once a message is typed,
+     * sends it by email to the app's support address and closes the screen.
+     */
+    @Test
+    public void feedbackItemOpensFormThatEmailsTheMessage() throws Exception {
+        MainActivity activity = launchMainScreen();
+        activity.findViewById(R.id.hamburger_button).performClick();
+        idle();
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+
+        assertTrue(activity.findViewById(R.id.feedback_menu_item).performClick());
+        idle();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the feedback entry starts an activity", next);
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the screen carries its config", next.hasExtra("KEY_CONFIG"));
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        idle();
+        Button send = feedback.findViewById(R.id.action_button);
+        assertFalse("nothing chosen yet", send.isEnabled());
+
+        // The first stage is the question list; pick "other".
+        RecyclerView list = feedback.findViewById(R.id.list);
+        assertNotNull("the question stage shows its list", list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        String other = feedback.getString(R.string.issue_other);
+        View otherRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TextView && other.contentEquals(((TextView) row).getText())) {
+                otherRow = row;
+            }
+        }
+        assertNotNull("the question stage offers \"" + other + "\"", otherRow);
+        assertTrue(otherRow.performClick());
+        assertTrue("a chosen reason enables the button", send.isEnabled());
+        assertTrue(send.performClick());
+        idle();
+
+        // The message stage: the send button refuses an empty message.
+        EditText input = feedback.findViewById(R.id.header_background_view);
+        assertNotNull(input);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        assertEquals(feedback.getString(R.string.redist_feedback_send), send.getText().toString());
+        assertFalse("an empty message cannot be sent", send.isEnabled());
+        input.setText("   ");
+        assertFalse("a blank message cannot be sent", send.isEnabled());
+
+        input.setText("The mirror is upside down");
+        assertTrue("a message enables send", send.isEnabled());
+        Shadows.shadowOf(feedback).clearNextStartedActivities();
+        assertTrue(send.performClick());
+        idle();
+
+        Intent chooser = Shadows.shadowOf(feedback).getNextStartedActivity();
+        assertNotNull("send starts the mail app", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(mail);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue("the body carries the message",
+                mail.getStringExtra(Intent.EXTRA_TEXT).contains("The mirror is upside down"));
+        assertNotNull(mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue("the screen closes after sending", feedback.isFinishing());
+        assertTrue(Shadows.shadowOf(feedback).getResultIntent().getBooleanExtra("email_sent", false));
     }
 }

@@ -121,6 +121,73 @@ public class FreezeTest {
         }
     }
 
+    @Test
+    public void shareInTheFrozenStateStartsAChooserWithTheImage() throws Exception {
+        MainActivity activity = launch();
+        MirrorStateManager states = activity.stateManager;
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(states.frozenState, states.getCurrentState());
+
+        assertTrue(activity.findViewById(R.id.share_button).performClick());
+        // The JPEG is written on the Default dispatcher; the chooser starts on the main looper.
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("a chooser was started", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull("the image is attached", stream);
+        assertEquals("content", stream.getScheme());
+        assertEquals("zenvetec.mirror.free.fileprovider", stream.getAuthority());
+        try (java.io.InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertTrue("the shared file holds the frame", in.read() >= 0);
+        }
+        assertSame("sharing keeps the frame frozen", states.frozenState, states.getCurrentState());
+    }
+
+    @Test
+    public void dotsMenuDeleteRemovesTheSavedImage() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        MainActivity activity = launch();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MirrorStateManager states = activity.stateManager;
+        MediaStoreGateway gateway = new MediaStoreGateway(activity.getContentResolver());
+
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.save_button).performClick();
+        for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the frame was saved", activity.isImageSaved);
+        try (Cursor images = gateway.queryImages()) {
+            assertEquals(1, images.getCount());
+        }
+
+        assertTrue(activity.findViewById(R.id.menu_button).performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        unnamed.MainMenuPopup menu = (unnamed.MainMenuPopup) states.dotsMenu.getValue();
+        assertTrue("the dots menu is showing", menu.popupWindow.isShowing());
+        assertTrue(menu.contentView.findViewById(R.id.delete_item).performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(menu.popupWindow.isShowing());
+        try (Cursor images = gateway.queryImages()) {
+            assertEquals("the saved image is gone", 0, images.getCount());
+        }
+        assertEquals(View.GONE, menu.deleteItem.getVisibility());
+    }
+
     /** The device's media provider: keeps the inserted rows and opens the files they name. */
     public static final class FakeMediaStore extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
@@ -142,6 +209,9 @@ public class FreezeTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (ContentValues row : rows) {
+                if (row == null) {
+                    continue;
+                }
                 Object[] values = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
                     values[i] = row.get(projection[i]);
@@ -160,7 +230,12 @@ public class FreezeTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
+            int index = (int) ContentUris.parseId(uri) - 1;
+            if (index < 0 || index >= rows.size() || rows.get(index) == null) {
+                return 0;
+            }
+            rows.set(index, null);
+            return 1;
         }
 
         @Override

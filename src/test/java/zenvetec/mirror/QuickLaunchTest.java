@@ -1,19 +1,25 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.service.quicksettings.TileService;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,10 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import unnamed.BaseApplication;
+import unnamed.CrashReporter;
+import unnamed.LogSink;
 import unnamed.ProfileState;
 import unnamed.QuickLaunchService;
+import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.MirrorDrawerSwitchItem;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /** The quick-settings tile opens the mirror; the quick-launch notification follows its switch and boot. */
@@ -35,6 +47,8 @@ public class QuickLaunchTest {
     @After
     public void oneProfilePerProcess() {
         ProfileState.instance = null;
+        // The store holds the previous test's Application's preferences.
+        BaseApplication.sharedComponent = null;
     }
 
     @Test
@@ -91,5 +105,89 @@ public class QuickLaunchTest {
         app.sendBroadcast(boot);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("switched on: posted again after boot", 1, notifications.size());
+    }
+
+    /** Job 22 (a): the drawer's quick-launch switch posts the notification and removes it. */
+    @Test
+    public void drawerSwitchPostsAndRemovesNotification() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.hamburger_button).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowNotificationManager notifications = Shadows.shadowOf(
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        MirrorDrawerSwitchItem item = activity.findViewById(R.id.quick_launch_menu_item);
+        assertNotNull(item);
+        assertFalse("off until switched on", item.isChecked());
+        assertEquals(0, notifications.size());
+
+        assertTrue(item.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.isChecked());
+        assertTrue(QuickLaunchService.getPreferences().isEnabled());
+        assertEquals("switched on: the notification is posted", 1, notifications.size());
+
+        assertTrue(item.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(item.isChecked());
+        assertFalse(QuickLaunchService.getPreferences().isEnabled());
+        assertEquals("switched off: the notification is removed", 0, notifications.size());
+    }
+
+    /** Job 22 (b): the notification's button broadcasts reach the receiver, which flips the button and logs. */
+    @Test
+    public void notificationButtonBroadcastsReachReceiver() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> events = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
+        CrashReporter previous = LogSink.logger;
+        LogSink.logger = new CrashReporter() {
+            @Override public void log(String message) { lines.add(message); }
+            @Override public void recordException(Throwable throwable) { }
+            @Override public void logEvent(String name) { events.add(name); }
+            @Override public void setProperty(String key, String value) { }
+        };
+        try {
+            ShadowNotificationManager notifications = Shadows.shadowOf(
+                    (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+            QuickLaunchService.setEnabled(true);
+            assertEquals(1, notifications.size());
+            assertEquals(app.getString(R.string.quick_launch_enable), buttonTitle(notifications));
+
+            app.sendBroadcast(new Intent(QuickLaunchService.ACTION_ENABLE).setPackage(app.getPackageName()));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("enable: the light is on", QuickLaunchService.active);
+            assertEquals(1, notifications.size());
+            assertEquals("enable: the button now offers to switch off",
+                    app.getString(R.string.quick_launch_disable), buttonTitle(notifications));
+            assertEquals(1, events.size());
+            assertEquals("NotificationFlashlightButtonClick", events.get(0));
+            assertTrue(lines.contains("NotificationFlashlightButtonClick: Enabled=true"));
+
+            app.sendBroadcast(new Intent(QuickLaunchService.ACTION_DISABLE).setPackage(app.getPackageName()));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("disable: back to rest", QuickLaunchService.active);
+            assertEquals(app.getString(R.string.quick_launch_enable), buttonTitle(notifications));
+            assertEquals(2, events.size());
+            assertEquals("NotificationFlashlightButtonClick", events.get(1));
+            assertTrue(lines.contains("NotificationFlashlightButtonClick: Enabled=false"));
+        } finally {
+            LogSink.logger = previous;
+        }
+    }
+
+    private static String buttonTitle(ShadowNotificationManager notifications) {
+        Notification shown = notifications.getAllNotifications().get(0);
+        assertNotNull(shown.actions);
+        return String.valueOf(shown.actions[0].title);
     }
 }
