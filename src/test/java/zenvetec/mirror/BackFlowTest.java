@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 
 import unnamed.MirrorStateManager;
 import unnamed.ProfileState;
@@ -136,5 +140,59 @@ public class BackFlowTest {
         assertEquals(ExitActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getParcelableExtra(ExitActivity.KEY_CONFIG));
         assertFalse(activity.isFinishing());
+    }
+
+    /** The exit prompt MainActivity starts on back when a rating is due. */
+    private static Intent exitPromptIntent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .edit().putInt("FULL_LAUNCH_COUNT", 20).commit();
+        MainActivity activity = launch();
+        back(activity);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("back starts the exit prompt", next);
+        assertEquals(ExitActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static ExitActivity openExitPrompt(Intent started) {
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, started).setup().get();
+        idle();
+        return exit;
+    }
+
+    @Test
+    public void fiveStarsOpenTheStoreAndTwoStarsOpenFeedback() throws Exception {
+        Intent started = exitPromptIntent();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent store = ((RatingConfig) started.getParcelableExtra(ExitActivity.KEY_CONFIG)).storeIntent;
+        assertNotNull(store);
+        // The device's store app answers the store intent.
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.android.vending";
+        storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+
+        ExitActivity exit = openExitPrompt(new Intent(started));
+        assertTrue(exit.findViewById(R.id.star5).performClick());
+        idle();
+
+        Intent toStore = Shadows.shadowOf(exit).getNextStartedActivity();
+        assertNotNull("five stars open the store", toStore);
+        assertNotNull(toStore.getData());
+        String uri = toStore.getData().toString();
+        assertTrue(uri, uri.startsWith("market://") || uri.contains("play.google.com"));
+        assertTrue(uri, uri.contains("zenvetec.mirror.free"));
+        assertTrue(exit.isFinishing());
+
+        ExitActivity second = openExitPrompt(new Intent(started));
+        assertTrue(second.findViewById(R.id.star2).performClick());
+        idle();
+
+        Intent toFeedback = Shadows.shadowOf(second).getNextStartedActivity();
+        assertNotNull("two stars open the feedback form", toFeedback);
+        assertEquals(FeedbackActivity.class.getName(), toFeedback.getComponent().getClassName());
+        assertTrue(second.isFinishing());
     }
 }

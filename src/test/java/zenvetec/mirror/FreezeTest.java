@@ -188,6 +188,56 @@ public class FreezeTest {
         assertEquals(View.GONE, menu.deleteItem.getVisibility());
     }
 
+    @Test
+    public void stateRules() throws Exception {
+        MainActivity activity = launch();
+        MirrorStateManager states = activity.stateManager;
+        assertSame(states.mirrorState, states.getCurrentState());
+        android.view.Window window = activity.getWindow();
+        float systemBrightness = window.getAttributes().screenBrightness;
+
+        // Mirror: Save and Share do nothing and keep the mirror.
+        states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.SaveClick()));
+        states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.ShareClick()));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(states.mirrorState, states.getCurrentState());
+        assertFalse("nothing was saved", activity.isImageSaved);
+        assertEquals("nothing was shared", null, Shadows.shadowOf(activity).getNextStartedActivity());
+
+        // Mirror: the light click is taken and lights the screen; a second one turns it off.
+        states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.LightClick()));
+        assertSame(states.mirrorState, states.getCurrentState());
+        assertEquals(android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL,
+                window.getAttributes().screenBrightness, 0f);
+        states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.LightClick()));
+        assertEquals(android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE,
+                window.getAttributes().screenBrightness, 0f);
+
+        // Recording: the light click is ignored.
+        assertSame(states.recordingState, states.recordingState.onEvent(new unnamed.CameraEvent.LightClick()));
+        assertEquals(android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE,
+                window.getAttributes().screenBrightness, 0f);
+
+        // Frozen: back returns to the live mirror.
+        ImageView frozenImage = activity.findViewById(R.id.preview_image);
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(states.frozenState, states.getCurrentState());
+        assertEquals(View.VISIBLE, frozenImage.getVisibility());
+        states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.BackPressed()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(states.mirrorState, states.getCurrentState());
+        assertEquals(View.GONE, frozenImage.getVisibility());
+
+        // Mirror: the 3D mode click moves to the 3D mirror.
+        states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.Mode3dClick(false)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(states.mirror3dState, states.getCurrentState());
+    }
+
     /** The device's media provider: keeps the inserted rows and opens the files they name. */
     public static final class FakeMediaStore extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
