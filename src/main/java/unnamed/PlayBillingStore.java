@@ -13,6 +13,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.app.core.android.purchase.PurchaseFlowFactory;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import com.zenrolio.foundation.applicationmanagement.market.SubscriptionLogger;
 
@@ -29,9 +30,10 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Product manager backed by Google Play Billing. It keeps Play product details per catalog
- * product, the owned products and the SKUs already acknowledged.
+ * product, the owned products and the SKUs already acknowledged. It launches the Play purchase
+ * flow, so it is the flow factory that the app's PurchaseFlowConfig names.
  */
-public class PlayBillingStore implements ProductManager {
+public class PlayBillingStore implements ProductManager, PurchaseFlowFactory {
     public static final boolean debug;
     public InstallCallbackAdapter listener;
     public Job pendingJob;

@@ -14,19 +14,52 @@ import app.settings2.ExperimentVariants
 import app.settings2.ServiceSettings
 import app.tasks.DeferredAction
 import app.billing.sync.CallbackAdapter
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfigProvider
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig
+import com.zenrolio.foundation.applicationmanagement.market.InAppProduct
+import com.zenrolio.foundation.applicationmanagement.market.Product
 import formatting.NamePartFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppApplication
 import unnamed.CrashClassifier
+import unnamed.DefaultPreferencesStore
+import unnamed.InstallCallbackAdapter
+import unnamed.PlayBillingStore
+import unnamed.ProductCatalog
+import unnamed.ProfileState
+import unnamed.PurchaseRules
 import utils.ActivityUtils
+import zenvetec.mirror.free.R
 import kotlin.time.Duration
 
-class MirrorApp : AppApplication(), ImageConstantsProvider {
+class MirrorApp : AppApplication(), ImageConstantsProvider, PurchaseConfigProvider {
 
     companion object {
         val launchCount: Int = 0
+
+        /** Play product id of the one product the app sells: the removal of ads. */
+        const val NO_ADS_PRODUCT_ID = "no_ads"
+    }
+
+    /** The purchase screen (drawer upgrade item, feedback and rating screens) sells the no-ads product. */
+    override fun getConfig(): PurchaseFlowConfig =
+        PurchaseFlowConfig(PlayBillingStore::class.java, InAppProduct.Purchase(NO_ADS_PRODUCT_ID), R.string.app_name)
+
+    /**
+     * Billing set-up: the profile's product store is Play Billing over the no-ads product, and the
+     * purchase record is kept in the app's preferences; the status recorded so far is published.
+     */
+    private fun setUpBilling() {
+        val noAds = Product.Purchase(NO_ADS_PRODUCT_ID)
+        val profile = ProfileState.instance
+        val purchases = PurchaseRules(DefaultPreferencesStore())
+        val store = PlayBillingStore(ProductCatalog(listOf<Product>(noAds), noAds, emptyList()), purchases)
+        profile.productProvider = store
+        profile.store = purchases
+        store.setListener(InstallCallbackAdapter(profile))
+        profile.notifyChanged()
     }
 
     override fun registerExceptionHandlers() {
@@ -36,6 +69,7 @@ class MirrorApp : AppApplication(), ImageConstantsProvider {
 
     override fun onCreate() {
         super.onCreate()
+        setUpBilling()
         val serviceSettings = ServiceSettings(this)
         val config = InterstitialLogicConfig
         val client = serviceSettings.client

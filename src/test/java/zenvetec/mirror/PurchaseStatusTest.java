@@ -2,65 +2,54 @@ package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
-import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseFlowConfig;
-import com.zenrolio.foundation.applicationmanagement.market.InAppProduct;
-import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.Arrays;
-import java.util.Collections;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdFeatures;
-import unnamed.DefaultPreferencesStore;
-import unnamed.InstallCallbackAdapter;
+import unnamed.AppSession;
 import unnamed.PlayBillingStore;
-import unnamed.ProductCatalog;
 import unnamed.ProfileState;
-import unnamed.PurchaseRules;
 import unnamed.SubscriptionStatus;
 import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.activity.MainActivity;
 
 /**
- * The purchase status as the Play Billing store decides it after a sync, and the ad gate that
- * follows it. Nothing in the tree creates the store, so it is built as its constructor and the
- * catalog expect and joined to the profile the application created.
+ * Job 19: the app's start sets up Play Billing (a stand-in that answers unpaid) over the no-ads
+ * product; the drawer's upgrade item opens the purchase screen, and the purchase status that
+ * PlayBillingStore.getStatus decides from the owned products opens or closes the ad gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseStatusTest {
-
-    private final Product noAds = new Product.Purchase("no_ads");
-    private final Product premium = new Product.Subscription.Monthly("premium_monthly");
-    private PlayBillingStore store;
-
-    @Before
-    public void connectStore() throws Exception {
-        MainLoopGuard.drop();
-        ProfileState profile = ProfileState.instance;
-        ProductCatalog catalog = new ProductCatalog(Arrays.asList(noAds, premium), noAds,
-                Collections.singletonList(premium));
-        PurchaseRules rules = new PurchaseRules(new DefaultPreferencesStore());
-        store = new PlayBillingStore(catalog, rules);
-        profile.productProvider = store;
-        profile.store = rules;
-        store.setListener(new InstallCallbackAdapter(profile));
-    }
 
     @After
     public void reset() {
@@ -69,12 +58,55 @@ public class PurchaseStatusTest {
         ProfileState.instance = null;
     }
 
-    private void sync() {
-        store.queryPurchases();
-        for (int i = 0; i < 20 && !ProfileState.instance.idle; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+    private static MainActivity launchMainScreen() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PlayBillingStore store() {
+        return (PlayBillingStore) ProfileState.instance.productProvider;
+    }
+
+    /** The system reports a network to the callbacks the app registered; the store syncs. */
+    private static void networkAvailable() throws InterruptedException {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback
+                : new ArrayList<>(Shadows.shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(connectivity.getActiveNetwork());
         }
-        assertTrue("the sync finished", ProfileState.instance.idle);
+        awaitSync();
+    }
+
+    /**
+     * The app comes to the foreground, which makes the store sync. (Robolectric runs no
+     * androidx.startup initializer, so the process lifecycle that would report it never starts.)
+     */
+    private static void foregroundStart() throws InterruptedException {
+        assertTrue(AppSession.instance.events.tryEmit(Lifecycle.Event.ON_START));
+        awaitSync();
+    }
+
+    private static void awaitSync() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (store().pendingJob == null && ProfileState.instance.idle) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("the purchase sync did not finish");
     }
 
     private static Purchase noAdsPurchase(int state) throws Exception {
@@ -82,45 +114,74 @@ public class PurchaseStatusTest {
                 + "\"purchaseState\":" + state + ",\"acknowledged\":true}", "sig");
     }
 
-    @Test
-    public void nothingOwnedIsFreeWithAds() {
-        sync();
-        assertEquals(SubscriptionStatus.FREE, store.getStatus());
-        assertEquals(SubscriptionStatus.FREE, ProfileState.instance.status.getValue());
-        assertTrue(AdFeatures.current().isAdsEnabled());
+    /** Opens the drawer's upgrade item and builds the purchase screen it starts. */
+    private static PurchaseActivity openUpgrade(MainActivity main) {
+        main.findViewById(R.id.hamburger_button).performClick();
+        idle();
+        View upgrade = main.findViewById(R.id.upgrade_menu_item);
+        assertEquals("the upgrade item shows while ads are on", View.VISIBLE, upgrade.getVisibility());
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        assertTrue(upgrade.performClick());
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("the upgrade item starts an activity", next);
+        assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
+        PurchaseActivity screen = Robolectric.buildActivity(PurchaseActivity.class, next).setup().get();
+        idle();
+        return screen;
     }
 
+    /** The job: upgrade item -> purchase screen with the product's price; buying ends unpaid. */
+    @Test
+    public void upgradeItemOpensPurchaseScreenAndBuyingEndsUnpaid() throws Exception {
+        MainActivity main = launchMainScreen();
+        networkAvailable();
+        PurchaseActivity screen = openUpgrade(main);
+        assertEquals(MirrorApp.NO_ADS_PRODUCT_ID, screen.getConfig().product.getSku());
+        assertEquals("$0.99", ((TextView) screen.findViewById(R.id.price)).getText().toString());
+
+        assertTrue(screen.findViewById(R.id.purchase_button).performClick());
+        idle();
+        assertFalse("no purchase completes the screen", screen.isFinishing());
+        assertEquals(SubscriptionStatus.FREE, ProfileState.instance.status.getValue());
+        assertTrue(AdFeatures.current().isAdsEnabled());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.upgrade_menu_item).getVisibility());
+    }
+
+    /** Without a network the store is not ready and the screen shows the no-internet dialog. */
+    @Test
+    public void withoutNetworkTheNoInternetDialogShows() throws Exception {
+        MainActivity main = launchMainScreen();
+        foregroundStart();
+        openUpgrade(main);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the no-internet dialog shows", dialog);
+        assertTrue(dialog.isShowing());
+        TextView text = dialog.findViewById(R.id.text);
+        assertEquals(main.getString(R.string.localization_upgrade_error_cannot_connect_to_store), text.getText().toString());
+    }
+
+    /** getStatus: an owned no-ads product is NO_ADS, which closes the ad gate and hides the item. */
     @Test
     public void ownedNoAdsProductClosesTheAdGate() throws Exception {
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP,
                 Collections.singletonList(noAdsPurchase(0)));
-        sync();
-        assertEquals(SubscriptionStatus.NO_ADS, store.getStatus());
+        MainActivity main = launchMainScreen();
+        networkAvailable();
+        assertEquals(SubscriptionStatus.NO_ADS, store().getStatus());
         assertEquals(SubscriptionStatus.NO_ADS, ProfileState.instance.status.getValue());
         assertFalse(AdFeatures.current().isAdsEnabled());
+        assertEquals(View.GONE, main.findViewById(R.id.upgrade_menu_item).getVisibility());
     }
 
+    /** getStatus: a pending purchase is not paid, so the app stays FREE with ads on. */
     @Test
     public void pendingPurchaseDoesNotCount() throws Exception {
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP,
                 Collections.singletonList(noAdsPurchase(4)));
-        sync();
-        assertEquals(SubscriptionStatus.FREE, store.getStatus());
+        launchMainScreen();
+        networkAvailable();
+        assertEquals(SubscriptionStatus.FREE, store().getStatus());
         assertEquals(SubscriptionStatus.FREE, ProfileState.instance.status.getValue());
         assertTrue(AdFeatures.current().isAdsEnabled());
-    }
-
-    /** The config names a flow factory by class; the app has none of its own. */
-    static final class Flow implements com.app.core.android.purchase.PurchaseFlowFactory {
-    }
-
-    @Test
-    public void purchaseScreenOpensWithTheProductAndItsStorePrice() {
-        PurchaseFlowConfig config = new PurchaseFlowConfig(Flow.class, new InAppProduct.Purchase("no_ads"), R.string.app_name);
-        Intent intent = new PurchaseActivity.Contract().createIntent(RuntimeEnvironment.getApplication(), config);
-        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
-        sync();
-        assertEquals("no_ads", activity.getConfig().product.getSku());
-        assertEquals("$0.99", ((TextView) activity.findViewById(R.id.price)).getText().toString());
     }
 }
