@@ -12,7 +12,7 @@ import com.zenrolio.foundation.analytics.EventParameter
 import com.zenrolio.foundation.analytics.RedistEvent
 import com.zenrolio.foundation.android.StartActivityGuard
 import com.zenrolio.foundation.android.advertising.integration.AndroidUtils
-import com.zenrolio.foundation.platformmanagement.PlatformSpecific
+import com.zenrolio.foundation.application.AnalyticsHost
 import com.zenrolio.marketing.service.worker.NotificationWorker
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -56,7 +56,7 @@ class NotificationPromotionService : FirebaseMessagingService() {
         }
 
         fun trackClick(type: String) {
-            (PlatformSpecific.getInstance() as PlatformSpecific).analytics.logEvent(
+            AnalyticsHost.getInstance().usageLogger.logEvent(
                 RedistEvent("CloudMessageClick", EventParameter("type", type))
             )
         }
