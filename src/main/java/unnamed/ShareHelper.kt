@@ -199,8 +199,8 @@ class ShareHelper(val kind: Int) : ArrayCopier {
             if (capture.isSaving) {
                 holder.requireDialog().show()
             } else {
-                // When not saving, filePath must be set, or this throws.
-                val file = File(capture.filePath!!)
+                // A failed encoding leaves no file, and then there is nothing to share.
+                val file = File(capture.filePath ?: return)
                 val uri: Uri? = try {
                     FileProvider.getUriForFile(context, StorageConstants.fileProviderAuthority, file)
                 } catch (e: IllegalArgumentException) {

@@ -1,16 +1,28 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +36,20 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AlertDialogController;
+import unnamed.CameraEvent;
 import unnamed.MirrorStateManager;
+import unnamed.SaveDialog;
 import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
+import zenvetec.mirror.view.custom.RotatedImageView;
 
 /** Picking "3D" in the mode picker arms 3D mode; the shutter records and stopping shows playback. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +68,37 @@ public class Mode3dTest {
         }
     }
 
+    /**
+     * Robolectric's codec with a stand-in for the device's surface input, so the recording's
+     * frames can be encoded to an MP4 (end of stream included) for sharing.
+     */
+    @Implements(MediaCodec.class)
+    public static class SurfaceEncoder extends ShadowMediaCodec {
+        @RealObject MediaCodec codec;
+
+        @Implementation
+        protected Surface createInputSurface() {
+            return new Surface(new SurfaceTexture(0));
+        }
+
+        @Implementation
+        protected void signalEndOfInputStream() {
+            codec.queueInputBuffer(codec.dequeueInputBuffer(0), 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        }
+    }
+
     @After
-    public void oneProfilePerProcess() {
+    public void oneProfilePerProcess() throws Exception {
         ProfileState.instance = null;
         OpenedCamera.lastOpened = null;
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders of the first test that shares; each test has its own. */
+    private static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void idle() {
@@ -60,6 +107,7 @@ public class Mode3dTest {
 
     private static MainActivity launch() throws Exception {
         MainLoopGuard.drop();
+        forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -115,5 +163,215 @@ public class Mode3dTest {
         assertEquals(2, activity.getPlaybackSeekBar().getMax());
         assertSame(states.postRecordingState, states.getCurrentState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.seek_bar_playback).getVisibility());
+    }
+
+    /** From the app's start: 3D mode, three recorded frames, stopped; waits for the playback. */
+    private static MainActivity recordThreeFrames() throws Exception {
+        MainActivity activity = launch();
+        MirrorStateManager states = activity.stateManager;
+        states.setCurrentState(states.getCurrentState().onEvent(new CameraEvent.Mode3dClick(false)));
+        View shutter = activity.findViewById(R.id.freeze_play_pause);
+        shutter.performClick();
+        idle();
+        Camera camera = OpenedCamera.lastOpened;
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        for (int i = 0; i < 3; i++) {
+            Shadows.shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            Thread.sleep(60);
+        }
+        shutter.performClick();
+        for (int i = 0; i < 300 && activity.freezeController == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotNull("the recorded frames are loaded for playback", activity.freezeController);
+        return activity;
+    }
+
+    private static void drag(View view, float fromX, float toX) {
+        float y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, y, 0));
+        idle();
+    }
+
+    /** Drags the picker's list by dx in small slow steps and lets it snap. */
+    private static void swipe(RecyclerView list, float dx) {
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void swipingThePickerSwitchesTo3dAndBack() throws Exception {
+        MainActivity activity = launch();
+        MirrorStateManager states = activity.stateManager;
+        RecyclerView picker = activity.findViewById(R.id.mode_picker).findViewById(R.id.pickerRV);
+        View mirror = picker.findViewHolderForAdapterPosition(0).itemView;
+        View mode3d = picker.findViewHolderForAdapterPosition(1).itemView;
+        float step = (mode3d.getLeft() + mode3d.getRight()) / 2f - (mirror.getLeft() + mirror.getRight()) / 2f;
+        assertTrue("the 3D item lies right of the mirror item", step > 0);
+
+        swipe(picker, -2 * step);
+        assertSame(states.mirror3dState, states.getCurrentState());
+
+        swipe(picker, 2 * step);
+        assertSame(states.mirrorState, states.getCurrentState());
+    }
+
+    @Test
+    public void scrubbingTheSeekBarPausesAndShowsThatFrame() throws Exception {
+        MainActivity activity = recordThreeFrames();
+        RotatedImageView frames = activity.getRotatedPreview();
+        SeekBar seekBar = activity.getPlaybackSeekBar();
+        assertTrue("the seek bar is laid out", seekBar.getWidth() > 0);
+
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        assertTrue("the shutter plays the recording", activity.freezeController.isPlaying());
+
+        drag(seekBar, seekBar.getPaddingLeft(), seekBar.getWidth() - 1);
+        assertFalse("scrubbing pauses the playback", activity.freezeController.isPlaying());
+        assertEquals(2, seekBar.getProgress());
+        assertEquals("the last frame is shown", 2, frames.currentIndex);
+        assertNotNull(frames.bitmap);
+        assertEquals("playing goes on from there", 2, activity.freezeController.current);
+
+        drag(seekBar, seekBar.getWidth() - 1, seekBar.getPaddingLeft());
+        assertEquals(0, seekBar.getProgress());
+        assertEquals("the first frame is shown", 0, frames.currentIndex);
+    }
+
+    @Test
+    public void backWithoutSavingAsksAndDiscardReturnsToRecording() throws Exception {
+        MainActivity activity = recordThreeFrames();
+        MirrorStateManager states = activity.stateManager;
+
+        assertTrue(activity.findViewById(R.id.back_button).performClick());
+        idle();
+        assertSame("the playback stays while asking", states.postRecordingState, states.getCurrentState());
+        AlertDialog dialog = ((SaveDialog) states.saveDialog.getValue()).dialog;
+        assertTrue("the save-or-discard dialog shows", dialog.isShowing());
+
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        idle();
+        assertSame(states.mirror3dState, states.getCurrentState());
+        assertEquals(View.GONE, activity.getRotatedPreview().getVisibility());
+
+        // The shutter records again.
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        idle();
+        assertSame(states.recordingState, states.getCurrentState());
+    }
+
+    @Test
+    public void saveKeepsTheRecordingSoBackLeavesWithoutAsking() throws Exception {
+        MainActivity activity = recordThreeFrames();
+        MirrorStateManager states = activity.stateManager;
+
+        // Without the storage permission, save asks for it.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(activity.findViewById(R.id.save_button).performClick());
+        idle();
+        assertNotSame("a new dialog opened", before, ShadowDialog.getLatestDialog());
+        assertTrue("the storage prompt shows", ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(states.postRecordingState.saveRequested);
+
+        assertTrue(activity.findViewById(R.id.back_button).performClick());
+        idle();
+        assertSame("a saved recording is left without the dialog", states.mirror3dState, states.getCurrentState());
+        assertEquals(null, ((SaveDialog) states.saveDialog.getValue()).dialog);
+    }
+
+    @Test
+    @Config(shadows = SurfaceEncoder.class)
+    public void shareOffersTheRecordingAsAVideo() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        MainActivity activity = recordThreeFrames();
+        MirrorStateManager states = activity.stateManager;
+
+        assertTrue(activity.findViewById(R.id.share_button).performClick());
+        Intent chooser = null;
+        for (int i = 0; i < 300 && chooser == null; i++) {
+            Thread.sleep(10);
+            idle();
+            chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("a chooser was started", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("zenvetec.mirror.free.fileprovider", stream.getAuthority());
+        assertTrue(stream.getPath(), stream.getPath().endsWith(".mp4"));
+        activity.getContentResolver().openInputStream(stream).close();
+        assertFalse("the progress dialog is closed", states.postRecordingState.shareIntent.requireDialog().isShowing());
+        assertSame(states.postRecordingState, states.getCurrentState());
+    }
+
+    @Test
+    public void shareAfterAFailedEncodingStartsNothing() throws Exception {
+        // Robolectric's codec has no surface input, so the encoding fails.
+        MainActivity activity = recordThreeFrames();
+        MirrorStateManager states = activity.stateManager;
+        for (int i = 0; i < 300 && states.postRecordingState.saveJob.isActive(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(null, states.postRecordingState.shareFile.filePath);
+
+        assertTrue(activity.findViewById(R.id.share_button).performClick());
+        idle();
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+        assertSame(states.postRecordingState, states.getCurrentState());
+    }
+
+    @Test
+    public void stoppingWithoutFramesReportsTheFailureAndReturnsTo3d() throws Exception {
+        MainActivity activity = launch();
+        MirrorStateManager states = activity.stateManager;
+        states.setCurrentState(states.getCurrentState().onEvent(new CameraEvent.Mode3dClick(false)));
+        View shutter = activity.findViewById(R.id.freeze_play_pause);
+        shutter.performClick();
+        idle();
+        assertSame(states.recordingState, states.getCurrentState());
+
+        shutter.performClick();
+        for (int i = 0; i < 300 && states.getCurrentState() != states.mirror3dState; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertSame(states.mirror3dState, states.getCurrentState());
+        idle();
+        assertEquals(activity.getString(R.string.appearance_processing_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void howToButtonTogglesTheHowToDialogOf3dAndOfPlayback() throws Exception {
+        MainActivity activity = recordThreeFrames();
+        MirrorStateManager states = activity.stateManager;
+        View howTo = activity.findViewById(R.id.how_to_button);
+
+        howTo.performClick();
+        AlertDialogController playbackHelp = (AlertDialogController) states.howTo3d2Dialog.getValue();
+        assertTrue(playbackHelp.dialog.isShowing());
+        assertNotNull(playbackHelp.view.findViewById(R.id.close_text_view));
+        playbackHelp.view.performClick();
+        assertFalse("tapping the how-to closes it", playbackHelp.dialog.isShowing());
+
+        states.setCurrentState(states.getCurrentState().onEvent(new CameraEvent.DialogDiscardClick()));
+        idle();
+        howTo.performClick();
+        AlertDialogController recordHelp = (AlertDialogController) states.howTo3d1Dialog.getValue();
+        assertTrue(recordHelp.dialog.isShowing());
+        assertNotSame(recordHelp.dialog, playbackHelp.dialog);
     }
 }
