@@ -1,11 +1,15 @@
 package zenvetec.mirror;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -17,6 +21,9 @@ import java.util.List;
 /** The device's media provider: keeps the inserted rows and opens the files they name. */
 public final class FakeMediaStore extends ContentProvider {
     private final List<ContentValues> rows = new ArrayList<>();
+
+    /** The pictures of the last delete request (Android 11+), deleted once the user agrees (confirmDelete). */
+    public final List<Uri> pendingDeletes = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -51,7 +58,9 @@ public final class FakeMediaStore extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ContentValues row = rows.get((int) ContentUris.parseId(uri) - 1);
         File file = new File(row.getAsString(MediaStore.MediaColumns.DATA));
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        AndroidFds.unowned(descriptor.getFileDescriptor());
+        return descriptor;
     }
 
     @Override
@@ -72,5 +81,33 @@ public final class FakeMediaStore extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return "image/jpeg";
+    }
+
+    /**
+     * MediaStore.createDeleteRequest: remembers the pictures and answers with the system's consent
+     * screen as a PendingIntent.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return null;
+        }
+        ClipData clip = extras.getParcelable("clip_data");
+        pendingDeletes.clear();
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            pendingDeletes.add(clip.getItemAt(i).getUri());
+        }
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0,
+                new Intent("android.provider.action.DELETE_REQUEST"), PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
+    /** The user agrees to the pending delete request: the system deletes the pictures. */
+    public void confirmDelete() {
+        for (Uri uri : pendingDeletes) {
+            delete(uri, null, null);
+        }
+        pendingDeletes.clear();
     }
 }

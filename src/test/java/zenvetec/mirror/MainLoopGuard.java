@@ -6,6 +6,7 @@ import android.os.MessageQueue;
 
 import java.lang.reflect.Field;
 
+import unnamed.BaseApplication;
 import unnamed.DispatchRunnable;
 
 /**
@@ -20,6 +21,8 @@ final class MainLoopGuard {
     }
 
     static void drop() throws ReflectiveOperationException {
+        // Each test has a new Application in the same process: forget the previous one's settings store.
+        BaseApplication.sharedComponent = null;
         MessageQueue queue = Looper.getMainLooper().getQueue();
         Field head = MessageQueue.class.getDeclaredField("mMessages");
         head.setAccessible(true);
