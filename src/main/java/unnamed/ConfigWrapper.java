@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds no state; nothing from configSource is kept.
  */
 public final class ConfigWrapper {
-    public ConfigWrapper(ConfigSource configSource) {
+    public ConfigWrapper(DefaultConstructorMarker configSource) {
     }
 }

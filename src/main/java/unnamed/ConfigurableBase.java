@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The config argument is ignored; subclasses receive nothing from it.
  */
 public abstract class ConfigurableBase {
-    public ConfigurableBase(ConfigSource config) {
+    public ConfigurableBase(DefaultConstructorMarker config) {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ConstantsHolder2 {
     public static final Companion Companion = new Companion(null);
 
@@ -7,7 +9,7 @@ public final class ConstantsHolder2 {
         /**
          * The argument is ignored; callers pass null.
          */
-        public Companion(final ConfigSource configSource) {
+        public Companion(final DefaultConstructorMarker configSource) {
         }
     }
 }

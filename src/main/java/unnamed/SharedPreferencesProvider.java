@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * Lazily supplies the SharedPreferences with the given name.
  */
-public final class SharedPreferencesProvider extends FunctionBase implements LazyAction {
+public final class SharedPreferencesProvider extends Lambda implements Function0 {
     public final Context context;
     public final String prefsName;
 

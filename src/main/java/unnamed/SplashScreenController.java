@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Build;
@@ -12,7 +14,7 @@ public final class SplashScreenController {
     public static final Companion Companion = new Companion(null);
     public final LegacySplashHelper helper;
 
-    public SplashScreenController(Activity activity, ConfigSource config) {
+    public SplashScreenController(Activity activity, DefaultConstructorMarker config) {
         // API 31 and up uses the helper that also listens to the decor view's hierarchy. Older
         // versions resolve the splash attributes directly.
         this.helper = Build.VERSION.SDK_INT >= 31 ? new Android12SplashHelper(activity) : new LegacySplashHelper(activity);
@@ -69,6 +71,6 @@ public final class SplashScreenController {
     }
 
     public static final class Companion {
-        public Companion(ConfigSource config) {}
+        public Companion(DefaultConstructorMarker config) {}
     }
 }

@@ -26,7 +26,7 @@ public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarch
         // listener. Other children are ignored.
         if (child instanceof SplashScreenView) {
             SplashScreenView splashScreenView = (SplashScreenView) child;
-            WindowInsets windowInsets = InsetsBuilders.newBuilder().build();
+            WindowInsets windowInsets = new WindowInsets.Builder().build();
             windowInsets.getClass();
             // Full-range bounds, passed as the out rectangle for the computed insets.
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);

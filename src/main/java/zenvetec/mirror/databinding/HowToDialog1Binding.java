@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ScrollView dialog root with twelve required children. The binding stores only
  * separator_view.
  */
-public final class HowToDialog1Binding implements LayoutBinding {
+public final class HowToDialog1Binding implements ViewBinding {
 
     /**
      * Holds separator_view, not the dialog root.
@@ -26,6 +26,11 @@ public final class HowToDialog1Binding implements LayoutBinding {
 
     public HowToDialog1Binding(View rootView) {
         this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
     }
 
     /**
@@ -119,7 +124,7 @@ public final class HowToDialog1Binding implements LayoutBinding {
             ScrollView rootView2 = (ScrollView) rootView;
             return new HowToDialog1Binding(separatorView);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

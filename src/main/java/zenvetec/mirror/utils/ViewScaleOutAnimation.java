@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewScaleOutAnimation {
     /**
@@ -17,8 +17,8 @@ public final class ViewScaleOutAnimation {
      * visible rectangle.
      */
     public static final void animateHideTo(View targetView, View moveToView) {
-        g0.h(targetView, "targetView");
-        g0.h(moveToView, "moveToView");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(moveToView, "moveToView");
 
         Rect rect = new Rect();
         moveToView.getGlobalVisibleRect(rect, new Point());
@@ -42,11 +42,11 @@ public final class ViewScaleOutAnimation {
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                g0.h(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
                 // After the animation, the view is back at full scale and opacity with a zero
                 // pivot, so nothing here leaves it hidden.
-                g0.h(targetView, "view");
+                Intrinsics.checkNotNullParameter(targetView, "view");
                 targetView.setScaleX(1.0f);
                 targetView.setScaleY(1.0f);
                 targetView.setAlpha(1.0f);

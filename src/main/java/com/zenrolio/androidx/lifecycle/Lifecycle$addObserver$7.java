@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards each lifecycle callback it overrides to the matching action, passing the
@@ -37,8 +37,8 @@ public final class Lifecycle$addObserver$7 implements DefaultLifecycleObserver {
      * a runs the create action.
      */
     @Override
-    public void a(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.$onCreateAction.invoke(owner);
     }
 
@@ -46,8 +46,8 @@ public final class Lifecycle$addObserver$7 implements DefaultLifecycleObserver {
      * b runs the resume action.
      */
     @Override
-    public void b(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.$onResumeAction.invoke(owner);
     }
 
@@ -55,26 +55,26 @@ public final class Lifecycle$addObserver$7 implements DefaultLifecycleObserver {
      * d runs the pause action.
      */
     @Override
-    public void d(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.$onPauseAction.invoke(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.$onDestroyAction.invoke(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.$onStartAction.invoke(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.$onStopAction.invoke(owner);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same callbacks as the plain observer, but each action may be null and a null action makes that
@@ -40,63 +40,63 @@ public final class Lifecycle$addOneshotObserver$1 implements DefaultLifecycleObs
      * called first and the action runs after it.
      */
     @Override
-    public void a(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.$onCreateAction;
         // With a null action c is never called, so later callbacks still reach this observer.
         if (action != null) {
             // Called before the action, so it has already happened even if the action throws.
-            this.$lifecycle.c(this);
+            this.$lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.$onResumeAction;
         if (action != null) {
-            this.$lifecycle.c(this);
+            this.$lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.$onPauseAction;
         if (action != null) {
-            this.$lifecycle.c(this);
+            this.$lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.$onDestroyAction;
         if (action != null) {
-            this.$lifecycle.c(this);
+            this.$lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.$onStartAction;
         if (action != null) {
-            this.$lifecycle.c(this);
+            this.$lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        g0.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.$onStopAction;
         if (action != null) {
-            this.$lifecycle.c(this);
+            this.$lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }

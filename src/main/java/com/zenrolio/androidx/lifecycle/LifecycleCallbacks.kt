@@ -19,27 +19,27 @@ public class LifecycleCallbacks(
      * Each override only forwards the owner to one callback and keeps no state, so calls reach the
      * callbacks in whatever order they are delivered.
      */
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         onCreate(owner)
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         onDestroy(owner)
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         onStart(owner)
     }
 
-    override fun f(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         onPause(owner)
     }
 
-    override fun i(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         onStop(owner)
     }
 
-    override fun j(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         onResume(owner)
     }
 

@@ -15,7 +15,7 @@ public final class LifecycleExtensionsKt {
     public static final LifecycleObserver addOneshotObserver(Lifecycle lifecycle, Function1<? super LifecycleOwner, Unit> onDestroyAction) {
         Lifecycle$addOneshotObserver$1 observer = new Lifecycle$addOneshotObserver$1(null, lifecycle, null, null, null, null, onDestroyAction);
         // Registered after construction, since the observer needs the lifecycle reference first.
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
         return observer;
     }
 }

@@ -10,24 +10,24 @@ class OneshotLifecycleObserver(
     private val onEventCallback: ((LifecycleOwner) -> Unit)?,
 ) : DefaultLifecycleObserver {
 
-    override fun c(owner: LifecycleOwner) = Unit
-    override fun j(owner: LifecycleOwner) = Unit
-    override fun i(owner: LifecycleOwner) = Unit
-    override fun f(owner: LifecycleOwner) = Unit
+    override fun onStart(owner: LifecycleOwner) = Unit
+    override fun onResume(owner: LifecycleOwner) = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
 
-    override fun a(owner: LifecycleOwner) {
-        // lifecycle.c(this) runs before the callback, so it happens even if the callback throws. A
+    override fun onCreate(owner: LifecycleOwner) {
+        // lifecycle.removeObserver(this) runs before the callback, so it happens even if the callback throws. A
         // null callback makes this method do nothing.
         if (onStateCallback != null) {
-            lifecycle.c(this)
+            lifecycle.removeObserver(this)
             onStateCallback(owner)
         }
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Same order as above, but for onEventCallback. A null callback skips both steps.
         if (onEventCallback != null) {
-            lifecycle.c(this)
+            lifecycle.removeObserver(this)
             onEventCallback(owner)
         }
     }

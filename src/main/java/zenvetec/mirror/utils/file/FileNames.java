@@ -11,6 +11,6 @@ public final class FileNames {
      * Names resolve only to the second, so two saves within one second get the same name.
      */
     public static String newFileName() {
-        return androidx.concurrent.futures.a.a("mir_", dateFormat.format(new Date()), ".jpg");
+        return "mir_" + dateFormat.format(new Date()) + ".jpg";
     }
 }

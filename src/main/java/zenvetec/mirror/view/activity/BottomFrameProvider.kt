@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.widget.FrameLayout
 
@@ -9,6 +9,6 @@ import android.widget.FrameLayout
  */
 class BottomFrameProvider(private val activity: Activity, private val viewId: Int) : () -> FrameLayout {
     override fun invoke(): FrameLayout {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.widget.ImageButton
 
@@ -9,6 +9,6 @@ import android.widget.ImageButton
  */
 class BurgerButtonProvider(private val activity: Activity, private val viewId: Int) : () -> ImageButton {
     override fun invoke(): ImageButton {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

@@ -3,15 +3,15 @@ package zenvetec.mirror.view.activity;
 import android.app.Activity;
 import android.view.View;
 
-import n0.m.b.a;
-import n0.m.c.j;
-import n0.m.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds a dashboard container by id when invoked. Only positions 0 and 1 exist, and any other
  * value throws.
  */
-public final class DashboardContainerFinder extends k implements a {
+public final class DashboardContainerFinder extends Lambda implements Function0 {
     public final int position;
     public final int id;
     public final Object activity;
@@ -22,11 +22,11 @@ public final class DashboardContainerFinder extends k implements a {
         switch (this.position) {
             case 0:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             case 1:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             default:
                 throw null;

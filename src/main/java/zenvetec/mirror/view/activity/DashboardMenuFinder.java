@@ -3,15 +3,15 @@ package zenvetec.mirror.view.activity;
 import android.app.Activity;
 import android.view.View;
 
-import n0.m.b.a;
-import n0.m.c.j;
-import n0.m.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds one drawer menu item by id when invoked. Positions 0 to 4 all do the same lookup, and any
  * other value throws NullPointerException, so a new item needs a new branch.
  */
-public final class DashboardMenuFinder extends k implements a {
+public final class DashboardMenuFinder extends Lambda implements Function0 {
     public final int position;
     public final int id;
     public final Object activity;
@@ -22,23 +22,23 @@ public final class DashboardMenuFinder extends k implements a {
         switch (this.position) {
             case 0:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             case 1:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             case 2:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             case 3:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             case 4:
                 view = ((Activity) this.activity).findViewById(this.id);
-                j.d(view, "findViewById(id)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(id)");
                 return view;
             default:
                 throw null;

@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.view.View
 
@@ -9,6 +9,6 @@ import android.view.View
  */
 class FlashButtonHolderProvider(private val activity: Activity, private val viewId: Int) : () -> View {
     override fun invoke(): View {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

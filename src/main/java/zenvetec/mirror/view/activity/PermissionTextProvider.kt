@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.widget.TextView
 
@@ -9,6 +9,6 @@ import android.widget.TextView
  */
 class PermissionTextProvider(private val activity: Activity, private val viewId: Int) : () -> TextView {
     override fun invoke(): TextView {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

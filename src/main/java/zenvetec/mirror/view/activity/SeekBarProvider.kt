@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.widget.SeekBar
 
@@ -9,6 +9,6 @@ import android.widget.SeekBar
  */
 class SeekBarProvider(private val activity: Activity, private val viewId: Int) : () -> SeekBar {
     override fun invoke(): SeekBar {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

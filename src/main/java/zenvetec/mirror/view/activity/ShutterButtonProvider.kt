@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import zenvetec.mirror.view.custom.ShutterButton
 
@@ -9,6 +9,6 @@ import zenvetec.mirror.view.custom.ShutterButton
  */
 class ShutterButtonProvider(private val activity: Activity, private val viewId: Int) : () -> ShutterButton {
     override fun invoke(): ShutterButton {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

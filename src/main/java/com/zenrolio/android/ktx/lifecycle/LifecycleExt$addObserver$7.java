@@ -1,13 +1,13 @@
 package com.zenrolio.android.ktx.lifecycle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each callback to its own action, passing the owner it receives. No field is tested for
@@ -35,38 +35,38 @@ public final class LifecycleExt$addObserver$7 implements DefaultLifecycleObserve
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.onCreateAction.invoke(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.onResumeAction.invoke(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.onPauseAction.invoke(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.onDestroyAction.invoke(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.onStartAction.invoke(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.onStopAction.invoke(owner);
     }
 }

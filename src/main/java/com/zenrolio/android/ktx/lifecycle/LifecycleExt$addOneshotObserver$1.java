@@ -1,13 +1,13 @@
 package com.zenrolio.android.ktx.lifecycle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Each callback that has an action removes this observer from the lifecycle before running it.
 public final class LifecycleExt$addOneshotObserver$1 implements DefaultLifecycleObserver
@@ -41,39 +41,39 @@ public final class LifecycleExt$addOneshotObserver$1 implements DefaultLifecycle
     }
 
     @Override
-    public void a(LifecycleOwner owner)
+    public void onCreate(LifecycleOwner owner)
     {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.onCreateAction;
         if (action != null)
         {
             // c is called with this before the action runs, so c has already been called even if
             // the action throws. The same order holds in all six callbacks.
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
-    public void b(LifecycleOwner owner)
+    public void onResume(LifecycleOwner owner)
     {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.onResumeAction;
         if (action != null)
         {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
 
     @Override
-    public void d(LifecycleOwner owner)
+    public void onPause(LifecycleOwner owner)
     {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.onPauseAction;
         if (action != null)
         {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
@@ -81,11 +81,11 @@ public final class LifecycleExt$addOneshotObserver$1 implements DefaultLifecycle
     @Override
     public void onDestroy(LifecycleOwner owner)
     {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.onDestroyAction;
         if (action != null)
         {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
@@ -93,11 +93,11 @@ public final class LifecycleExt$addOneshotObserver$1 implements DefaultLifecycle
     @Override
     public void onStart(LifecycleOwner owner)
     {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.onStartAction;
         if (action != null)
         {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }
@@ -105,11 +105,11 @@ public final class LifecycleExt$addOneshotObserver$1 implements DefaultLifecycle
     @Override
     public void onStop(LifecycleOwner owner)
     {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Function1<LifecycleOwner, Unit> action = this.onStopAction;
         if (action != null)
         {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             action.invoke(owner);
         }
     }

@@ -1,11 +1,11 @@
 package com.zenrolio.android.ktx.lifecycle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onDestroy invokes the action, and the other five callbacks just check owner. The action
@@ -19,23 +19,23 @@ public final class LifecycleExt$doOnDestroy$$inlined$addObserver$default$1 imple
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // A null action throws NullPointerException here, because the constructor stores it
         // without any test.
         this.action.invoke(owner);
@@ -43,11 +43,11 @@ public final class LifecycleExt$doOnDestroy$$inlined$addObserver$default$1 imple
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 }

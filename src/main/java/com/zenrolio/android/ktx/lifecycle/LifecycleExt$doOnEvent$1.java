@@ -1,14 +1,14 @@
 package com.zenrolio.android.ktx.lifecycle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Hands every event that reaches onStateChanged to a single action, together with its source. Both
@@ -23,8 +23,8 @@ public final class LifecycleExt$doOnEvent$1 implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        NullChecks.checkParameter(source, "source");
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.action.invoke(source, event);
     }
 }

@@ -1,11 +1,11 @@
 package com.zenrolio.android.ktx.lifecycle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onStop invokes the action, and the other five callbacks just check owner. The action field
@@ -19,33 +19,33 @@ public final class LifecycleExt$doOnStop$$inlined$addObserver$default$1 implemen
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // A null action throws NullPointerException here, because the constructor stores it
         // without any test.
         this.action.invoke(owner);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily creates a view binding on first read and caches it. Later reads return the cached
@@ -22,13 +22,13 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> implements R
     public final Function1<R, T> viewBinder;
 
     public ViewBindingProperty(Function1<? super R, ? extends T> viewBinder) {
-        g0.h(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
         this.viewBinder = (Function1<R, T>) (Function1) viewBinder;
     }
 
     @Override
     public T getValue(R thisRef, KProperty<?> property) {
-        g0.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // cachedValue is not synchronized, so reads from any thread other than the main one are
         // rejected.
         if (MainThreadHolder.mainThread != Thread.currentThread()) {
@@ -44,7 +44,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> implements R
         // A null owner means no observer is registered. The binding is still created and cached.
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-            g0.g(lifecycle, "it.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "it.lifecycle");
             // Passed as the destroy action, so it runs only on the owner's onDestroy.
             LifecycleExtensionsKt.addOneshotObserver(lifecycle, new BindingReferenceClearer(this));
         }

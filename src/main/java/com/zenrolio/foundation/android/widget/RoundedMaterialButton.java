@@ -36,19 +36,17 @@ public final class RoundedMaterialButton extends MaterialButton {
             // size changes without rebuilding the shape. For example, a 48px-tall button gets a
             // 24px radius.
             final CornerSize cornerSize = new RelativeCornerSize(0.5f);
-            builder.topLeftCornerSize = cornerSize;
-            builder.topRightCornerSize = cornerSize;
-            builder.bottomRightCornerSize = cornerSize;
-            builder.bottomLeftCornerSize = cornerSize;
+            builder.setTopLeftCornerSize(cornerSize);
+            builder.setTopRightCornerSize(cornerSize);
+            builder.setBottomRightCornerSize(cornerSize);
+            builder.setBottomLeftCornerSize(cornerSize);
             final CornerTreatment cornerTreatment = new RoundedCornerTreatment();
-            builder.topLeftCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
-            builder.topRightCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
-            builder.bottomRightCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
-            builder.bottomLeftCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
+            // Each setter also applies the treatment's compat size; a plain RoundedCornerTreatment has
+            // none (-1), so the sizes set above stay.
+            builder.setTopLeftCorner(cornerTreatment);
+            builder.setTopRightCorner(cornerTreatment);
+            builder.setBottomRightCorner(cornerTreatment);
+            builder.setBottomLeftCorner(cornerTreatment);
             setShapeAppearanceModel(builder.build());
         }
     }
@@ -63,19 +61,17 @@ public final class RoundedMaterialButton extends MaterialButton {
         if (isInEditMode()) {
             final ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
             final CornerSize cornerSize = new AbsoluteCornerSize(getHeight() * 0.5f);
-            builder.topLeftCornerSize = cornerSize;
-            builder.topRightCornerSize = cornerSize;
-            builder.bottomRightCornerSize = cornerSize;
-            builder.bottomLeftCornerSize = cornerSize;
+            builder.setTopLeftCornerSize(cornerSize);
+            builder.setTopRightCornerSize(cornerSize);
+            builder.setBottomRightCornerSize(cornerSize);
+            builder.setBottomLeftCornerSize(cornerSize);
             final CornerTreatment cornerTreatment = new RoundedCornerTreatment();
-            builder.topLeftCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
-            builder.topRightCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
-            builder.bottomRightCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
-            builder.bottomLeftCorner = cornerTreatment;
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(cornerTreatment);
+            // Each setter also applies the treatment's compat size; a plain RoundedCornerTreatment has
+            // none (-1), so the sizes set above stay.
+            builder.setTopLeftCorner(cornerTreatment);
+            builder.setTopRightCorner(cornerTreatment);
+            builder.setBottomRightCorner(cornerTreatment);
+            builder.setBottomLeftCorner(cornerTreatment);
             setShapeAppearanceModel(builder.build());
         }
     }

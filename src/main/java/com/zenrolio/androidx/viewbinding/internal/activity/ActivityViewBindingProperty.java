@@ -8,7 +8,7 @@ import com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The activity is its own lifecycle owner, so the destroy action follows the activity's onDestroy.
@@ -16,12 +16,12 @@ import kotlinx.coroutines.g0;
 public final class ActivityViewBindingProperty<A extends ComponentActivity, T extends ViewBinding> extends ViewBindingProperty<A, T> {
     public ActivityViewBindingProperty(Function1<? super A, ? extends T> viewBinder) {
         super(viewBinder);
-        g0.h(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
     }
 
     @Override // com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty
     public LifecycleOwner getLifecycleOwner(A activity) {
-        g0.h(activity, "thisRef");
+        Intrinsics.checkNotNullParameter(activity, "thisRef");
         return activity;
     }
 }

@@ -8,7 +8,7 @@ import com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the fragment's view lifecycle rather than the fragment's own, because the binding belongs
@@ -17,16 +17,16 @@ import kotlinx.coroutines.g0;
 public final class FragmentViewBindingProperty<F extends Fragment, T extends ViewBinding> extends ViewBindingProperty<F, T> {
     public FragmentViewBindingProperty(Function1<? super F, ? extends T> viewBinder) {
         super(viewBinder);
-        g0.h(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
     }
 
     @Override // com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty
     public LifecycleOwner getLifecycleOwner(F fragment) {
-        g0.h(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
         // Read on the first binding access, so the fragment's view must already exist at that
         // point.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        g0.g(viewLifecycleOwner, "thisRef.viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "thisRef.viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 }

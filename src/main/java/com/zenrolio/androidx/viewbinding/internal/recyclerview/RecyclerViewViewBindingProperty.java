@@ -10,7 +10,7 @@ import com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The owner comes from the holder's itemView. Any null result is accepted by the base class, which
@@ -19,14 +19,14 @@ import kotlinx.coroutines.g0;
 public final class RecyclerViewViewBindingProperty<V extends RecyclerView.ViewHolder, T extends ViewBinding> extends ViewBindingProperty<V, T> {
     public RecyclerViewViewBindingProperty(Function1<? super V, ? extends T> viewBinder) {
         super(viewBinder);
-        g0.h(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
     }
 
     @Override // com.zenrolio.androidx.viewbinding.internal.ViewBindingProperty
     public LifecycleOwner getLifecycleOwner(V viewHolder) {
-        g0.h(viewHolder, "thisRef");
+        Intrinsics.checkNotNullParameter(viewHolder, "thisRef");
         View view = viewHolder.itemView;
-        g0.g(view, "thisRef.itemView");
-        return androidx.core.net.b.i(view);
+        Intrinsics.checkNotNullExpressionValue(view, "thisRef.itemView");
+        return androidx.lifecycle.ViewTreeLifecycleOwner.get(view);
     }
 }

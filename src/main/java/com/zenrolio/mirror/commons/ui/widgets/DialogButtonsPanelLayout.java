@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import unnamed.ConfigSource;
-import unnamed.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DialogButtonsPanelLayout changes own orientation according to occupied width
@@ -34,7 +34,7 @@ public final class DialogButtonsPanelLayout extends LinearLayout {
         // onLayout swaps getChildAt(0) and getChildAt(1), so the panel must hold exactly two
         // children.
         if (getChildCount() != 2) {
-            Preconditions2.throwIllegalState("Bottom panel should contains only 2 child - positive and negative button!");
+            Intrinsics.throwIllegalState("Bottom panel should contains only 2 child - positive and negative button!");
         }
     }
 
@@ -101,7 +101,7 @@ public final class DialogButtonsPanelLayout extends LinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ DialogButtonsPanelLayout(Context context, AttributeSet attributeSet, int i, int i2, ConfigSource configSource) {
+    public /* synthetic */ DialogButtonsPanelLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker configSource) {
         // Bit 2 of the mask selects a null AttributeSet and bit 4 selects defStyleAttr 0; the
         // one-argument constructor passes 6 to get both.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
