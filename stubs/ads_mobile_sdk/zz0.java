@@ -5,7 +5,8 @@ public final class zz0 {
     private static final vf0 components = new vf0();
 
     /**
-     * Test hook: while true, banner loads fail (o53 throws). Nothing in the app sets it.
+     * Test hook: while true, ad loads fail (a banner's o53 throws; full-screen and native loads report
+     * onAdFailedToLoad). Nothing in the app sets it.
      */
     public static volatile boolean failLoads;
 

@@ -143,6 +143,7 @@ public abstract class AppApplication extends BaseApplication implements ConfigHo
         CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.EGG_TIMER);
         CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.STEAK_TIMER);
         CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.TIMER);
+        AdsSetup.start(this);
     }
 
     public static final class Companion {

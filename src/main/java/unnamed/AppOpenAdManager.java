@@ -100,6 +100,8 @@ public final class AppOpenAdManager {
             // Marks loading and drops any stale ad; nothing in this method clears isLoading again.
             isLoading = true;
             ad = null;
+            // loadCallbacks clears isLoading when the request ends.
+            loader.load();
         }
     }
 

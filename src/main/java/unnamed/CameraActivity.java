@@ -138,6 +138,7 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
         drawer.addView(content, 0);
         screenContent = content;
         super.setContentView(frame);
+        AdsSetup.addBanner(this, frame.findViewById(R.id.ads_container));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class InterstitialShowListener implements OnAdShowListener {
         if (!interrupted && !this.config.isPoststitial()) {
             Activity activity = this.activity;
             String str = this.placement;
-            if (activity != null && followUp.isReady()) {
+            if (activity != null && followUp != null && followUp.isReady()) {
                 followUp.show(activity, str);
             }
         }
@@ -53,7 +53,7 @@ public final class InterstitialShowListener implements OnAdShowListener {
         // Show time is kept in memory and also saved under a key per ad unit id.
         this.owner.showTimes.put(this.config.getAdUnitId(), elapsedRealtime);
         this.owner.timestampStore.putLong(elapsedRealtime, "inter-show-timestamp-" + this.config.getAdUnitId());
-        if (!this.config.isPoststitial() && this.activity != null) {
+        if (!this.config.isPoststitial() && this.activity != null && this.owner.followUp != null) {
             this.owner.followUp.onAdShown();
         }
     }
