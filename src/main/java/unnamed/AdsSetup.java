@@ -10,11 +10,12 @@ import androidx.core.view.OneShotPreDrawListener;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.zenrolio.androidx.listeners.adapters.ActivityLifecycleCallbacksAdapter;
+import com.zenrolio.foundation.android.userinteraction.interstitial.promotion.config.InterstitialPromoConfig;
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
 
 /**
  * The app's ads, started with the application: the app-open ad on return to the app, the exit
- * interstitial (InterstitialAdController), the gallery's native ad and the screens' banners. Each
+ * interstitial (InterstitialAdController) and the promotion that follows it, the gallery's native ad and the screens' banners. Each
  * ad loads and shows only while the user's purchases leave ads on (AdFeatures).
  */
 public final class AdsSetup {
@@ -39,14 +40,34 @@ public final class AdsSetup {
             }
         };
         InterstitialAdLoader loader = new InterstitialAdLoader(showWatcher);
-        // No follow-up: the interstitial promotion (InterstitialPromoManager) is not built.
-        hostRef[0] = new InterstitialAdHost(null, BaseApplication.getComponent(), showWatcher);
+        // The interstitial promotion follows an interstitial when its rules allow it.
+        hostRef[0] = new InterstitialAdHost(createPromo(), BaseApplication.getComponent(), showWatcher);
         InterstitialAdController controller = new InterstitialAdController(hostRef[0], loader);
         controller.configuration = new AdMobRemoteConfigInterstitialAdConfiguration(EXIT_INTERSTITIAL_UNIT, false);
         InterstitialAdController.instance = controller;
         loader.load(controller.configuration);
 
         loadGalleryAd();
+    }
+
+    /**
+     * The interstitial promotion with InterstitialPromoConfig.Builder's defaults; the values the
+     * builder has no default for are 0 (no day gap, no interstitial count before the first show)
+     * and null (the dialog's own theme).
+     */
+    public static InterstitialPromoManager createPromo() {
+        InterstitialPromoConfig.Builder defaults = new InterstitialPromoConfig.Builder();
+        final InterstitialPromoConfig config = new InterstitialPromoConfig(defaults.getType(), null, null, null,
+                defaults.getStyleResId(), defaults.getTitleResId(), defaults.getMessageResId(), defaults.getImageResId(),
+                defaults.getPrimaryButtonResId(), defaults.getNumberOfSessionsAfterInstall(),
+                defaults.getNumberOfSessionsAfterUpdate(), defaults.getNumberOfInterstitialsShown(), 0,
+                defaults.getMaxShowCount(), 0);
+        return new InterstitialPromoManager() {
+            @Override
+            public InterstitialPromoConfig getConfig() {
+                return config;
+            }
+        };
     }
 
     /**

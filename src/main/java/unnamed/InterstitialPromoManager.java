@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog;
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton;
 import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig;
@@ -11,6 +13,9 @@ import com.zenrolio.foundation.android.userinteraction.interstitial.promotion.co
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
+
+import interactiondialog.InteractionDialogType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Decides when the interstitial promotion may appear, shows it, and keeps its counters and
@@ -30,7 +35,7 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
         this.promoState = promoState;
     }
 
-    public InterstitialPromoManager(PromoStorage promoState, int flags, ConfigSource configSource) {
+    public InterstitialPromoManager(PromoStorage promoState, int flags, DefaultConstructorMarker configSource) {
         // When bit 0 of flags is set, a fresh PromoStorage replaces the argument.
         this((flags & 1) != 0 ? new PromoStorage(null, null, 3, null) : promoState);
     }
@@ -40,7 +45,7 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
     @Override // unnamed.InterstitialPromo
     public final void incrementInterShowCounter() {
         // Counts interstitials shown since the last promo. showPromo resets this count to 0.
-        SettingsStore promoState = this.promoState.settings;
+        PreferencesStore promoState = this.promoState.settings;
         String key = "interstitial-promo-inter-show-counter";
         promoState.putInt((Integer.valueOf(promoState.getInt(0, key)).intValue() + 1), key);
     }
@@ -50,19 +55,19 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
 
         // Debug override: when the debug menu is on and the toggle is set, every other rule is
         // skipped.
-        if (DebugMenu.isEnabled2() && alwaysShowDebug) {
+        if (DebugMenu.isEnabled() && alwaysShowDebug) {
             return true;
         }
         PromoConditions promoContext = new PromoConditions(this.getConfig(), this.promoState);
         PromoStorage state = promoContext.storage;
-        SettingsStore promoState = state.settings;
+        PreferencesStore promoState = state.settings;
         InterstitialPromoConfig promoConfig = promoContext.config;
-        int maxShowCount = promoConfig.maxShowCount;
+        int maxShowCount = promoConfig.getMaxShowCount();
         ProfileState.Companion.getClass();
         // If the global switch is off, the promo is never shown.
-        if (((ProfileState.Companion) null).getInstance().config.isEnabled()) {
+        if (AdFeatures.current().isAdsEnabled()) {
             boolean isConditionMet = false;
-            int numberOfInterstitialsShownBeforeFirstShow = promoConfig.numberOfInterstitialsShownBeforeFirstShow;
+            int numberOfInterstitialsShownBeforeFirstShow = promoConfig.getNumberOfInterstitialsShownBeforeFirstShow();
 
             String promoShowCount = "interstitial-promo-show-counter";
             String promoShownDate = "interstitial-promo-shown-date";
@@ -70,11 +75,11 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
             // maxShowCount 0 means no cap. Otherwise, stop once the total number of promos reaches
             // it.
             if (maxShowCount == 0 || promoState.getInt(0, promoShowCount) < maxShowCount) {
-                SessionInfo settingsRepository = state.sessionInfo;
+                SettingsRepository settingsRepository = state.sessionInfo;
                 // A stored date of 0 means the promo has never been shown, so the first-show rules
                 // in the else branch apply.
                 if (promoState.getLong(0L, promoShownDate) != 0) {
-                    if (promoState.getInt(0, promoInterShowCount) >= promoConfig.numberOfInterstitialsShown) {
+                    if (promoState.getInt(0, promoInterShowCount) >= promoConfig.getNumberOfInterstitialsShown()) {
                         Date promoShownDate2 = new Date(promoState.getLong(0L, promoShownDate));
                         Date now = new Date();
                         Calendar currentCalendar = PromoConditions.toCalendar(now);
@@ -82,18 +87,18 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
                         long b = 86400000L;
                         // Both the interstitial count and the day gap must reach their config
                         // values. Days are truncated: 36 hours counts as 1.
-                        if ((currentCalendar.getTimeInMillis() - lastPromoCalendar.getTimeInMillis()) / b >= promoConfig.daysAfterLastPromo) {
+                        if ((currentCalendar.getTimeInMillis() - lastPromoCalendar.getTimeInMillis()) / b >= promoConfig.getDaysAfterLastPromo()) {
                             isConditionMet = true;
                         }
                     }
                 } else {
-                    String prevVersion = ((SettingsRepository) settingsRepository).appSettings.getString("application.prev_version", null);
+                    String prevVersion = ((SettingsRepository) settingsRepository).store.getString("application.prev_version", null);
                     // With no previous version recorded, the install threshold applies. Otherwise
                     // the update threshold does.
-                    int numberOfSessionsAfterInstall = prevVersion == null ? promoConfig.numberOfSessionsAfterInstall : promoConfig.numberOfSessionsAfterUpdate;
+                    int numberOfSessionsAfterInstall = prevVersion == null ? promoConfig.getNumberOfSessionsAfterInstall() : promoConfig.getNumberOfSessionsAfterUpdate();
                     // 0 turns off the interstitial-count requirement for the first show.
                     if (numberOfInterstitialsShownBeforeFirstShow == 0 || promoState.getInt(0, promoInterShowCount) >= numberOfInterstitialsShownBeforeFirstShow) {
-                        int sessionsCount = ((SettingsRepository) settingsRepository).getSessionCount();
+                        int sessionsCount = ((SettingsRepository) settingsRepository).getLaunchCount();
                         if (sessionsCount >= numberOfSessionsAfterInstall) {
                             isConditionMet = true;
                         }
@@ -113,30 +118,32 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
         placement.getClass();
         // Cleared at the start of every showing.
         this.hasShown = false;
-        GuardedFlow promoFlow = new GuardedFlow(new TransformedFlow(new ImageFilteringFlow(AnalyticsHub.events), new PromoResultAction(placement, this, activity, null)), new FlowOptions(2, null, 2));
+        CollectingFlow promoFlow = new CollectingFlow(new TransformingFlow(new AnalyticsFlow(AnalyticsHub.events), new PromoResultAction(placement, this, activity, null)), new FlowDefaults(2, null, 2));
         // Collection is bound to the activity's lifecycle scope.
-        CoroutineUtils.launchIn(promoFlow, CoroutineUtils.lifecycleScope((Bundle2) activity));
+        CoroutineUtils.launchIn(promoFlow, CoroutineUtils.getLifecycleScope((LifecycleOwner) activity));
         InterstitialPromoConfig config = getConfig();
-        InteractionDialogConfig.Builder builder = new InteractionDialogConfig.Builder(Objects.requireNonNull(activity.getString(config.titleResId)));
-        String message = activity.getString(config.messageResId);
-        builder.message = message;
-        int i = config.imageResId;
+        InteractionDialogConfig.Builder builder = new InteractionDialogConfig.Builder(Objects.requireNonNull(activity.getString(config.getTitleRedIs())));
+        String message = activity.getString(config.getMessageRedIs());
+        builder.description = message;
+        int i = config.getImageRedIs();
         builder.image = new InteractionDialogImage(i);
-        int i2 = config.primaryButtonResId;
-        builder.primaryButton = new InteractionDialogButton(i2);
-        boolean z = config.isDarkTheme;
-        builder.darkTheme = z;
-        boolean z2 = config.isVibrationEnabled;
-        builder.vibrationEnabled = z2;
-        boolean z3 = config.isSoundEnabled;
-        builder.soundEnabled = z3;
-        int type = config.type.ordinal();
+        int i2 = config.getPrimaryButtonRedIs();
+        builder.positiveButton = new InteractionDialogButton(i2);
+        // Unset (null) theme keeps the dialog's default. InteractionDialog has no vibration or
+        // sound option, so config.isVibrationEnabled and isSoundEnabled have nothing to set.
+        Boolean z = config.isDarkTheme();
+        if (z != null) {
+            builder.isDarkTheme = z;
+        }
+        int type = config.getType().ordinal();
         // Only ordinals 0 (dialog) and 1 (sheet) are handled. Any other type reports an unexpected
         // value, and nothing is shown or counted.
-        DialogPresentation promoType = type != 0 ? type != 1 ? null : DialogPresentation.SHEET : DialogPresentation.DIALOG;
+        InteractionDialogType promoType = type != 0 ? type != 1 ? null : InteractionDialogType.SHEET : InteractionDialogType.DIALOG;
         if (promoType != null) {
-            builder.presentation = promoType;
-            builder.style = config.styleResId;
+            if (promoType == InteractionDialogType.SHEET) {
+                builder.asSheet();
+            }
+            builder.themeResId = config.getStyleResId();
             InteractionDialogConfig interactionDialogConfig = builder.build();
             InteractionDialog.Companion.getClass();
             InteractionDialog.Companion.show(activity, interactionDialogConfig);
@@ -145,7 +152,7 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
             String shownDateSetting = "interstitial-promo-shown-date";
             String interShowCounterSetting = "interstitial-promo-inter-show-counter";
             String showCounterSetting = "interstitial-promo-show-counter";
-            SettingsStore promoState = state.settings;
+            PreferencesStore promoState = state.settings;
             // Storage changes only after the dialog is shown. The date restarts the day gap, the
             // interval counter goes back to 0, and the total goes up by one.
             promoState.putLong(new Date().getTime(), shownDateSetting);
@@ -153,24 +160,24 @@ public abstract class InterstitialPromoManager implements InterstitialPromo {
             promoState.putInt((Integer.valueOf(promoState.getInt(0, showCounterSetting)).intValue() + 1), showCounterSetting);
             int showCount = state.settings.getInt(0, showCounterSetting);
             AnalyticsParam[] params = new AnalyticsParam[2];
-            params[0] = AnalyticsParams.of(AnalyticsParam.Companion, "placement", placement, null);
+            params[0] = AnalyticsParam.Companion.of("placement", placement);
             // result holds the total after this showing, for example "3" on the third promo.
             params[1] = new AnalyticsParam("result", String.valueOf(showCount), null);
-            Logger.instance.log(new AnalyticsEvent("InterstitialPromoShow", params));
+            AnalyticsLogger.instance.logEvent(new AnalyticsEvent("InterstitialPromoShow", params));
         } else {
-            Logger2.unexpectedValue();
+            Logger2.unexpectedBranch();
         }
     }
 
     static {
         new Companion(null);
         // Registers the debug toggle once, when the class loads.
-        DebugMenu.addActionDefaults(DebugMenu.adsCategory, "Always show interstitial promo (if configured)", null, new DebugAction(17), 4);
+        DebugMenu.addAction$default(DebugMenu.adsCategory, "Always show interstitial promo (if configured)", null, (debugActivity, preference) -> alwaysShowDebug = !alwaysShowDebug, 4);
     }
 
 
     public static final class Companion {
-        public Companion(ConfigSource configSource) {
+        public Companion(DefaultConstructorMarker configSource) {
         }
     }
 

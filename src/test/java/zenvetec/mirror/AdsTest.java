@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import org.junit.After;
@@ -46,22 +47,28 @@ import java.util.Collections;
 
 import ads_mobile_sdk.FullScreenAdDialog;
 import ads_mobile_sdk.zz0;
+import unnamed.AdsSetup;
 import unnamed.AppOpenAdManager;
+import unnamed.FollowUpAdController;
+import unnamed.PreferencesStore;
 import unnamed.BannerAdView;
 import unnamed.ClickHandler;
 import unnamed.DefaultPreferencesStore;
+import unnamed.InterstitialAdController;
+import unnamed.InterstitialPromoManager;
 import unnamed.InstallCallbackAdapter;
 import unnamed.PlayBillingStore;
 import unnamed.ProductCatalog;
 import unnamed.ProfileState;
 import unnamed.PurchaseRules;
+import unnamed.SettingsRepository;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.GalleryActivity;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /**
  * Ads for a free user from the app's start: the banner, the app-open ad on return, the exit
- * interstitial and the gallery's native ad; a failed load; none after the no-ads purchase.
+ * interstitial and the promotion after it, the gallery's native ad; a failed load; none after the no-ads purchase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -70,6 +77,12 @@ public class AdsTest {
     public void setUp() throws Exception {
         MainLoopGuard.drop();
         resetAppOpen();
+        // The promotion's store may be the one an earlier test wrote (BaseApplication keeps it
+        // statically): start each test with no promotion shown and no interstitial counted.
+        PreferencesStore promoStore = promo().promoState.settings;
+        promoStore.putLong(0L, "interstitial-promo-shown-date");
+        promoStore.putInt(0, "interstitial-promo-show-counter");
+        promoStore.putInt(0, "interstitial-promo-inter-show-counter");
     }
 
     @After
@@ -282,5 +295,60 @@ public class AdsTest {
         assertFalse(AppOpenAdManager.isLoading);
         AppOpenAdManager.showAdIfAvailable(activity);
         assertNotNull(shownAd());
+    }
+
+    /** The promotion that follows the interstitial (its storage is read and set through it). */
+    private static InterstitialPromoManager promo() {
+        return (InterstitialPromoManager) InterstitialAdController.instance.host.followUp;
+    }
+
+    /** Sets the launch count that the promotion's first-show rule reads. */
+    private static void setLaunchCount(int count) {
+        SettingsRepository launches = promo().promoState.sessionInfo;
+        launches.store.putInt(count, launches.keys.getLaunchCountKey());
+    }
+
+    @Test
+    public void promotionFollowsTheInterstitialAndCloses() {
+        MainActivity activity = launch().get();
+        setLaunchCount(2);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        shownAd().closeButton.performClick();
+        idle();
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the promotion follows the dismissed interstitial", started);
+        assertEquals(InteractionDialog.class.getName(), started.getComponent().getClassName());
+        InteractionDialog promo = Robolectric.buildActivity(InteractionDialog.class, started).setup().get();
+        idle();
+        // RedistButton hands its click listener to its inner button.
+        ((ViewGroup) promo.findViewById(R.id.button_confirm)).getChildAt(0).performClick();
+        idle();
+        assertTrue("its button dismisses it", promo.isFinishing());
+        assertEquals(1, promo().promoState.settings.getInt(0, "interstitial-promo-show-counter"));
+    }
+
+    /** The promotion's rules: 2 launches before the first show, then 4 interstitials, at most 2 shows. */
+    @Test
+    public void promotionRules() {
+        launch();
+        PreferencesStore store = promo().promoState.settings;
+        FollowUpAdController promo = promo();
+        setLaunchCount(1);
+        assertFalse("not before the second launch", promo.isReady());
+        setLaunchCount(2);
+        assertTrue(promo.isReady());
+
+        store.putLong(System.currentTimeMillis(), "interstitial-promo-shown-date");
+        store.putInt(1, "interstitial-promo-show-counter");
+        for (int i = 0; i < 3; i++) {
+            promo.onAdShown();
+        }
+        assertFalse("after a show, 4 interstitials first", promo.isReady());
+        promo.onAdShown();
+        assertTrue(promo.isReady());
+        store.putInt(2, "interstitial-promo-show-counter");
+        assertFalse("at most 2 shows", promo.isReady());
     }
 }
