@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,20 +75,14 @@ public class AdsTest {
     public void setUp() throws Exception {
         MainLoopGuard.drop();
         resetAppOpen();
-        // The promotion's store may be the one an earlier test wrote (BaseApplication keeps it
-        // statically): start each test with no promotion shown and no interstitial counted.
-        PreferencesStore promoStore = promo().promoState.settings;
-        promoStore.putLong(0L, "interstitial-promo-shown-date");
-        promoStore.putInt(0, "interstitial-promo-show-counter");
-        promoStore.putInt(0, "interstitial-promo-inter-show-counter");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         zz0.failLoads = false;
         resetAppOpen();
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP, Collections.emptyList());
-        ProfileState.instance = null;
+        AppLaunch.reset();
     }
 
     /** AppOpenAdManager keeps its state in statics, which outlive each test's Application. */
@@ -104,14 +96,9 @@ public class AdsTest {
         AppOpenAdManager.currentActivity = null;
     }
 
-    private static ActivityController<MainActivity> launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+    private static ActivityController<MainActivity> launch() throws ReflectiveOperationException {
+        AppLaunch.frontCameraGranted();
+        ActivityController<MainActivity> controller = AppLaunch.startMain();
         idle();
         return controller;
     }
@@ -150,7 +137,7 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerFillsItsContainer() {
+    public void bannerFillsItsContainer() throws Exception {
         MainActivity activity = launch().get();
         ViewGroup container = activity.findViewById(R.id.ads_container);
         assertEquals(1, container.getChildCount());
@@ -161,7 +148,7 @@ public class AdsTest {
     }
 
     @Test
-    public void appOpenAdShowsOnReturnToTheAppAndCloses() {
+    public void appOpenAdShowsOnReturnToTheAppAndCloses() throws Exception {
         ActivityController<MainActivity> controller = launch();
         assertNull("not on the first start", shownAd());
         assertNotNull("the first start loads one", AppOpenAdManager.ad);
@@ -179,7 +166,7 @@ public class AdsTest {
     }
 
     @Test
-    public void exitInterstitialShowsAndItsDismissFinishesTheExit() {
+    public void exitInterstitialShowsAndItsDismissFinishesTheExit() throws Exception {
         MainActivity activity = launch().get();
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
@@ -229,7 +216,7 @@ public class AdsTest {
     }
 
     @Test
-    public void failedLoadsLeaveTheAppWorking() {
+    public void failedLoadsLeaveTheAppWorking() throws Exception {
         zz0.failLoads = true;
         ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
@@ -271,7 +258,7 @@ public class AdsTest {
 
     /** The rules of the app-open ad: one skip after a store/web visit, one ad at a time, 4 hours of freshness. */
     @Test
-    public void appOpenAdRules() {
+    public void appOpenAdRules() throws Exception {
         MainActivity activity = launch().get();
         assertNotNull(AppOpenAdManager.ad);
 
@@ -309,7 +296,7 @@ public class AdsTest {
     }
 
     @Test
-    public void promotionFollowsTheInterstitialAndCloses() {
+    public void promotionFollowsTheInterstitialAndCloses() throws Exception {
         MainActivity activity = launch().get();
         setLaunchCount(2);
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -331,7 +318,7 @@ public class AdsTest {
 
     /** The promotion's rules: 2 launches before the first show, then 4 interstitials, at most 2 shows. */
     @Test
-    public void promotionRules() {
+    public void promotionRules() throws Exception {
         launch();
         PreferencesStore store = promo().promoState.settings;
         FollowUpAdController promo = promo();

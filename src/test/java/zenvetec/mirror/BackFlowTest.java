@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
@@ -42,8 +40,6 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 
 import unnamed.ExitController;
 import unnamed.MirrorStateManager;
-import unnamed.BaseApplication;
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 import zenvetec.mirror.view.activity.appexit.ExitActivity;
@@ -54,20 +50,11 @@ public class BackFlowTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
-        BaseApplication.sharedComponent = null;
+        AppLaunch.reset();
     }
 
     private static MainActivity launch() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull(launch);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = AppLaunch.launchMain();
         idle();
         return activity;
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.SystemClock;
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -57,7 +55,7 @@ public class CameraPreviewTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
+        AppLaunch.reset();
         RecordingCamera.lastOpened = null;
     }
 
@@ -65,17 +63,11 @@ public class CameraPreviewTest {
     public void frontCameraPreviewsAndExposureBarSetsCompensation() throws Exception {
         MainLoopGuard.drop();
         Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
+        AppLaunch.addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        AppLaunch.addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = AppLaunch.startMain().get();
 
         // A mirror shows the user: the front camera, with its preview running.
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
@@ -103,16 +95,12 @@ public class CameraPreviewTest {
     public void withoutCameraPermissionPromptShowsAndGrantingStartsPreview() throws Exception {
         MainLoopGuard.drop();
         Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        AppLaunch.addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
         Shadows.shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         // Android would still show its own dialog, so the prompt asks rather than sending to settings.
         Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = AppLaunch.startMain().get();
 
         // The prompt is shown, and no camera is touched.
         View prompt = activity.findViewById(R.id.permission_view);

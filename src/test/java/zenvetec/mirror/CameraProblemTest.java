@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DebugMenu;
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -51,17 +48,14 @@ public class CameraProblemTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
+        AppLaunch.reset();
     }
 
     private static ActivityController<MainActivity> launchWithoutCamera() throws Exception {
         MainLoopGuard.drop();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper();
-        return controller;
+        return AppLaunch.startMain();
     }
 
     private static AlertDialog shownProblemDialog(MainActivity activity) {
@@ -102,9 +96,7 @@ public class CameraProblemTest {
         MainActivity first = controller.get();
         AlertDialog dialog = shownProblemDialog(first);
 
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        AppLaunch.addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -120,15 +112,8 @@ public class CameraProblemTest {
 
     @Test
     public void fiveTapsOnDrawerHeaderOpenNothingWithThisSignature() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        Application app = AppLaunch.frontCameraGranted();
+        MainActivity activity = AppLaunch.startMain().get();
 
         activity.findViewById(R.id.hamburger_button).performClick();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -33,9 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.GalleryActivity;
 import zenvetec.mirror.view.activity.InfoActivity;
@@ -47,25 +44,7 @@ public class DrawerTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
-    }
-
-    private MainActivity launchMainScreen() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        // The drawer menu is inflated after the first layout pass.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppLaunch.reset();
     }
 
     /**
@@ -82,7 +61,7 @@ public class DrawerTest {
     /** Job 12: the hamburger opens the drawer, and its entries run their menu commands. */
     @Test
     public void hamburgerOpensDrawerWhoseItemsAreWired() throws Exception {
-        MainActivity activity = launchMainScreen();
+        MainActivity activity = AppLaunch.launchMain();
         CrossPromotionDrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
 
@@ -112,7 +91,7 @@ public class DrawerTest {
     /** Job 13: the about entry opens the info screen, which shows the app's name and version. */
     @Test
     public void aboutItemOpensInfoScreenWithNameAndVersion() throws Exception {
-        MainActivity activity = launchMainScreen();
+        MainActivity activity = AppLaunch.launchMain();
         activity.findViewById(R.id.hamburger_button).performClick();
         idle();
         Shadows.shadowOf(activity).clearNextStartedActivities();
@@ -139,7 +118,7 @@ public class DrawerTest {
     /** Job 14: the share entry starts a chooser carrying the app's store link. */
     @Test
     public void shareItemStartsChooserWithAppLink() throws Exception {
-        MainActivity activity = launchMainScreen();
+        MainActivity activity = AppLaunch.launchMain();
         activity.findViewById(R.id.hamburger_button).performClick();
         idle();
         Shadows.shadowOf(activity).clearNextStartedActivities();
@@ -167,7 +146,7 @@ public class DrawerTest {
      */
     @Test
     public void feedbackItemOpensFormThatEmailsTheMessage() throws Exception {
-        MainActivity activity = launchMainScreen();
+        MainActivity activity = AppLaunch.launchMain();
         activity.findViewById(R.id.hamburger_button).performClick();
         idle();
         Shadows.shadowOf(activity).clearNextStartedActivities();

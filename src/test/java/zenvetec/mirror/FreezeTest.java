@@ -5,28 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static zenvetec.mirror.AppLaunch.idle;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,11 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 
 import unnamed.MediaStoreGateway;
 import unnamed.MirrorStateManager;
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -49,33 +37,19 @@ public class FreezeTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
-    }
-
-    private static MainActivity launch() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull(launch);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        AppLaunch.reset();
     }
 
     @Test
     public void shutterFreezesTheFrameAndClickingAgainUnfreezes() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         MirrorStateManager states = activity.stateManager;
         assertSame(states.mirrorState, states.getCurrentState());
         ImageView frozenImage = activity.findViewById(R.id.preview_image);
         View shutter = activity.findViewById(R.id.freeze_play_pause);
 
         assertTrue(shutter.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertNotNull("the frozen frame is kept", activity.getPreview().getPreviewFrame());
         assertEquals(View.VISIBLE, frozenImage.getVisibility());
@@ -83,7 +57,7 @@ public class FreezeTest {
         assertSame(states.frozenState, states.getCurrentState());
 
         assertTrue(shutter.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertSame(states.mirrorState, states.getCurrentState());
         assertEquals(View.GONE, frozenImage.getVisibility());
@@ -92,20 +66,20 @@ public class FreezeTest {
     @Test
     public void saveInTheFrozenStateWritesTheFrameToMediaStore() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MirrorStateManager states = activity.stateManager;
 
         activity.findViewById(R.id.freeze_play_pause).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(states.frozenState, states.getCurrentState());
 
         assertTrue(activity.findViewById(R.id.save_button).performClick());
         // The JPEG is written on the IO dispatcher; the result comes back on the main looper.
         for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
             Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue("the frame was saved", activity.isImageSaved);
         assertSame("saving keeps the frame frozen", states.frozenState, states.getCurrentState());
@@ -123,10 +97,10 @@ public class FreezeTest {
 
     @Test
     public void shareInTheFrozenStateStartsAChooserWithTheImage() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         MirrorStateManager states = activity.stateManager;
         activity.findViewById(R.id.freeze_play_pause).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(states.frozenState, states.getCurrentState());
 
         assertTrue(activity.findViewById(R.id.share_button).performClick());
@@ -134,7 +108,7 @@ public class FreezeTest {
         Intent chooser = null;
         for (int i = 0; i < 200 && chooser == null; i++) {
             Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull("a chooser was started", chooser);
@@ -156,18 +130,18 @@ public class FreezeTest {
     @Test
     public void dotsMenuDeleteRemovesTheSavedImage() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MirrorStateManager states = activity.stateManager;
         MediaStoreGateway gateway = new MediaStoreGateway(activity.getContentResolver());
 
         activity.findViewById(R.id.freeze_play_pause).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.findViewById(R.id.save_button).performClick();
         for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
             Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue("the frame was saved", activity.isImageSaved);
         try (Cursor images = gateway.queryImages()) {
@@ -175,11 +149,11 @@ public class FreezeTest {
         }
 
         assertTrue(activity.findViewById(R.id.menu_button).performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         unnamed.MainMenuPopup menu = (unnamed.MainMenuPopup) states.dotsMenu.getValue();
         assertTrue("the dots menu is showing", menu.popupWindow.isShowing());
         assertTrue(menu.contentView.findViewById(R.id.delete_item).performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(menu.popupWindow.isShowing());
         try (Cursor images = gateway.queryImages()) {
@@ -190,7 +164,7 @@ public class FreezeTest {
 
     @Test
     public void stateRules() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         MirrorStateManager states = activity.stateManager;
         assertSame(states.mirrorState, states.getCurrentState());
         android.view.Window window = activity.getWindow();
@@ -201,7 +175,7 @@ public class FreezeTest {
         states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.ShareClick()));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertSame(states.mirrorState, states.getCurrentState());
         assertFalse("nothing was saved", activity.isImageSaved);
@@ -224,17 +198,17 @@ public class FreezeTest {
         // Frozen: back returns to the live mirror.
         ImageView frozenImage = activity.findViewById(R.id.preview_image);
         activity.findViewById(R.id.freeze_play_pause).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(states.frozenState, states.getCurrentState());
         assertEquals(View.VISIBLE, frozenImage.getVisibility());
         states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.BackPressed()));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(states.mirrorState, states.getCurrentState());
         assertEquals(View.GONE, frozenImage.getVisibility());
 
         // Mirror: the 3D mode click moves to the 3D mirror.
         states.setCurrentState(states.getCurrentState().onEvent(new unnamed.CameraEvent.Mode3dClick(false)));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(states.mirror3dState, states.getCurrentState());
     }
 }

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +39,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import com.zenrolio.mirror.domain.entity.Image;
 import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemState;
 
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.GalleryActivity;
 import zenvetec.mirror.view.activity.ImageSetViewerActivity;
@@ -72,7 +65,7 @@ public class GalleryTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
+        AppLaunch.reset();
         ads_mobile_sdk.zz0.failLoads = false;
     }
 
@@ -143,12 +136,9 @@ public class GalleryTest {
     @Test
     public void theMainScreenThumbnailOpensTheGallery() throws Exception {
         putImage("mir_1.jpg");
-        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
-        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        AppLaunch.addCamera(0, android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        android.app.Activity main = Robolectric.buildActivity(zenvetec.mirror.view.activity.MainActivity.class, launch).setup().get();
+        android.app.Activity main = AppLaunch.startMain().get();
 
         main.findViewById(R.id.gallery_button_container).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

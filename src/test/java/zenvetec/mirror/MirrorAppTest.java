@@ -22,7 +22,7 @@ public class MirrorAppTest {
     @After
     public void oneProfilePerProcess() {
         // A process holds one ProfileState; each test here starts a new Application in the same one.
-        ProfileState.instance = null;
+        AppLaunch.reset();
     }
 
     @Test

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -46,7 +44,6 @@ import unnamed.AlertDialogController;
 import unnamed.CameraEvent;
 import unnamed.MirrorStateManager;
 import unnamed.SaveDialog;
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 import zenvetec.mirror.view.custom.RotatedImageView;
@@ -89,7 +86,7 @@ public class Mode3dTest {
 
     @After
     public void oneProfilePerProcess() throws Exception {
-        ProfileState.instance = null;
+        AppLaunch.reset();
         OpenedCamera.lastOpened = null;
         forgetFileProviderRoots();
     }
@@ -101,23 +98,9 @@ public class Mode3dTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity launch() throws Exception {
-        MainLoopGuard.drop();
         forgetFileProviderRoots();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull(launch);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        idle();
-        return activity;
+        return AppLaunch.launchMain();
     }
 
     @Test

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdFeatures;
@@ -55,24 +51,7 @@ public class PurchaseStatusTest {
     public void reset() {
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP, Collections.emptyList());
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.SUBS, Collections.emptyList());
-        ProfileState.instance = null;
-    }
-
-    private static MainActivity launchMainScreen() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppLaunch.reset();
     }
 
     private static PlayBillingStore store() {
@@ -133,7 +112,7 @@ public class PurchaseStatusTest {
     /** The job: upgrade item -> purchase screen with the product's price; buying ends unpaid. */
     @Test
     public void upgradeItemOpensPurchaseScreenAndBuyingEndsUnpaid() throws Exception {
-        MainActivity main = launchMainScreen();
+        MainActivity main = AppLaunch.launchMain();
         networkAvailable();
         PurchaseActivity screen = openUpgrade(main);
         assertEquals(MirrorApp.NO_ADS_PRODUCT_ID, screen.getConfig().product.getSku());
@@ -150,7 +129,7 @@ public class PurchaseStatusTest {
     /** Without a network the store is not ready and the screen shows the no-internet dialog. */
     @Test
     public void withoutNetworkTheNoInternetDialogShows() throws Exception {
-        MainActivity main = launchMainScreen();
+        MainActivity main = AppLaunch.launchMain();
         foregroundStart();
         openUpgrade(main);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -165,7 +144,7 @@ public class PurchaseStatusTest {
     public void ownedNoAdsProductClosesTheAdGate() throws Exception {
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP,
                 Collections.singletonList(noAdsPurchase(0)));
-        MainActivity main = launchMainScreen();
+        MainActivity main = AppLaunch.launchMain();
         networkAvailable();
         assertEquals(SubscriptionStatus.NO_ADS, store().getStatus());
         assertEquals(SubscriptionStatus.NO_ADS, ProfileState.instance.status.getValue());
@@ -178,7 +157,7 @@ public class PurchaseStatusTest {
     public void pendingPurchaseDoesNotCount() throws Exception {
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP,
                 Collections.singletonList(noAdsPurchase(4)));
-        launchMainScreen();
+        AppLaunch.launchMain();
         networkAvailable();
         assertEquals(SubscriptionStatus.FREE, store().getStatus());
         assertEquals(SubscriptionStatus.FREE, ProfileState.instance.status.getValue());

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,12 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.startup.AppInitializer;
 import androidx.work.WorkInfo;
@@ -38,13 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import unnamed.BaseApplication;
-import unnamed.ProfileState;
 
 /**
  * Marketing push: a message handed to NotificationPromotionService enqueues NotificationWorker,
@@ -57,8 +50,7 @@ public class PushNotificationTest {
 
     @After
     public void oneProfilePerProcess() throws Exception {
-        ProfileState.instance = null;
-        BaseApplication.sharedComponent = null;
+        AppLaunch.reset();
         // WorkManager and androidx.startup keep their instance for the process: the next test's
         // Application starts its own.
         WorkManagerImpl.setDelegate(null);
@@ -84,7 +76,7 @@ public class PushNotificationTest {
         // The tap: the app's launcher activity starts with the message's type and link, and the
         // provider's activity callbacks open the link from there.
         Intent tap = Shadows.shadowOf(posted.contentIntent).getSavedIntent();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = AppLaunch.launchIntent();
         assertEquals(launch.getComponent(), tap.getComponent());
         Robolectric.buildActivity(launcher(launch), tap).setup();
         Intent opened = nextStartedWith(app, Intent.ACTION_VIEW);
@@ -103,23 +95,18 @@ public class PushNotificationTest {
         Notification posted = awaitNotification(app);
         assertEquals("A new mirror mode", posted.extras.getString(Notification.EXTRA_TEXT));
         Intent tap = Shadows.shadowOf(posted.contentIntent).getSavedIntent();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = AppLaunch.launchIntent();
         assertEquals("the tap opens the app", launch.getComponent(), tap.getComponent());
         assertNull("without a link to open", tap.getStringExtra("click_link"));
     }
 
     /** The app as a phone runs it: a front camera, camera granted, a validated network. */
     private static Application start() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppLaunch.frontCameraGranted();
         // WorkManager runs work only in the app's default process, named in its ApplicationInfo.
         if (app.getApplicationInfo().processName == null) {
             app.getApplicationInfo().processName = app.getPackageName();
         }
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -168,7 +155,7 @@ public class PushNotificationTest {
     private static Notification awaitNotification(Application app) throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 200; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (!Shadows.shadowOf(manager).getAllNotifications().isEmpty()) {
                 return Shadows.shadowOf(manager).getAllNotifications().get(0);
             }

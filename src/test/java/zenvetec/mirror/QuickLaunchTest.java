@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.os.Looper;
 import android.service.quicksettings.TileService;
 
 import java.lang.reflect.Field;
@@ -28,13 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import unnamed.BaseApplication;
 import unnamed.CrashReporter;
 import unnamed.LogSink;
-import unnamed.ProfileState;
 import unnamed.QuickLaunchService;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.MirrorDrawerSwitchItem;
@@ -46,9 +41,7 @@ public class QuickLaunchTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
-        // The store holds the previous test's Application's preferences.
-        BaseApplication.sharedComponent = null;
+        AppLaunch.reset();
     }
 
     @Test
@@ -71,7 +64,7 @@ public class QuickLaunchTest {
         service.set(tile, system);
 
         tile.onClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull("the tile starts an activity", started);
@@ -96,31 +89,24 @@ public class QuickLaunchTest {
 
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
         app.sendBroadcast(boot);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("switched off: no notification after boot", 0, notifications.size());
 
         QuickLaunchService.setEnabled(true);
         manager.cancelAll(); // a reboot clears the shown notifications
         assertEquals(0, notifications.size());
         app.sendBroadcast(boot);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("switched on: posted again after boot", 1, notifications.size());
     }
 
     /** Job 22 (a): the drawer's quick-launch switch posts the notification and removes it. */
     @Test
     public void drawerSwitchPostsAndRemovesNotification() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Application app = AppLaunch.frontCameraGranted();
+        MainActivity activity = AppLaunch.startMain().get();
         activity.findViewById(R.id.hamburger_button).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         ShadowNotificationManager notifications = Shadows.shadowOf(
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -130,13 +116,13 @@ public class QuickLaunchTest {
         assertEquals(0, notifications.size());
 
         assertTrue(item.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(item.isChecked());
         assertTrue(QuickLaunchService.getPreferences().isEnabled());
         assertEquals("switched on: the notification is posted", 1, notifications.size());
 
         assertTrue(item.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(item.isChecked());
         assertFalse(QuickLaunchService.getPreferences().isEnabled());
         assertEquals("switched off: the notification is removed", 0, notifications.size());
@@ -164,7 +150,7 @@ public class QuickLaunchTest {
             assertEquals(app.getString(R.string.quick_launch_enable), buttonTitle(notifications));
 
             app.sendBroadcast(new Intent(QuickLaunchService.ACTION_ENABLE).setPackage(app.getPackageName()));
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertFalse("enable: the light is on", QuickLaunchService.active);
             assertEquals(1, notifications.size());
             assertEquals("enable: the button now offers to switch off",
@@ -174,7 +160,7 @@ public class QuickLaunchTest {
             assertTrue(lines.contains("NotificationFlashlightButtonClick: Enabled=true"));
 
             app.sendBroadcast(new Intent(QuickLaunchService.ACTION_DISABLE).setPackage(app.getPackageName()));
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertTrue("disable: back to rest", QuickLaunchService.active);
             assertEquals(app.getString(R.string.quick_launch_enable), buttonTitle(notifications));
             assertEquals(2, events.size());

@@ -1,19 +1,16 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,15 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingScreen;
 
-import unnamed.BaseApplication;
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -50,8 +44,7 @@ public class RatingTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
-        BaseApplication.sharedComponent = null;
+        AppLaunch.reset();
     }
 
     private static void idle() {
@@ -60,14 +53,7 @@ public class RatingTest {
 
     /** Drawer → feedback → "I love your app": the intent that starts the rating sheet. */
     private static Intent ratingSheetIntent() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = AppLaunch.launchMain();
         idle();
         activity.findViewById(R.id.hamburger_button).performClick();
         idle();

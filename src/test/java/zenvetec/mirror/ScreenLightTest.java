@@ -1,14 +1,9 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
-import android.hardware.Camera;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,13 +12,8 @@ import android.view.WindowManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCamera;
 
-import unnamed.ProfileState;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
@@ -33,21 +23,7 @@ public class ScreenLightTest {
 
     @After
     public void oneProfilePerProcess() {
-        ProfileState.instance = null;
-    }
-
-    private static MainActivity launch() throws Exception {
-        MainLoopGuard.drop();
-        Application app = RuntimeEnvironment.getApplication();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull(launch);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        AppLaunch.reset();
     }
 
     private static float brightness(MainActivity activity) {
@@ -65,35 +41,35 @@ public class ScreenLightTest {
 
     @Test
     public void lightBulbButtonSwitchesTheScreenLightOnAndOff() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         View bulb = activity.findViewById(R.id.light_bulb_button);
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
 
         assertTrue(bulb.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, brightness(activity), 0f);
 
         assertTrue(bulb.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
     }
 
     @Test
     public void doubleTapOnThePreviewSwitchesTheScreenLight() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = AppLaunch.launchMain();
         View preview = activity.findViewById(R.id.preview);
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
 
         long t = SystemClock.uptimeMillis();
         tap(preview, t);
         tap(preview, t + 100);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, brightness(activity), 0f);
 
         t = SystemClock.uptimeMillis() + 1000;
         tap(preview, t);
         tap(preview, t + 100);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
     }
 }

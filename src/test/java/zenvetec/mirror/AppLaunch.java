@@ -1,0 +1,72 @@
+package zenvetec.mirror;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.BaseApplication;
+import unnamed.ProfileState;
+import zenvetec.mirror.view.activity.MainActivity;
+
+/** The tests' common start: a phone with a front camera and the camera allowed, launching the main screen. */
+final class AppLaunch {
+
+    private AppLaunch() {
+    }
+
+    /** Drops the crash guard's loop, adds a front camera (id 0) and grants CAMERA. */
+    static Application frontCameraGranted() throws ReflectiveOperationException {
+        MainLoopGuard.drop();
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return app;
+    }
+
+    static void addCamera(int id, int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
+    /** The manifest's launch intent. */
+    static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest declares a launcher activity", launch);
+        return launch;
+    }
+
+    /** MainActivity from the launch intent through create, start and resume; then the main looper idles. */
+    static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launchIntent()).setup();
+        idle();
+        return controller;
+    }
+
+    /** frontCameraGranted(), then the main screen. */
+    static MainActivity launchMain() throws ReflectiveOperationException {
+        frontCameraGranted();
+        return startMain().get();
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** For @After: each test creates a new Application in the same process. */
+    static void reset() {
+        ProfileState.instance = null;
+        BaseApplication.sharedComponent = null;
+    }
+}
