@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Character helpers.
  */
@@ -10,7 +12,7 @@ public class CharUtils {
         // the message.
         if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
             throw new IllegalArgumentException(
-                    "radix " + radix + " was not in valid range " + new IntSpan(Character.MIN_RADIX, Character.MAX_RADIX)
+                    "radix " + radix + " was not in valid range " + new IntRange(Character.MIN_RADIX, Character.MAX_RADIX)
             );
         }
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CollectContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation extends ContinuationImpl {
     public final CollectingFlow collector;
     public Object result;
     public int label;
 
-    public CollectContinuation(CollectingFlow collectingFlow, Continuation2 continuation2) {
+    public CollectContinuation(CollectingFlow collectingFlow, Continuation continuation2) {
         super(continuation2);
         this.collector = collectingFlow;
     }

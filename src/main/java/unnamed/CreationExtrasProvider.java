@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class CreationExtrasProvider extends LambdaBase implements LazyAction {
-    public final LazyAction extrasProducer;
-    public final Bundle2 owner;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public CreationExtrasProvider(LazyAction extrasProducer, Bundle2 owner) {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Function0 extrasProducer;
+    public final ComponentActivity owner;
+
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
@@ -17,9 +22,9 @@ public final class CreationExtrasProvider extends LambdaBase implements LazyActi
      */
     @Override
     public final Object invoke() {
-        LazyAction producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         if (producer != null) {
-            ViewModelExtras creationExtras = (ViewModelExtras) producer.invoke();
+            CreationExtras creationExtras = (CreationExtras) producer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class IdentityContentReceiver implements ContentReceiver {
-    @Override // unnamed.ContentReceiver
-    public final ContentPayload onReceiveContent(ContentPayload contentInfo) {
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentViewBehavior;
+
+public final class IdentityContentReceiver implements OnReceiveContentViewBehavior {
+    @Override // unnamed.OnReceiveContentViewBehavior
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfo) {
         // Returns the payload unchanged, without handling any of it.
         return contentInfo;
     }

@@ -49,7 +49,7 @@ public final class InsetsCompat {
 
 
     public Insets toInsets() {
-        return PlatformCompat.insetsOf(this.left, this.top, this.right,
+        return Insets.of(this.left, this.top, this.right,
                 this.bottom);
     }
 

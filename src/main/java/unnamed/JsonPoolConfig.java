@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolConfig {
     public static final int POOL_SIZE;
 
@@ -9,7 +11,7 @@ public abstract class JsonPoolConfig {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             // a missing property fails here and falls back to the default size
             property.getClass();
-            result = StringParsing.toIntOrNull(property);
+            result = StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
             result = new FailureResult(th);
         }

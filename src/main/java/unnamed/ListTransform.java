@@ -2,14 +2,18 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Produces a CodecDescriptor from a list of elements: one subclass computes it with a function,
  * the other always returns a fixed descriptor.
  */
 public abstract class ListTransform {
-    public abstract CodecDescriptor apply(List elements);
+    public abstract KSerializer apply(List elements);
 
-    public ListTransform(ConfigSource marker) {}
+    public ListTransform(DefaultConstructorMarker marker) {}
     
     public static final class FunctionTransform extends ListTransform {
         public final Function1 function;
@@ -22,25 +26,25 @@ public abstract class ListTransform {
         }
 
         @Override
-        public final CodecDescriptor apply(List elements) {
+        public final KSerializer apply(List elements) {
             elements.getClass();
-            // The function's result is cast, so any non-CodecDescriptor result throws
+            // The function's result is cast, so any non-KSerializer result throws
             // ClassCastException here.
-            return (CodecDescriptor) function.invoke(elements);
+            return (KSerializer) function.invoke(elements);
         }
     }
 
     public static final class ConstantTransform extends ListTransform {
-        public final CodecDescriptor value;
+        public final KSerializer value;
 
-        public ConstantTransform(CodecDescriptor value) {
+        public ConstantTransform(KSerializer value) {
             super(null);
             value.getClass();
             this.value = value;
         }
 
         @Override
-        public final CodecDescriptor apply(List elements) {
+        public final KSerializer apply(List elements) {
             // The list must be non-null even though it is otherwise ignored.
             elements.getClass();
             return value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * A matched group: its value and the range of indices it covers.
  */
@@ -11,9 +13,9 @@ public final class MatchGroup {
     /**
      * The indices in the input matched by the group.
      */
-    public final IntSpan range;
+    public final IntRange range;
 
-    public MatchGroup(String value, IntSpan range) {
+    public MatchGroup(String value, IntRange range) {
         // Value and range are required; a null fails here.
         value.getClass();
         range.getClass();

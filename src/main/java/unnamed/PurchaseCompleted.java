@@ -27,6 +27,6 @@ public final class PurchaseCompleted {
 
   @Override
   public final String toString() {
-    return StringBuilders.concat("PurchaseCompleted(placement=", this.placement, ")");
+    return StringHelpers.concat("PurchaseCompleted(placement=", this.placement, ")");
   }
 }

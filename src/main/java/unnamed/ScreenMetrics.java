@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 public class ScreenMetrics {
     public final Context context;
     public final WindowManager windowManager;
@@ -15,10 +18,10 @@ public class ScreenMetrics {
     public ScreenMetrics(Context context) {
         context.getClass();
         this.context = context;
-        Object service = ContextServices.getSystemService(context, WindowManager.class);
+        Object service = ContextCompat.getSystemService(context, WindowManager.class);
         // Fails at once if the window service is unavailable.
         if (service == null) {
-            Preconditions2.fail("The service WindowManager could not be retrieved.");
+            Intrinsics.throwIllegalState("The service WindowManager could not be retrieved.");
             throw null;
         }
         this.windowManager = (WindowManager) service;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function1;
+
 public class TextAppender {
     /**
      * A supplied transform always wins. Otherwise null and CharSequence are appended as they are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UByte implements Comparable {
 
     public static final ConfigWrapper Companion = new ConfigWrapper(null);
@@ -26,7 +28,7 @@ public final class UByte implements Comparable {
     @Override
     public final int compareTo(Object other) {
         // Masking with 0xff compares the values as unsigned, so byte -1 (255) sorts above 1.
-        return CoroutineUtils2.compare(this.data & 0xff, ((UByte) other).data & 0xff);
+        return Intrinsics.compare(this.data & 0xff, ((UByte) other).data & 0xff);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 /**
- * Adds nothing to LiveValue. The no-argument form leaves the initial value to LiveValue.
+ * Adds nothing to LiveData. The no-argument form leaves the initial value to LiveData.
  */
-public class ValueWrapper extends LiveValue {
+public class ValueWrapper extends LiveData {
     public ValueWrapper() {
     }
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the owner's default view model factory each time it is invoked.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements LazyAction {
-    public final Bundle2 owner;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public ViewModelFactoryProvider(Bundle2 owner) {
+    public ViewModelFactoryProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }

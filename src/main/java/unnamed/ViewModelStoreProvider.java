@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the owner's view model store each time it is invoked.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements LazyAction {
-    public final Bundle2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
 
-    public ViewModelStoreProvider(Bundle2 owner) {
+    public ViewModelStoreProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
