@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Produces a CodecDescriptor from a list of elements: one subclass computes it with a function,
+ * Produces a KSerializer from a list of elements: one subclass computes it with a function,
  * the other always returns a fixed descriptor.
  */
 public abstract class ListTransform {
