@@ -9,14 +9,24 @@ import androidx.fragment.app.FragmentContainerView;
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root that needs an ads container and a fragment container. No
  * references are kept.
  */
-public final class ActivityInfoBinding implements LayoutBinding {
+public final class ActivityInfoBinding implements ViewBinding {
+    private final View rootView;
+
+    private ActivityInfoBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     /**
      * Lookup order decides which id is reported when several are missing.
@@ -38,9 +48,9 @@ public final class ActivityInfoBinding implements LayoutBinding {
 
             // Any root class other than LinearLayout throws ClassCastException here.
             LinearLayout rootView2 = (LinearLayout) rootView;
-            return new ActivityInfoBinding();
+            return new ActivityInfoBinding(rootView);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

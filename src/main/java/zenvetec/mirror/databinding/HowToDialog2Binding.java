@@ -10,13 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a ScrollView dialog root with five required children. No references are kept.
+ * Binding for a ScrollView dialog root with five required children. Only the root is kept.
  */
-public final class HowToDialog2Binding implements LayoutBinding {
+public final class HowToDialog2Binding implements ViewBinding {
+    private final View rootView;
+
+    private HowToDialog2Binding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     /**
      * On the first missing view, control leaves the labeled block and id names that view.
@@ -58,9 +68,9 @@ public final class HowToDialog2Binding implements LayoutBinding {
 
             // A wrong root class is reported only after all children pass.
             ScrollView rootView2 = (ScrollView) rootView;
-            return new HowToDialog2Binding();
+            return new HowToDialog2Binding(rootView);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

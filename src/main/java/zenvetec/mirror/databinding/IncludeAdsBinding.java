@@ -3,16 +3,27 @@ package zenvetec.mirror.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class IncludeAdsBinding implements LayoutBinding {
+public final class IncludeAdsBinding implements ViewBinding {
+    private final View rootView;
+
+    private IncludeAdsBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public static IncludeAdsBinding bind(View rootView) {
         // A null root throws with message "rootView"; a non-FrameLayout root throws
         // ClassCastException.
         if (rootView != null) {
             // The root view must be a FrameLayout
             FrameLayout layout = (FrameLayout) rootView;
-            return new IncludeAdsBinding();
+            return new IncludeAdsBinding(rootView);
         }
         throw new NullPointerException("rootView");
     }

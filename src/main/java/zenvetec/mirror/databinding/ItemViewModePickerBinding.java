@@ -7,13 +7,23 @@ import android.widget.TextView;
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item binding for a FrameLayout root that must contain a TextView under R.id.textView.
  */
-public final class ItemViewModePickerBinding implements LayoutBinding {
+public final class ItemViewModePickerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ItemViewModePickerBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     public static ItemViewModePickerBinding bind(View rootView) {
         int id;
@@ -26,9 +36,9 @@ public final class ItemViewModePickerBinding implements LayoutBinding {
 
             // A root of any other class throws ClassCastException after the child check.
             FrameLayout rootView2 = (FrameLayout) rootView;
-            return new ItemViewModePickerBinding();
+            return new ItemViewModePickerBinding(rootView);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

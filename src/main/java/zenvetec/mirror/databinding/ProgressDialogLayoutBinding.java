@@ -8,11 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import zenvetec.mirror.free.R;
 
-import unnamed.Preconditions2;
-import unnamed.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 public final class ProgressDialogLayoutBinding implements ViewBinding {
+  private final View rootView;
+
+  private ProgressDialogLayoutBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks that progress and then title exist under rootView. The first one missing is named by
    * its resource name in the failure message.
@@ -36,9 +47,9 @@ public final class ProgressDialogLayoutBinding implements ViewBinding {
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException even when both
       // children exist.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      return new ProgressDialogLayoutBinding();
+      return new ProgressDialogLayoutBinding(rootView);
     }
-    Preconditions2.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

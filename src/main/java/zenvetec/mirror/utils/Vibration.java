@@ -7,11 +7,11 @@ import android.os.Vibrator;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenrolio.foundation.android.analytics.EventLoggerKt;
+import com.zenrolio.foundation.application.AnalyticsHost;
 
-import kotlinx.coroutines.g0;
+import kotlin.jvm.internal.Intrinsics;
 
-import zenvetec.mirror.MirrorApplication;
+import unnamed.BaseApplication;
 
 public final class Vibration {
     /**
@@ -25,8 +25,8 @@ public final class Vibration {
         // Any failure is passed to the logger instead of thrown, so callers never see an exception
         // from here.
         try {
-            Context context = MirrorApplication.getInstance();
-            g0.g(context, "getInstance()");
+            Context context = BaseApplication.getInstance();
+            Intrinsics.checkNotNullExpressionValue(context, "getInstance()");
             Vibrator vibrator = ContextCompat.getSystemService(context, Vibrator.class);
             if (vibrationEffectSupported) {
                 if (vibrator != null) {
@@ -37,7 +37,7 @@ public final class Vibration {
                 vibrator.vibrate(milliseconds);
             }
         } catch (Throwable e) {
-            EventLoggerKt.getLogger().logException(e);
+            AnalyticsHost.getInstance().getUsageLogger().logException(e);
         }
     }
 }

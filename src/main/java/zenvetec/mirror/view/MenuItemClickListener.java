@@ -6,6 +6,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import unnamed.MainMenuPopup;
+
 public final class MenuItemClickListener implements View.OnClickListener {
     public final int action;
     public final MainMenuPopup menu;
@@ -22,16 +24,16 @@ public final class MenuItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainMenuPopup mainMenuPopup = this.menu;
-                mainMenuPopup.popup.dismiss();
-                Function0<Unit> function0 = mainMenuPopup.onShareClick;
+                mainMenuPopup.popupWindow.dismiss();
+                Function0<Unit> function0 = mainMenuPopup.shareListener;
                 if (function0 == null) return;
                 function0.invoke();
                 return;
             }
             default: {
                 MainMenuPopup mainMenuPopup = this.menu;
-                mainMenuPopup.popup.dismiss();
-                Function0<Unit> function0 = mainMenuPopup.onDeleteClick;
+                mainMenuPopup.popupWindow.dismiss();
+                Function0<Unit> function0 = mainMenuPopup.deleteListener;
                 if (function0 == null) return;
                 function0.invoke();
                 return;

@@ -1,12 +1,12 @@
 package com.zenrolio.foundation.android;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.OnLifecycleEvent;
-import android.arch.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.zenrolio.foundation.common.logging.Logger2;
-import com.zenrolio.foundation.common.diagnostics.LoggerFactory;
+import unnamed.Logger2;
+import com.zenrolio.foundation.common.logging.LoggerFactory;
 
 /**
  * Tracks process-wide state from ProcessLifecycleOwner: visible between ON_START and ON_STOP, in

@@ -2,6 +2,7 @@ package zenvetec.mirror.utils.permission
 
 import android.view.View
 import android.view.ViewTreeObserver
+import com.zenrolio.mirror.commons.ui.widgets.DialogButtonsPanelLayout
 
 class DialogButtonsPanelLayoutListener(val view: View, val layout: DialogButtonsPanelLayout) : ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -7,7 +7,7 @@ import android.Manifest
  */
 class RequestStoragePermission(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null)
+        activity.storageLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null)
 
     }
 }

@@ -5,6 +5,6 @@ import io.fotoapparat.capability.Capabilities
 class CapabilitiesListener(private val preview: Preview) : (Capabilities?) -> Unit {
     override fun invoke(capabilities: Capabilities?) {
         // Capabilities may arrive as null and are passed on unchanged.
-        preview.onCapabilitiesLoaded(capabilities)
+        Preview.onCapabilities(preview, capabilities)
     }
 }

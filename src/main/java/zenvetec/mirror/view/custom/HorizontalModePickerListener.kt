@@ -4,7 +4,7 @@ class HorizontalModePickerListener(private val picker: HorizontalModePicker) : (
     override fun invoke(position: Int) {
         // Taps are ignored while the picker is disabled.
         if (picker.isEnabled) {
-            picker.selectPosition(position, true)
+            picker.selectItem(position, true)
         }
     }
 }

@@ -15,7 +15,7 @@ class PhotoCaptureListener(
         }
 
         bitmapPhoto.bitmap?.let {
-            preview.previewBitmap = it
+            preview.previewFrame = it
             callback?.invoke(it)
         }
     }

@@ -1,11 +1,12 @@
 package zenvetec.mirror.view.gallery
 
-import com.zenrolio.foundation.android.analytics.logEvent
+import unnamed.Analytics.logEvent
+import unnamed.GalleryImageViewerActivity
 
 /**
  * Logs the tap, then runs the normal back handling.
  */
-class BackArrowClickAction(private val activity: ImageViewerActivity) : () -> Unit {
+class BackArrowClickAction(private val activity: GalleryImageViewerActivity) : () -> Unit {
     override fun invoke() {
         logEvent("PreviewBackArrowClick")
         activity.onBackPressed()

@@ -1,5 +1,7 @@
 package zenvetec.mirror.view.gallery
 
+import zenvetec.mirror.view.activity.GalleryActivity
+
 /**
  * Callable wrapper that closes the gallery activity when invoked.
  */

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Vibrator;
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
+import unnamed.BaseApplication;
+import com.zenrolio.foundation.application.AnalyticsHost;
 
 public final class FeedbackController {
 
@@ -20,7 +20,7 @@ public final class FeedbackController {
    public final void activate(final boolean vibrator, final boolean audio) {
       if (vibrator) {
          if (vibratorState.vibrator == null) {
-            vibratorState.vibrator = (Vibrator) ApplicationDelegateBase.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
+            vibratorState.vibrator = (Vibrator) BaseApplication.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
          }
          vibratorState.enabled = true;
       }
@@ -30,10 +30,10 @@ public final class FeedbackController {
             // A failed lookup is logged, and enabled is still set; playFeedback skips a null
             // manager.
             try {
-               audioState.audioManager = (AudioManager) ApplicationDelegateBase.getInstance().getSystemService(Context.AUDIO_SERVICE);
+               audioState.audioManager = (AudioManager) BaseApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
             }
             catch (Resources.NotFoundException e) {
-               PlatformSpecific.getInstance().getAnalytics().logError("Failed to initialize audioManager", e);
+               AnalyticsHost.getInstance().getUsageLogger().logError("Failed to initialize audioManager", e);
             }
          }
 

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
+import unnamed.BaseApplication;
 import com.zenrolio.foundation.applicationmanagement.SettingsStore;
 
 import java.util.Set;
@@ -29,7 +29,7 @@ public class PreferenceStore implements SettingsStore {
       synchronized (PreferenceStore.class) {
         if (preferences == null) {
           preferences =
-              PreferenceManager.getDefaultSharedPreferences(ApplicationDelegateBase.getInstance());
+              PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
         }
       }
     }

@@ -3,10 +3,18 @@ package com.zenrolio.foundation.android.userinteraction.subscription.databinding
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewbinding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class IncludeFeaturesBinding implements BindingContract {
+public final class IncludeFeaturesBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     public IncludeFeaturesBinding(LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**
