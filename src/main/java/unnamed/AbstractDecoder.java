@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Base decoder in which every primitive read throws unless a subclass overrides it. Structures and
  * inline values are read through this same instance.
  */
-public abstract class AbstractDecoder implements Decoder, ProtoReader {
+public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     public final void throwUnsupportedType() {
-        throw new SerializationException(TypeReferences.classOf(this.getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(Reflection.getOrCreateKotlinClass(this.getClass()) + " can't retrieve untyped values");
     }
 
     @Override
@@ -89,17 +94,17 @@ public abstract class AbstractDecoder implements Decoder, ProtoReader {
     }
 
     @Override
-    public final byte decodeByteElement(CompositeDescriptor descriptor, int index) {
+    public final byte decodeByteElement(SerialDescriptor descriptor, int index) {
         return this.decodeByte();
     }
 
     @Override
-    public final short decodeShortElement(CompositeDescriptor descriptor, int index) {
+    public final short decodeShortElement(SerialDescriptor descriptor, int index) {
         return this.decodeShort();
     }
 
     @Override
-    public final char decodeCharElement(CompositeDescriptor descriptor, int index) {
+    public final char decodeCharElement(SerialDescriptor descriptor, int index) {
         return this.decodeChar();
     }
 
@@ -129,19 +134,19 @@ public abstract class AbstractDecoder implements Decoder, ProtoReader {
     }
 
     @Override
-    public final Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, CodecDescriptor deserializer, Object previousValue) {
+    public final Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         // A nullable deserializer is always invoked and handles null itself. Otherwise a false
         // not-null mark yields null without reading. previousValue is ignored.
         return deserializer.getDescriptor().isNullable() || this.decodeNotNullMark() ? this.decodeSerializableValue(deserializer) : null;
     }
 
     @Override
-    public final Decoder decodeInlineElement(CompositeDescriptor descriptor, int index) {
+    public final Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         return this.decodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override
-    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, CodecDescriptor deserializer, Object previousValue) {
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.decodeSerializableValue(deserializer);
     }
 
@@ -152,7 +157,7 @@ public abstract class AbstractDecoder implements Decoder, ProtoReader {
     }
 
     @Override
-    public Object decodeSerializableValue(CodecDescriptor deserializer) {
+    public Object decodeSerializableValue(DeserializationStrategy deserializer) {
         return deserializer.deserialize(this);
     }
 
@@ -161,7 +166,7 @@ public abstract class AbstractDecoder implements Decoder, ProtoReader {
     }
 
     @Override
-    public ProtoReader beginStructure(SerialDescriptor descriptor) {
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         // No separate reader is created for a structure, and endStructure does nothing.
         return this;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -8,11 +10,11 @@ import android.view.MenuItem;
  */
 public interface ActionModeCallback {
 
-    boolean onActionItemClicked(CompatActionMode mode, MenuItem item);
+    boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-    void onDestroyActionMode(CompatActionMode mode);
+    void onDestroyActionMode(ActionMode mode);
 
-    boolean onCreateActionMode(CompatActionMode mode, Menu menu);
+    boolean onCreateActionMode(ActionMode mode, Menu menu);
 
-    boolean onPrepareActionMode(CompatActionMode mode, Menu menu);
+    boolean onPrepareActionMode(ActionMode mode, Menu menu);
 }

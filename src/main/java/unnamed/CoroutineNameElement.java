@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CoroutineNameElement extends ContextElementBase {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class CoroutineNameElement extends AbstractCoroutineContextElement {
     /**
      * All instances share this single key.
      */
@@ -22,8 +26,8 @@ public final class CoroutineNameElement extends ContextElementBase {
         return IntCodes.appendClosing(new StringBuilder("CoroutineName("), this.name, ')');
     }
 
-    public static final class Key2 implements CoroutineContextKey {
-        public Key2(ConfigSource config) {}
+    public static final class Key2 implements CoroutineContext.Key<CoroutineNameElement> {
+        public Key2(DefaultConstructorMarker config) {}
     }
 
     /**

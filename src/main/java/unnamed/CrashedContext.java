@@ -1,35 +1,38 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Pairs a context with the exception that ended it. Every context operation delegates to the
  * wrapped context, so minusKey and plus return plain results, not a CrashedContext.
  */
-public final class CrashedContext implements CoroutineContextSet {
-   public final CoroutineContextSet context;
+public final class CrashedContext implements CoroutineContext {
+   public final CoroutineContext context;
   public final Throwable exception;
 
-  public CrashedContext(Throwable exception, CoroutineContextSet context) {
+  public CrashedContext(Throwable exception, CoroutineContext context) {
     this.context = context;
     this.exception = exception;
   }
 
   @Override
-   public final Object fold(Object initial, BinaryFunction operation) {
+   public final Object fold(Object initial, Function2 operation) {
       return this.context.fold(initial, operation);
    }
 
    @Override
-   public final CoroutineContextElement get(CoroutineContextKey key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       return this.context.get(key);
    }
 
    @Override
-   public final CoroutineContextSet minusKey(CoroutineContextKey key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       return this.context.minusKey(key);
    }
 
    @Override
-   public final CoroutineContextSet plus(CoroutineContextSet other) {
+   public final CoroutineContext plus(CoroutineContext other) {
       return this.context.plus(other);
    }
 }

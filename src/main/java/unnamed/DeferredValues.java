@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class DeferredValues {
     public static final Symbol NONE = new Symbol("NONE");
     public static final Symbol PENDING = new Symbol("PENDING");
@@ -7,8 +12,8 @@ public abstract class DeferredValues {
     public static final MutableStateFlow wrapNullable(Object update) {
         // Null is stored as NullValue.NULL, so the flow never holds Java null.
         if (update == null) {
-            update = NullValue.NULL;
+            update = NullSurrogateKt.NULL;
         }
-        return new MutableStateFlow(update);
+        return StateFlowKt.MutableStateFlow(update);
     }
 }

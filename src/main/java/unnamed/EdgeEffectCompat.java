@@ -15,14 +15,14 @@ public final class EdgeEffectCompat {
      */
     public static float getDistance(EdgeEffect effect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(effect);
+            return effect.getDistance();
         }
         return 0.0F;
     }
 
     public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement);
+            return effect.onPullDistance(deltaDistance, displacement);
         }
         // Before API 31 the plain pull is applied and the whole delta counts as consumed.
         effect.onPull(deltaDistance, displacement);

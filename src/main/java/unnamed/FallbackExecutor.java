@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 public final class FallbackExecutor implements Executor {
     public final Executor delegate;
-    public final PropagatingFuture errorHandler;
+    public final SettableFuture errorHandler;
 
-    public FallbackExecutor(PropagatingFuture errorHandler, Executor delegate) {
+    public FallbackExecutor(SettableFuture errorHandler, Executor delegate) {
         this.delegate = delegate;
         this.errorHandler = errorHandler;
     }

@@ -44,6 +44,15 @@ public final class IntCodes {
     }
 
     /**
+     * Appends value and then the closing char, and returns the built string.
+     */
+    public static String appendClosing(StringBuilder builder, String value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /**
      * prefix, then value, then suffix; e.g. (3, "(", ") Requesting...") gives "(3) Requesting...".
      */
     public static String between(int value, String prefix, String suffix) {

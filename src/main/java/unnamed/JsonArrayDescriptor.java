@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 import java.util.List;
 
 /**
@@ -9,7 +17,7 @@ import java.util.List;
 public final class JsonArrayDescriptor implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
     public static final String DESCRIPTOR_NAME = "kotlinx.serialization.json.JsonArray";
-    public final ArrayListDescriptor delegate = new ArrayListSerializer(JsonElementSerializer.INSTANCE).descriptor;
+    public final ArrayListClassDesc delegate = (ArrayListClassDesc) new ArrayListSerializer(JsonElementSerializer.INSTANCE).getDescriptor();
 
     public JsonArrayDescriptor() {
     }
@@ -61,7 +69,7 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     @Override
     public final SerialKind getKind() {
         this.delegate.getClass();
-        return ListKind.INSTANCE;
+        return StructureKind.LIST.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.LinkedHashMapClassDesc;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 import java.util.List;
 
 /**
@@ -9,7 +17,7 @@ import java.util.List;
 public final class JsonObjectDescriptor implements SerialDescriptor {
     public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
     public static final String DESC_NAME = "kotlinx.serialization.json.JsonObject";
-    public final LinkedHashMapDescriptor delegate = new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonElementSerializer.INSTANCE).descriptor;
+    public final LinkedHashMapClassDesc delegate = (LinkedHashMapClassDesc) new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonElementSerializer.INSTANCE).getDescriptor();
 
     public JsonObjectDescriptor() {
     }
@@ -61,7 +69,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final SerialKind getKind() {
         this.delegate.getClass();
-        return MapKind.INSTANCE;
+        return StructureKind.MAP.INSTANCE;
     }
 
     @Override

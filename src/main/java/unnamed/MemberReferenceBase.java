@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class MemberReferenceBase extends ReferenceBase {
+import kotlin.jvm.internal.PropertyReference;
+
+public abstract class MemberReferenceBase extends PropertyReference {
     public MemberReferenceBase() {
     }
 
@@ -9,7 +11,7 @@ public abstract class MemberReferenceBase extends ReferenceBase {
     }
 
     /**
-     * Each constructor passes its arguments unchanged to the matching ReferenceBase constructor.
+     * Each constructor passes its arguments unchanged to the matching PropertyReference constructor.
      */
     public MemberReferenceBase(Object owner, Class jClass, String name, String signature,
             int flags) {

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class SimpleContinuation extends BaseContinuation {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SimpleContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown, and a successful one is returned unchanged.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 

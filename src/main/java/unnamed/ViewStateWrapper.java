@@ -4,7 +4,7 @@ package unnamed;
  * Passes the given view state to BaseController unchanged.
  */
 public final class ViewStateWrapper extends BaseController {
-    public ViewStateWrapper(ViewState state) {
+    public ViewStateWrapper(ControllerHost state) {
         super(state);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import android.view.View;
 
 /**
- * Receives a view and its current insets and returns the WindowInsetsData to use for that view.
+ * Receives a view and its current insets and returns the WindowInsetsCompat to use for that view.
  */
 public interface WindowInsetsListener {
-    WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

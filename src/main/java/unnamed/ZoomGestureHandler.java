@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ZoomGestureHandler {
 
-    public final ZoomImageView view;
+    public final ImageController view;
 
-    public ZoomGestureHandler(final ZoomImageView view) {
+    public ZoomGestureHandler(final ImageController view) {
         this.view = view;
     }
 
@@ -12,12 +12,12 @@ public final class ZoomGestureHandler {
         // Zooming in stops once the scale reaches maxScale; shrinking (scale below 1) is always
         // allowed.
         if (view.getScale() < view.maxScale || scale < 1.0f) {
-            ScaleListener listener = view.scaleListener;
+            ScaleListener listener = view.onRestored;
             // The listener hears the scale factor before the matrix changes.
             if (null != listener) {
                 ((DispatchingCallback) listener).onScaleChanged(scale);
             }
-            view.matrix.postScale(scale, scale, focusX, focusY);
+            view.zoomMatrix.postScale(scale, scale, focusX, focusY);
             view.update();
         }
     }
