@@ -97,6 +97,6 @@ public class PrefixedSettingsStore implements SettingsStore {
 
   // Joins the prefix and the key into the stored key
   public final String withPrefix(String key) {
-    return androidx.activity.e.a(new StringBuilder(), this.prefix, key);
+    return new StringBuilder().append(this.prefix).append(key).toString();
   }
 }

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.settings
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase
+import com.zenrolio.foundation.android.platformmanagement.PreferenceStore
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -15,7 +15,7 @@ internal abstract class SettingDelegate<T>(
         /**
          * Read once when the companion is first used, and shared by every delegate.
          */
-        private val applicationSettings = ApplicationDelegateBase.getApplicationSettings()
+        private val applicationSettings = PreferenceStore()
     }
 
     /**

@@ -22,19 +22,19 @@ public class SubscriptionTracker {
    */
   public void trackSubscription(Product.Subscription product, long startDate, String period) {
 
-    if (!this.settings.contains2("subscribed" + product.productId)) {
+    if (!this.settings.contains2("subscribed" + product.getSku())) {
       return;
     }
 
     long currentTimeMillis = System.currentTimeMillis();
     // Seven days is 604,800,000 ms. The comparison is strict, so a call exactly seven days after
     // startDate does not yet count.
-    if (!this.settings.getBoolean2("trial_complete" + product.productId, false) &&
+    if (!this.settings.getBoolean2("trial_complete" + product.getSku(), false) &&
             currentTimeMillis - startDate > 7L * 24L * 60L * 60L * 1000L) {
       // Note: paid subscription trial is assumed to end 1 week after purchase
       this.analytics.logEvent(new RedistEvent("TrialComplete", new EventParameter("product", product
-              .productId)));
-      this.settings.setBoolean("trial_complete" + product.productId, true);
+              .getSku())));
+      this.settings.setBoolean("trial_complete" + product.getSku(), true);
     }
 
     long periodMs;
@@ -54,10 +54,10 @@ public class SubscriptionTracker {
       // Logs only when the count changed since the last report, so repeated calls within one
       // period log nothing. A future startDate gives a count of 0 or less and is skipped.
       if (renewCount > 0L &&
-              renewCount != this.settings.getLong2("renew_reported" + product.productId, 0L)) {
-        this.analytics.logEvent(new RedistEvent(androidx.viewpager2.adapter.a.a("SubscriptionRenew", renewCount),
-                new EventParameter("product", product.productId)));
-        this.settings.setLong("renew_reported" + product.productId, renewCount);
+              renewCount != this.settings.getLong2("renew_reported" + product.getSku(), 0L)) {
+        this.analytics.logEvent(new RedistEvent("SubscriptionRenew" + renewCount,
+                new EventParameter("product", product.getSku())));
+        this.settings.setLong("renew_reported" + product.getSku(), renewCount);
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.platformmanagement.settings;
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
+import com.zenrolio.foundation.android.platformmanagement.PreferenceStore;
 import com.zenrolio.foundation.applicationmanagement.SettingsStore;
 
 /**
@@ -15,7 +15,7 @@ public class LaunchSettings implements SettingsContract {
      * Uses the application's settings store with the default application.* keys.
      */
     public LaunchSettings() {
-        this(ApplicationDelegateBase.getAppManager(), new LaunchSettings.DefaultKeyNames());
+        this(new PreferenceStore(), new LaunchSettings.DefaultKeyNames());
     }
     
     public LaunchSettings(SettingsStore preferences, KeyNames keys) {

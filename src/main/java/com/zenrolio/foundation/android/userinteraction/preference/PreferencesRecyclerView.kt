@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.RecyclerView
-import com.inmobi.ads.R
+import zenvetec.mirror.free.R
 
 /**
  * When no style is passed, the default style comes from the recyclerViewStyle theme attribute.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.general.StringHelper;
+import unnamed.BaseApplication;
+import android.text.TextUtils;
 
 import java.util.Locale;
 
@@ -27,10 +27,10 @@ public class LocalizationManager {
       } else if (country.toLowerCase().matches("ao|cv|gw|mo|mz|st|tl")) {
         new Locale("pt", "pt");
       }
-    } else if (StringHelper.isNullOrEmpty(country) || country.toLowerCase().matches("cu|do|gt|hn|mx|ni|pa|pe|pr|sv|us")) {
+    } else if (TextUtils.isEmpty(country) || country.toLowerCase().matches("cu|do|gt|hn|mx|ni|pa|pe|pr|sv|us")) {
       new Locale("en", "us");
     }
-    Context safeContext = ApplicationDelegateBase.getInstance();
+    Context safeContext = BaseApplication.getInstance();
     // Before API 24, or with no application instance, the JVM default locale is used; otherwise
     // the first entry of the configured locale list.
     if (safeContext == null || Build.VERSION.SDK_INT < 24) {

@@ -1,13 +1,15 @@
 package com.zenrolio.foundation.android.widget.core
 
+import unnamed.HeightAnimation
+
 /**
  * Cancels the shared height animator and drops its listeners, so no late update resizes the
  * container.
  */
 internal object StopHeightAnimation : () -> Unit {
     override fun invoke() {
-        AnimationDefaults.animator.cancel()
+        HeightAnimation.animator.cancel()
 
-        AnimationDefaults.animator.removeAllUpdateListeners()
+        HeightAnimation.animator.removeAllUpdateListeners()
     }
 }
