@@ -1,9 +1,8 @@
 package app.settings3
 
-import com.zenrolio.foundation.android.AndroidApp
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import preferences.PreferenceStore
+import com.zenrolio.foundation.android.platformmanagement.PreferenceStore
 
 abstract class PreferenceProperty(
     val settingKey: String,
@@ -16,7 +15,7 @@ abstract class PreferenceProperty(
          * One store shared by every PreferenceProperty, obtained once when the companion is first
          * used.
          */
-        private val settings: PreferenceStore = AndroidApp.getApplicationSettings()
+        private val settings: PreferenceStore = PreferenceStore()
     }
 
     /**
@@ -28,7 +27,7 @@ abstract class PreferenceProperty(
         when (newValue) {
             is String -> settings.setString(settingKey, newValue)
             is Boolean -> settings.setBoolean(settingKey, newValue)
-            is Int -> settings.setInt(newValue, settingKey)
+            is Int -> settings.setInt(settingKey, newValue)
             is Long -> settings.setLong(settingKey, newValue)
             is Double -> settings.setDouble(settingKey, newValue)
             is Float -> settings.setFloat(settingKey, newValue)

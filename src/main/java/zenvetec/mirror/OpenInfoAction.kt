@@ -1,9 +1,11 @@
 package zenvetec.mirror
 
 import android.content.Intent
+import unnamed.CameraActivity
+import zenvetec.mirror.view.activity.InfoActivity
 
 class OpenInfoAction(
-    private val activity: BaseCameraActivity
+    private val activity: CameraActivity
 ) : () -> Unit {
     override fun invoke() {
         // Starts InfoActivity over the camera activity, which is not finished.

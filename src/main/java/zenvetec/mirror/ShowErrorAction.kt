@@ -1,7 +1,9 @@
 package zenvetec.mirror
 
+import zenvetec.mirror.view.activity.MainActivity
+
 class ShowErrorAction(
-    private val activity: BaseCameraActivity,
+    private val activity: MainActivity,
     private val message: String
 ) : () -> Unit {
     /**

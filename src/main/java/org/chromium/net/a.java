@@ -2,8 +2,6 @@ package org.chromium.net;
 
 import java.util.Comparator;
 
-import unnamed.ProviderEntry;
-
 /**
  * Sorts the fallback provider after every other provider, and the rest by highest version first.
  */
@@ -14,15 +12,15 @@ public final class a implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        if ("Fallback-Cronet-Provider".equals(((ProviderEntry)first).provider.getName())) {
+        if ("Fallback-Cronet-Provider".equals(((CronetProvider)first).getName())) {
             return 1;
         }
 
-        if ("Fallback-Cronet-Provider".equals(((ProviderEntry)second).provider.getName())) {
+        if ("Fallback-Cronet-Provider".equals(((CronetProvider)second).getName())) {
             return -1;
         }
 
         // The result is negated so that newer versions come first.
-        return -CronetEngine.Builder.compareVersions(((ProviderEntry)first).provider.getVersion(), ((ProviderEntry)second).provider.getVersion());
+        return -CronetEngine.Builder.compareVersions(((CronetProvider)first).getVersion(), ((CronetProvider)second).getVersion());
     }
 }

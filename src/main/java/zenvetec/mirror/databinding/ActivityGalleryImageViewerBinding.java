@@ -6,19 +6,29 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 
-import zenvetec.mirror.HackyViewPager;
 import zenvetec.mirror.free.R;
 
 import unnamed.ViewFinder;
-import unnamed.Preconditions2;
-import unnamed.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with five required children. Each one is looked up only to
  * prove it exists with the expected class.
  */
-public final class ActivityGalleryImageViewerBinding implements LayoutBinding {
+public final class ActivityGalleryImageViewerBinding implements ViewBinding {
+    private final View rootView;
+
+    private ActivityGalleryImageViewerBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     /**
      * The first null lookup breaks out of the labeled block. id still holds that view's id for the
@@ -40,7 +50,7 @@ public final class ActivityGalleryImageViewerBinding implements LayoutBinding {
             }
 
             id = R.id.full_image_viewer;
-            HackyViewPager fullImageViewer = (HackyViewPager) ViewFinder.findChildViewById(R.id.full_image_viewer, rootView);
+            ViewPager fullImageViewer = (ViewPager) ViewFinder.findChildViewById(R.id.full_image_viewer, rootView);
             if (fullImageViewer == null) {
                 break missingId;
             }
@@ -60,9 +70,9 @@ public final class ActivityGalleryImageViewerBinding implements LayoutBinding {
             // A missing child is reported before a wrong root class, because the root cast comes
             // last.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-            return new ActivityGalleryImageViewerBinding();
+            return new ActivityGalleryImageViewerBinding(rootView);
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k0.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import zenvetec.mirror.free.R;
 
 /**
  * Holds the views of one inflated layout whose root is a CardView, each found once in bind.
  */
-public final class GalleryDashboardLastItemBinding implements a {
+public final class GalleryDashboardLastItemBinding implements ViewBinding {
     public final CardView rootView;
     public final AppCompatImageView photoImage;
     public final RecyclerView recyclerView;
@@ -46,5 +46,10 @@ public final class GalleryDashboardLastItemBinding implements a {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -4,37 +4,47 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import zenvetec.mirror.SquareImageView;
 import zenvetec.mirror.free.R;
 
-import rc.h0_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class GalleryItemMrBinding implements a_2 {
+public final class GalleryItemMrBinding implements ViewBinding {
+    private final View rootView;
+
+    private GalleryItemMrBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     public static GalleryItemMrBinding bind(View rootView) {
-        int id = R.id_2.label3d_image;
+        int id = R.id.label3d_image;
         missingId: {
-            if (((ImageView) h0_2.w(id, rootView)) == null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
-            id = R.id_2.photo_image;
+            id = R.id.photo_image;
             // photo_image must be a SquareImageView. A plain ImageView there throws
             // ClassCastException instead of this method's NullPointerException.
-            if (((SquareImageView) h0_2.w(id, rootView)) == null) {
+            if (((SquareImageView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
-            id = R.id_2.selector;
-            if (((ImageView) h0_2.w(id, rootView)) == null) {
+            id = R.id.selector;
+            if (((ImageView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
             // The root view must be a FrameLayout
             FrameLayout layout = (FrameLayout) rootView;
-            return new GalleryItemMrBinding();
+            return new GalleryItemMrBinding(rootView);
         }
 
         // The message names label3d_image, photo_image or selector, whichever was checked first

@@ -6,23 +6,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import zenvetec.mirror.free.R;
 
-import rc.h0_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayoutActionBarBinding implements a_2 {
+public final class LayoutActionBarBinding implements ViewBinding {
+    private final View rootView;
+
+    private LayoutActionBarBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
     public static LayoutActionBarBinding bind(View rootView) {
-        int id = R.id_2.action_bar_title;
+        int id = R.id.action_bar_title;
         missingId: {
-            if (((TextView) h0_2.w(id, rootView)) == null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
-            id = R.id_2.back_button;
-            if (((ImageView) h0_2.w(id, rootView)) == null) {
+            id = R.id.back_button;
+            if (((ImageView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
@@ -31,12 +41,12 @@ public final class LayoutActionBarBinding implements a_2 {
 
             // This check comes after the root cast, so a root that is not a ConstraintLayout fails
             // with ClassCastException before a missing menu_button is reported.
-            id = R.id_2.menu_button;
-            if (((ImageView) h0_2.w(id, rootView)) == null) {
+            id = R.id.menu_button;
+            if (((ImageView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
-            return new LayoutActionBarBinding();
+            return new LayoutActionBarBinding(rootView);
         }
 
         // id holds the last id tried, so the message names the first of title, back button or menu

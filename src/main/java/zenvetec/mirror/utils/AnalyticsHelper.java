@@ -2,12 +2,12 @@ package zenvetec.mirror.utils;
 
 import com.zenrolio.foundation.analytics.Event2;
 import com.zenrolio.foundation.analytics.EventParameter;
-import com.zenrolio.foundation.android.LoggerRegistry;
+import com.zenrolio.foundation.application.AnalyticsHost;
 
 public abstract class AnalyticsHelper {
 
     public static Event2 event(String screen, String action, EventParameter<?>... parameters) {
-        return new Event2(androidx.appcompat.view.f.a(screen, action), parameters);
+        return new Event2(screen + action, parameters);
     }
 
     /**
@@ -22,7 +22,7 @@ public abstract class AnalyticsHelper {
      * The event goes to the registered logger. The toString result is discarded.
      */
     public static void sendEvent(Event2 event) {
-        LoggerRegistry.getEventLogger().logEvent(event);
+        AnalyticsHost.getInstance().getUsageLogger().logEvent(event);
         event.toString();
     }
 
@@ -37,11 +37,11 @@ public abstract class AnalyticsHelper {
     public static void logError(String label, String message) {
         logMessage(String.format("%1$s %2$s", new Object[]{label, message}));
         EventParameter<String> data = new EventParameter<>(label, message);
-        LoggerRegistry.getEventLogger().logEvent(new Event2("Error", data));
+        AnalyticsHost.getInstance().getUsageLogger().logEvent(new Event2("Error", data));
     }
 
     public static void logMessage(String text) {
-        LoggerRegistry.getEventLogger().log(text);
+        AnalyticsHost.getInstance().getUsageLogger().log(text);
     }
 
     public static Event2 purchaseEvent(String id) {

@@ -11,7 +11,7 @@ class CameraPermissionAction(private val activity: MainActivity) : () -> Unit {
         if (PermissionHelper.isPermanentlyDenied(activity, Manifest.permission.CAMERA)) {
             AndroidUtils.openAppSettings(activity)
         } else {
-            activity.cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null)
+            activity.permissionLauncher.launch(Manifest.permission.CAMERA, null)
 
         }
     }

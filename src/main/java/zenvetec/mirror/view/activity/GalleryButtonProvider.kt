@@ -1,6 +1,6 @@
 package zenvetec.mirror.view.activity
 
-import L.ActivityViewFinder
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.widget.ImageView
 
@@ -9,6 +9,6 @@ import android.widget.ImageView
  */
 class GalleryButtonProvider(private val activity: Activity, private val viewId: Int) : () -> ImageView {
     override fun invoke(): ImageView {
-        return ActivityViewFinder.requireViewById(activity, viewId)
+        return ActivityCompat.requireViewById(activity, viewId)
     }
 }

@@ -10,7 +10,7 @@ class FotoapparatInitListener(private val preview: Preview) : (Boolean?) -> Unit
             true -> preview.fotoapparat?.capabilities?.whenAvailable(CapabilitiesListener(preview))
             else -> {
                 preview.previewListener?.let {
-                    it.onPreviewActiveChanged(false)
+                    it.setPreviewEnabled(false)
                     AnalyticsHelper.logError("Preview", "Failed Fotoapparat initialization")
                 }
             }
