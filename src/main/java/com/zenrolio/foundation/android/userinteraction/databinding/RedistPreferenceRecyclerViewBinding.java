@@ -9,7 +9,15 @@ import com.zenrolio.foundation.android.userinteraction.preference.PreferencesRec
 import java.util.Objects;
 
 public final class RedistPreferenceRecyclerViewBinding implements ViewBinding {
+   private final PreferencesRecyclerView rootView;
+
    public RedistPreferenceRecyclerViewBinding(PreferencesRecyclerView rootView, PreferencesRecyclerView redistPreferenceRecyclerView) {
+      this.rootView = rootView;
+   }
+
+   @Override
+   public PreferencesRecyclerView getRoot() {
+      return rootView;
    }
 
    /**

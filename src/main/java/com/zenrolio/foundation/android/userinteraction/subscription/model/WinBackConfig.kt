@@ -3,11 +3,12 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.RawRes
+import kotlinx.parcelize.parcelableCreator
 
 data class WinBackConfig(
     val discountRate: Int,
     val products: InAppProducts,
-    val featuresResIds: List<@RawRes Int>,
+    @RawRes val featuresResIds: List<Int>,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -28,7 +29,7 @@ data class WinBackConfig(
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             WinBackConfig(
                 discountRate = readInt(),
-                products = InAppProducts.createFromParcel(this),
+                products = parcelableCreator<InAppProducts>().createFromParcel(this),
                 featuresResIds = List(readInt()) { readInt() },
             )
         }
