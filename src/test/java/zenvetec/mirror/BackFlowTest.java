@@ -135,10 +135,7 @@ public class BackFlowTest {
 
     @Test
     public void backOnTheMirrorShowsTheExitPromptWhenARatingIsDue() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .edit().putInt("FULL_LAUNCH_COUNT", 20).commit();
-        MainActivity activity = launch();
+        MainActivity activity = launchWithRatingDue();
         assertTrue(activity.getExitController().shouldShowPrompt());
 
         back(activity);
@@ -150,12 +147,15 @@ public class BackFlowTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** The main screen at the 20th launch, when the rating prompt is due. */
+    private static MainActivity launchWithRatingDue() throws Exception {
+        prefs().edit().putInt("FULL_LAUNCH_COUNT", 20).commit();
+        return launch();
+    }
+
     /** The exit prompt MainActivity starts on back when a rating is due. */
     private static Intent exitPromptIntent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .edit().putInt("FULL_LAUNCH_COUNT", 20).commit();
-        MainActivity activity = launch();
+        MainActivity activity = launchWithRatingDue();
         back(activity);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("back starts the exit prompt", next);
@@ -212,8 +212,7 @@ public class BackFlowTest {
     /** "No" in the exit prompt stays on the mirror; the prompt counted as shown, so the next back leaves. */
     @Test
     public void exitPromptNoStaysAndTheNextBackLeaves() throws Exception {
-        prefs().edit().putInt("FULL_LAUNCH_COUNT", 20).commit();
-        MainActivity activity = launch();
+        MainActivity activity = launchWithRatingDue();
         back(activity);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("back starts the exit prompt", started);
@@ -238,8 +237,7 @@ public class BackFlowTest {
     /** "Yes" in the exit prompt answers RESULT_OK, and the main screen then finishes the app. */
     @Test
     public void exitPromptYesFinishesTheApp() throws Exception {
-        prefs().edit().putInt("FULL_LAUNCH_COUNT", 20).commit();
-        MainActivity activity = launch();
+        MainActivity activity = launchWithRatingDue();
         back(activity);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("back starts the exit prompt", started);
