@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.hardware.Camera;
 import android.os.Looper;
 
@@ -58,6 +60,15 @@ final class AppLaunch {
     static MainActivity launchMain() throws ReflectiveOperationException {
         frontCameraGranted();
         return startMain().get();
+    }
+
+    /** The device's store app answers the given store intent. */
+    static void storeAppAnswers(Intent store) {
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.android.vending";
+        storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
     }
 
     static void idle() {

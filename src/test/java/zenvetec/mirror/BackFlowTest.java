@@ -14,8 +14,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -172,15 +170,9 @@ public class BackFlowTest {
     @Test
     public void fiveStarsOpenTheStoreAndTwoStarsOpenFeedback() throws Exception {
         Intent started = exitPromptIntent();
-        Application app = RuntimeEnvironment.getApplication();
         Intent store = ((RatingConfig) started.getParcelableExtra(ExitActivity.KEY_CONFIG)).storeIntent;
         assertNotNull(store);
-        // The device's store app answers the store intent.
-        ResolveInfo storeApp = new ResolveInfo();
-        storeApp.activityInfo = new ActivityInfo();
-        storeApp.activityInfo.packageName = "com.android.vending";
-        storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
-        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        AppLaunch.storeAppAnswers(store);
 
         ExitActivity exit = openExitPrompt(new Intent(started));
         assertTrue(exit.findViewById(R.id.star5).performClick());
@@ -302,11 +294,7 @@ public class BackFlowTest {
         Intent started = exitPromptIntent();
         Application app = RuntimeEnvironment.getApplication();
         Intent store = ((RatingConfig) started.getParcelableExtra(ExitActivity.KEY_CONFIG)).storeIntent;
-        ResolveInfo storeApp = new ResolveInfo();
-        storeApp.activityInfo = new ActivityInfo();
-        storeApp.activityInfo.packageName = "com.android.vending";
-        storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
-        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        AppLaunch.storeAppAnswers(store);
         ExitController controller = new ExitController(app);
         prefs().edit().putInt("RATING_SHOW_COUNT", 0).putInt("RATING_SHOWN_LAUNCH_NUMBER", 0).commit();
         assertTrue(controller.shouldShowPrompt());

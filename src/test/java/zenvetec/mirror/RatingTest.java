@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -102,13 +100,8 @@ public class RatingTest {
     @Test
     public void fiveStarsOpenTheStoreFewerOpenFeedback() throws Exception {
         Intent started = ratingSheetIntent();
-        Application app = RuntimeEnvironment.getApplication();
         Intent store = ((RatingConfig) started.getParcelableExtra("KEY_CONFIG")).storeIntent;
-        ResolveInfo storeApp = new ResolveInfo();
-        storeApp.activityInfo = new ActivityInfo();
-        storeApp.activityInfo.packageName = "com.android.vending";
-        storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
-        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+        AppLaunch.storeAppAnswers(store);
 
         // Five stars submit by themselves after the fireworks.
         RatingScreen five = open(started);
