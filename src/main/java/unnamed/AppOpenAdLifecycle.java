@@ -1,15 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+
+import com.zenrolio.androidx.listeners.adapters.ActivityLifecycleCallbacksAdapter;
 
 /**
  * Keeps AppOpenAdManager.currentActivity and shows the app-open ad when the user returns to the
  * app: the first activity started after all of the app's activities were stopped. The app's first
  * start only requests the ad, so one is ready for the return.
  */
-public final class AppOpenAdLifecycle implements Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdLifecycle extends ActivityLifecycleCallbacksAdapter {
     private int startedActivities;
     private boolean wasInBackground;
 
@@ -44,17 +44,5 @@ public final class AppOpenAdLifecycle implements Application.ActivityLifecycleCa
         if (AppOpenAdManager.currentActivity == activity) {
             AppOpenAdManager.currentActivity = null;
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }
