@@ -199,12 +199,13 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
             }
         });
         // The drawer menu is inflated after the first layout pass, so it does not delay the first
-        // frame of the screen.
+        // frame of the screen. It is posted: a view added inside the pass would keep the 0x0 size
+        // it was laid out with, as nothing asks for another pass.
         screenContent.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 view.removeOnLayoutChangeListener(this);
-                inflateDrawerContent();
+                view.post(() -> inflateDrawerContent());
             }
         });
     }

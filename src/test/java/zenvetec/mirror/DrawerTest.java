@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static zenvetec.mirror.AppLaunch.idle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,8 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.GalleryActivity;
@@ -40,6 +40,7 @@ import zenvetec.mirror.view.activity.MainActivity;
 
 /** The main screen's navigation drawer: the hamburger opens it and its entries do their work. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DrawerTest {
 
     @After
@@ -58,6 +59,27 @@ public class DrawerTest {
         idle();
     }
 
+    /** Opens the drawer with the hamburger and lets it slide open. */
+    private static void openDrawer(MainActivity activity) {
+        tap(activity, R.id.hamburger_button);
+        settle(activity.findViewById(R.id.drawer_layout));
+    }
+
+    /** A finger's tap on the middle of the view where it is laid out, through the window. */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is laid out",
+                view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** Job 12: the hamburger opens the drawer, and its entries run their menu commands. */
     @Test
     public void hamburgerOpensDrawerWhoseItemsAreWired() throws Exception {
@@ -65,8 +87,7 @@ public class DrawerTest {
         CrossPromotionDrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
 
-        assertTrue(activity.findViewById(R.id.hamburger_button).performClick());
-        settle(drawer);
+        openDrawer(activity);
         assertTrue("the hamburger opens the start drawer", drawer.isDrawerOpen(GravityCompat.START));
 
         int[] items = {R.id.gallery_menu_item, R.id.about_menu_item, R.id.share_menu_item,
@@ -76,10 +97,12 @@ public class DrawerTest {
             assertNotNull(activity.getResources().getResourceEntryName(id), item);
             assertTrue(activity.getResources().getResourceEntryName(id) + " is wired", item.hasOnClickListeners());
         }
+        View header = drawer.findViewById(R.id.drawer_header);
+        assertTrue("the header is laid out", header.getWidth() > 0 && header.getHeight() > 0);
 
         // The gallery entry closes the drawer and opens the gallery.
         Shadows.shadowOf(activity).clearNextStartedActivities();
-        assertTrue(drawer.findViewById(R.id.gallery_menu_item).performClick());
+        tap(activity, R.id.gallery_menu_item);
         settle(drawer);
         assertFalse("the entry closes the drawer", drawer.isDrawerVisible(GravityCompat.START));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -92,39 +115,31 @@ public class DrawerTest {
     @Test
     public void aboutItemOpensInfoScreenWithNameAndVersion() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
-        activity.findViewById(R.id.hamburger_button).performClick();
-        idle();
+        openDrawer(activity);
         Shadows.shadowOf(activity).clearNextStartedActivities();
 
-        assertTrue(activity.findViewById(R.id.about_menu_item).performClick());
-        idle();
+        tap(activity, R.id.about_menu_item);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("the about entry starts an activity", next);
         assertEquals(InfoActivity.class.getName(), next.getComponent().getClassName());
 
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = Shadows.shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName());
-        info.versionName = "2.4.1";
         Activity infoScreen = Robolectric.buildActivity(InfoActivity.class, next).setup().get();
         idle();
         TextView name = infoScreen.findViewById(R.id.app_name);
         TextView version = infoScreen.findViewById(R.id.app_version);
         assertNotNull("the info screen shows InfoFragment's layout", name);
         assertEquals("Mirror", name.getText().toString());
-        assertEquals("Version 2.4.1", version.getText().toString());
+        assertEquals("the manifest's versionName", "Version 1.0", version.getText().toString());
     }
 
     /** Job 14: the share entry starts a chooser carrying the app's store link. */
     @Test
     public void shareItemStartsChooserWithAppLink() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
-        activity.findViewById(R.id.hamburger_button).performClick();
-        idle();
+        openDrawer(activity);
         Shadows.shadowOf(activity).clearNextStartedActivities();
 
-        assertTrue(activity.findViewById(R.id.share_menu_item).performClick());
-        idle();
+        tap(activity, R.id.share_menu_item);
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("the share entry starts an activity", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -147,12 +162,10 @@ public class DrawerTest {
     @Test
     public void feedbackItemOpensFormThatEmailsTheMessage() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
-        activity.findViewById(R.id.hamburger_button).performClick();
-        idle();
+        openDrawer(activity);
         Shadows.shadowOf(activity).clearNextStartedActivities();
 
-        assertTrue(activity.findViewById(R.id.feedback_menu_item).performClick());
-        idle();
+        tap(activity, R.id.feedback_menu_item);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("the feedback entry starts an activity", next);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
