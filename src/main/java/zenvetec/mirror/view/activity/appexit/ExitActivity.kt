@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import com.google.android.material.color.MaterialColors
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig
@@ -55,9 +56,10 @@ class ExitActivity : AppCompatActivity(R.layout.activity_exit) {
             intArrayOf(-android.R.attr.state_enabled),
             intArrayOf()
         )
-        val positiveColors = intArrayOf(android.R.color.white, positiveColor)
+        val white = ContextCompat.getColor(this, android.R.color.white)
+        val positiveColors = intArrayOf(white, positiveColor)
         AppExitColors.positiveBackground = ColorStateList(states, positiveColors)
-        val negativeColors = intArrayOf(android.R.color.white, negativeColor)
+        val negativeColors = intArrayOf(white, negativeColor)
         AppExitColors.negativeBackground = ColorStateList(states, negativeColors)
         // All stars share action 0. The listener tells them apart by their position in
         // ratingStars.
