@@ -11,13 +11,13 @@ import zenvetec.mirror.free.R
 
 class ProgressDialog2(val activity: Activity, val onCancel: () -> Unit) {
     /**
-     * Built on first access; cancelling goes to DialogCancelListener.
+     * Built on first access; cancelling calls onCancel.
      */
     private val dialog by lazy {
         val view = LayoutInflater.from(activity).inflate(R.layout.progress_dialog_layout, null)
 
         val dialog = MaterialAlertDialogBuilder(activity)
-                .setOnCancelListener(DialogCancelListener(this))
+                .setOnCancelListener { onCancel() }
                 .setView(view)
                 .setCancelable(true)
                 .create()
