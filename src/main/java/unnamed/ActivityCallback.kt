@@ -34,9 +34,15 @@ class ActivityCallback(
             2 -> if (Permissions.isGranted(Manifest.permission.CAMERA)) {
                 showCamera()
             }
-            // With storage granted, the load that asked for it runs now.
+            // With storage granted, the save of the frozen frame or the load that asked for it
+            // runs now.
             3 -> if (result == true) {
-                activity.checkCameraPermission()
+                val states = activity.stateManager
+                if (states.currentState == states.frozenState) {
+                    BoundAction(4, states, states.frozenState).invoke()
+                } else {
+                    activity.checkCameraPermission()
+                }
             }
         }
     }
@@ -46,7 +52,7 @@ class ActivityCallback(
      * asks for it here; the prompt comes only from an action that needs it.
      */
     override fun onStart(owner: LifecycleOwner) {
-        if (kind == 1 && Permissions.isGranted(Permissions.STORAGE)) {
+        if (kind == 1 && Permissions.isGranted(Permissions.storagePermission)) {
             activity.checkCameraPermission()
         }
     }

@@ -382,7 +382,8 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
     }
 
     /**
-     * Drops the frozen frame and shows the live feed again; does nothing when no frame is frozen.
+     * Drops the frozen frame and restarts the live feed (resetPreview); does nothing when no frame
+     * is frozen.
      */
     public void unfreezeIfFrozen() {
         if (!frozen) {
@@ -390,22 +391,20 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
         }
         unfreezePreview();
         frozen = false;
-        preview.resetPreview();
-        updatePreviewBorder();
-        onPreviewResumed();
+        resetPreview();
     }
 
     /**
      * Restarts the live feed after a pause: any frozen or pending frame is dropped and the pause
-     * cleared.
+     * cleared. The border follows once the subclass has left its frozen state.
      */
     public void resetPreview() {
         frozen = false;
         isFreezing = false;
         preview.resetPreview();
         isPreviewPaused = false;
-        updatePreviewBorder();
         onPreviewResumed();
+        updatePreviewBorder();
     }
 
     /**

@@ -12,8 +12,9 @@ class FrozenDeleteCoroutine(
         Analytics.logEvent("FrozenDotsMenuDeleteClick")
         frozenDots.setFrozenLayout(true)
         // The layout is always frozen; the background task and hiding delete depend on whether
-        // the saved picture was deleted.
+        // the saved picture was deleted, after which the frame on screen is unsaved again.
         if (MediaFileManager.deleteLastSaved()) {
+            frozenDots.activity.isImageSaved = false
             frozenDots.launchBackgroundTask()
             uiCallback.setDeleteVisible(false)
         }

@@ -23,8 +23,8 @@ public final class ManagerAction implements Function0<Unit> {
     public Unit invoke() {
         MainActivity activity = manager.activity;
         if (kind == 2) {
-            // The user taps save again once the permission is granted.
-            activity.permissionLauncher.launch(Permissions.STORAGE);
+            // The answer goes to the storage launcher, which saves once the permission is granted.
+            activity.storageLauncher.launch(Permissions.storagePermission);
         } else {
             Analytics.logEvent("FrozenDotsMenuShareClick");
             activity.observeCameraState();

@@ -366,7 +366,7 @@ public class MirrorStateManager {
                 ManagerAction deniedAction = new ManagerAction(MirrorStateManager.this, 2);
                 // Runs the granted action only when storage permission is held, otherwise the
                 // denied action. The click is logged in both cases.
-                if (Permissions.isGranted(Permissions.STORAGE)) {
+                if (Permissions.isGranted(Permissions.storagePermission)) {
                     grantedAction.invoke();
                 } else {
                     deniedAction.invoke();
@@ -389,6 +389,8 @@ public class MirrorStateManager {
                 return this;
             } else if (event instanceof CameraEvent.DotsMenuClick) {
                 MainMenuPopup dotsMenu = (MainMenuPopup) MirrorStateManager.this.dotsMenu.getValue();
+                // Delete is offered only when the frame on screen was saved.
+                dotsMenu.setDeleteVisible(activity.isImageSaved);
                 dotsMenu.setShareListener(new ManagerAction(MirrorStateManager.this, 3));
                 dotsMenu.setDeleteListener(new BoundAction(5, MirrorStateManager.this, dotsMenu));
                 dotsMenu.show();
@@ -531,7 +533,7 @@ public class MirrorStateManager {
                 Preview preview = activity.getPreview();
                 boolean isFrozenBeforeOffline = preview.cameraError && preview.previewShown;
                 boolean isZoomAvailable = activity.getPreview().hasZoomRatios();
-                boolean hasExternalStoragePermission = Permissions.isGranted(Permissions.STORAGE);
+                boolean hasExternalStoragePermission = Permissions.isGranted(Permissions.storagePermission);
                 // Diagnostic dump of screen and camera state, with indentation stripped by
                 // trimIndent before logging.
                 String unfilteredString = "\n                sharedFilePath: String?= null\n                framesRecorded: Int = " + framesRecorded + "\n                pauseDueRollingUp: Boolean = " + pauseDueRollingUp + "\n                stateManager.currentState = " + currentState + "\n                preview.isCameraOnline = " + isCameraOnline + "\n                preview.isFlashSupported = " + isFlashSupported + "\n                preview.isFocusSupported = " + isFocusSupported + "\n                preview.isFrozen = " + isFrozen + "\n                preview.isFrozenBeforeOffline = " + isFrozenBeforeOffline + "\n                preview.isZoomAvailable = " + isZoomAvailable + "\n                -------------------------------------------------\n                External Storage permission granted = " + hasExternalStoragePermission + "\n                ";

@@ -10,7 +10,7 @@ import zenvetec.mirror.view.activity.MainActivity
 class ThumbnailCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (Permissions.isGranted(Permissions.STORAGE)) {
+        if (Permissions.isGranted(Permissions.storagePermission)) {
             GalleryImageLoader.loadImage(activity.galleryButton.value, activity) {}
         }
     }

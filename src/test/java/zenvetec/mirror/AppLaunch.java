@@ -7,12 +7,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -35,10 +42,31 @@ final class AppLaunch {
         return app;
     }
 
+    /** The sensor is turned as on most phones: 270° for a front camera, 90° for a back one. */
     static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = facing;
+        info.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
         ShadowCamera.addCameraInfo(id, info);
+    }
+
+    /**
+     * Robolectric's camera whose pictures are real JPEGs as the turned sensor takes them, 64x48
+     * (registered for every test in robolectric.properties).
+     */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @RealObject
+        Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap sensorImage = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            sensorImage.eraseColor(Color.BLUE);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            sensorImage.compress(Bitmap.CompressFormat.JPEG, 95, bytes);
+            jpeg.onPictureTaken(bytes.toByteArray(), camera);
+        }
     }
 
     /** The manifest's launch intent. */

@@ -3,32 +3,37 @@ package zenvetec.mirror;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static zenvetec.mirror.AppLaunch.idle;
 
-import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import unnamed.MainMenuPopup;
 import unnamed.MediaStoreGateway;
 import unnamed.MirrorStateManager;
 import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.PreviewBorder;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /** The shutter freezes the previewing camera's frame and a second click returns to the mirror. */
@@ -47,42 +52,62 @@ public class FreezeTest {
         assertSame(states.mirrorState, states.getCurrentState());
         ImageView frozenImage = activity.findViewById(R.id.preview_image);
         View shutter = activity.findViewById(R.id.freeze_play_pause);
+        PreviewBorder border = activity.getPreviewBorder();
 
         assertTrue(shutter.performClick());
         idle();
 
-        assertNotNull("the frozen frame is kept", activity.getPreview().getPreviewFrame());
+        Bitmap frame = activity.getPreview().getPreviewFrame();
+        assertNotNull("the frozen frame is kept", frame);
+        assertEquals("the sensor's 64x48 picture stands upright", 48, frame.getWidth());
+        assertEquals(64, frame.getHeight());
         assertEquals(View.VISIBLE, frozenImage.getVisibility());
         assertTrue(frozenImage.getDrawable() instanceof BitmapDrawable);
         assertSame(states.frozenState, states.getCurrentState());
+        assertSame(border.freezeStyle, border.currentStyle);
 
         assertTrue(shutter.performClick());
         idle();
 
         assertSame(states.mirrorState, states.getCurrentState());
         assertEquals(View.GONE, frozenImage.getVisibility());
+        assertSame("no freeze border on the live mirror", border.idleStyle, border.currentStyle);
+    }
+
+    /** Clicks the shutter, then Save, and waits for the JPEG written on the IO dispatcher. */
+    private static void freezeAndSave(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        idle();
+        assertSame(activity.stateManager.frozenState, activity.stateManager.getCurrentState());
+        save(activity);
+    }
+
+    private static void save(MainActivity activity) throws InterruptedException {
+        assertTrue(activity.findViewById(R.id.save_button).performClick());
+        for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("the frame was saved", activity.isImageSaved);
+    }
+
+    /** The dots menu as it opens now. */
+    private static MainMenuPopup openDotsMenu(MainActivity activity) {
+        assertTrue(activity.findViewById(R.id.menu_button).performClick());
+        idle();
+        MainMenuPopup menu = (MainMenuPopup) activity.stateManager.dotsMenu.getValue();
+        assertTrue("the dots menu is showing", menu.popupWindow.isShowing());
+        return menu;
     }
 
     @Test
     public void saveInTheFrozenStateWritesTheFrameToMediaStore() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         MainActivity activity = AppLaunch.launchMain();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MirrorStateManager states = activity.stateManager;
 
-        activity.findViewById(R.id.freeze_play_pause).performClick();
-        idle();
-        assertSame(states.frozenState, states.getCurrentState());
-
-        assertTrue(activity.findViewById(R.id.save_button).performClick());
-        // The JPEG is written on the IO dispatcher; the result comes back on the main looper.
-        for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("the frame was saved", activity.isImageSaved);
-        assertSame("saving keeps the frame frozen", states.frozenState, states.getCurrentState());
+        freezeAndSave(activity);
+        assertNull("MediaStore needs no permission", Shadows.shadowOf(activity).getLastRequestedPermission());
+        assertSame("saving keeps the frame frozen", activity.stateManager.frozenState, activity.stateManager.getCurrentState());
 
         try (Cursor images = new MediaStoreGateway(activity.getContentResolver()).queryImages()) {
             assertNotNull(images);
@@ -90,8 +115,9 @@ public class FreezeTest {
             images.moveToFirst();
             String name = images.getString(images.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME));
             assertTrue(name, name.startsWith("mir_") && name.endsWith(".jpg"));
-            File file = new File(images.getString(images.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)));
-            assertTrue(file + " holds the image", file.length() > 0);
+            BufferedImage jpeg = ImageIO.read(new File(images.getString(images.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA))));
+            assertEquals("an upright JPEG", 48, jpeg.getWidth());
+            assertEquals(64, jpeg.getHeight());
         }
     }
 
@@ -122,42 +148,40 @@ public class FreezeTest {
         assertEquals("content", stream.getScheme());
         assertEquals("zenvetec.mirror.free.fileprovider", stream.getAuthority());
         try (java.io.InputStream in = activity.getContentResolver().openInputStream(stream)) {
-            assertTrue("the shared file holds the frame", in.read() >= 0);
+            BufferedImage jpeg = ImageIO.read(in);
+            assertEquals("the shared frame stands upright", 48, jpeg.getWidth());
+            assertEquals(64, jpeg.getHeight());
         }
         assertSame("sharing keeps the frame frozen", states.frozenState, states.getCurrentState());
     }
 
     @Test
-    public void dotsMenuDeleteRemovesTheSavedImage() throws Exception {
+    public void dotsMenuOffersDeleteForTheSavedFrameOnlyAndDeletesIt() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         MainActivity activity = AppLaunch.launchMain();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MirrorStateManager states = activity.stateManager;
         MediaStoreGateway gateway = new MediaStoreGateway(activity.getContentResolver());
+        View shutter = activity.findViewById(R.id.freeze_play_pause);
 
-        activity.findViewById(R.id.freeze_play_pause).performClick();
+        // An earlier picture, then a fresh frame that is not saved: no Delete.
+        freezeAndSave(activity);
+        shutter.performClick();
         idle();
-        activity.findViewById(R.id.save_button).performClick();
-        for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("the frame was saved", activity.isImageSaved);
-        try (Cursor images = gateway.queryImages()) {
-            assertEquals(1, images.getCount());
-        }
+        shutter.performClick();
+        idle();
+        MainMenuPopup menu = openDotsMenu(activity);
+        assertEquals(View.GONE, menu.deleteItem.getVisibility());
+        menu.popupWindow.dismiss();
 
-        assertTrue(activity.findViewById(R.id.menu_button).performClick());
-        idle();
-        unnamed.MainMenuPopup menu = (unnamed.MainMenuPopup) states.dotsMenu.getValue();
-        assertTrue("the dots menu is showing", menu.popupWindow.isShowing());
-        assertTrue(menu.contentView.findViewById(R.id.delete_item).performClick());
+        // Saved now, and Delete is offered at once.
+        save(activity);
+        menu = openDotsMenu(activity);
+        assertEquals(View.VISIBLE, menu.deleteItem.getVisibility());
+        assertTrue(menu.deleteItem.performClick());
         idle();
 
         assertFalse(menu.popupWindow.isShowing());
         try (Cursor images = gateway.queryImages()) {
-            assertEquals("the saved image is gone", 0, images.getCount());
+            assertEquals("only the frame on screen is gone", 1, images.getCount());
         }
         assertEquals(View.GONE, menu.deleteItem.getVisibility());
     }

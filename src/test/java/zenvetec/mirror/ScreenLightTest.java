@@ -1,6 +1,7 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static zenvetec.mirror.AppLaunch.idle;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import zenvetec.mirror.free.R;
+import zenvetec.mirror.view.PreviewBorder;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /** The light bulb and a double tap on the preview switch the screen light (full window brightness). */
@@ -43,15 +45,18 @@ public class ScreenLightTest {
     public void lightBulbButtonSwitchesTheScreenLightOnAndOff() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
         View bulb = activity.findViewById(R.id.light_bulb_button);
+        PreviewBorder border = activity.getPreviewBorder();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
 
         assertTrue(bulb.performClick());
         idle();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, brightness(activity), 0f);
+        assertSame("the light shows its frame", border.lightFrameStyle, border.currentStyle);
 
         assertTrue(bulb.performClick());
         idle();
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
+        assertSame(border.idleStyle, border.currentStyle);
     }
 
     @Test

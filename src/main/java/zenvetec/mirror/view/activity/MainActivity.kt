@@ -36,6 +36,7 @@ import unnamed.ModePickerHandler
 import unnamed.PlaybackSeekBarListener
 import unnamed.ThumbnailCoroutine
 import unnamed.LightController
+import unnamed.MediaFileManager
 import unnamed.CameraEvent
 import unnamed.MirrorStateManager
 import unnamed.Analytics
@@ -209,7 +210,8 @@ class MainActivity : CameraActivity() {
 
     val uiController by lazy(MainActivityFunction(this, 6))
 
-    internal val storageLauncher: ActivityResultLauncher<String> = registerForResult(ActivityCallback(this, 3))
+    @JvmField
+    val storageLauncher: ActivityResultLauncher<String> = registerForResult(ActivityCallback(this, 3))
 
 
     @JvmField
@@ -322,7 +324,7 @@ class MainActivity : CameraActivity() {
      * and no load starts.
      */
     fun checkCameraPermission() {
-        if (Permissions.isGranted(Permissions.STORAGE)) {
+        if (Permissions.isGranted(Permissions.storagePermission)) {
             // An active load is never restarted, so repeated calls while one runs do nothing. The
             // completion handler clears loadJob on success, failure or cancellation, so the next
             // call launches a fresh load.
@@ -447,6 +449,8 @@ class MainActivity : CameraActivity() {
         // when the id is not in the current content.
         setContentView(R.layout.activity_main)
         stateManager = MirrorStateManager(this)
+        // The border follows every state set: frozen, the screen light switched, or idle.
+        stateManager.onStateChanged = { updatePreviewBorder() }
         modePicker.value.setOnItemSelected(ModePickerHandler(this))
         lightBulbButton.setOnClickListener(MenuClickListener(this, 0))
         shutterButton.setOnClickListener(MenuClickListener(this, 1))
@@ -551,8 +555,9 @@ class MainActivity : CameraActivity() {
     }
 
     override fun freezePreview() {
-        // A new frame is frozen, and nothing of it is saved yet.
+        // A new frame is frozen, and nothing of it is saved yet: Delete has nothing to remove.
         isImageSaved = false
+        MediaFileManager.lastSavedUri = null
     }
 
     override fun unfreezePreview() {

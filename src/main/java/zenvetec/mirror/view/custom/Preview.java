@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.zenrolio.mirror.bitmap.processing.BitmapRotateContinuationKt;
+
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.FotoapparatBuilder;
 import io.fotoapparat.capability.Capabilities;
@@ -331,8 +333,9 @@ public final class Preview extends FrameLayout {
 
     /**
      * Captures the current camera frame: marks the preview as shown so that showFrozenPreview
-     * accepts the frame, keeps it as previewFrame and hands it to the callback. Nothing happens
-     * before the camera reported its capabilities.
+     * accepts the frame, turns it upright by the rotation the camera reports, keeps it as
+     * previewFrame and hands it to the callback. Nothing happens before the camera reported its
+     * capabilities.
      */
     public final void takePicture(final kotlin.jvm.functions.Function1<? super Bitmap, ?> callback) {
         if (!this.capabilitiesReady) {
@@ -341,9 +344,9 @@ public final class Preview extends FrameLayout {
         this.previewShown = true;
         getFotoapparat().takePicture().toBitmap().whenAvailable(photo -> {
             if (photo != null && photo.bitmap != null) {
-                this.previewFrame = photo.bitmap;
+                this.previewFrame = BitmapRotateContinuationKt.rotateBitmap(photo.rotationDegrees, photo.bitmap);
                 if (callback != null) {
-                    callback.invoke(photo.bitmap);
+                    callback.invoke(this.previewFrame);
                 }
             }
             return kotlin.Unit.INSTANCE;
