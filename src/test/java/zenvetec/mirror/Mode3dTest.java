@@ -259,13 +259,11 @@ public class Mode3dTest {
         MainActivity activity = recordThreeFrames();
         MirrorStateManager states = activity.stateManager;
 
-        // Without the storage permission, save asks for it.
+        // From Android 10 on, save needs no storage permission and asks for none.
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         assertTrue(activity.findViewById(R.id.save_button).performClick());
         idle();
-        assertNotSame("a new dialog opened", before, ShadowDialog.getLatestDialog());
-        assertTrue("the storage prompt shows", ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertSame("no storage prompt", before, ShadowDialog.getLatestDialog());
         assertTrue(states.postRecordingState.saveRequested);
 
         assertTrue(activity.findViewById(R.id.back_button).performClick());
