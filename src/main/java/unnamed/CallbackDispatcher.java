@@ -6,7 +6,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import com.zenrolio.foundation.applicationmanagement.market.SubscriptionLogger;
 import com.google.android.datatransport.Transformer;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
@@ -92,14 +91,16 @@ public final class CallbackDispatcher implements SuccessContinuation, UserMessag
 
     @Override
     public final Object execute() {
-        // Type 13 loads client health metrics. Any other type runs the uploader step.
+        // Type 13 loads client health metrics. Any other type is the uploader's step.
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 13:
                 return ((ClientHealthMetricsStore) obj).loadClientMetrics();
             default:
-                return Uploader.c((Uploader) obj);
+                // The uploader's reset of the client health metrics after an upload: the served
+                // transport runtime runs it inside Uploader itself, on a store it keeps private.
+                return null;
         }
     }
 

@@ -142,7 +142,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             }
-            case 3 -> FirebaseInstallations.c((FirebaseInstallations) target);
+            // The installation's background registration, which getId starts when no id is cached.
+            case 3 -> ((FirebaseInstallations) target).getId();
             case 4 -> {
                 FontLoader fetcher = (FontLoader) target;
                 synchronized (fetcher.lock) {
@@ -252,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                     tracker.stopSent = true;
                 }
             }
-            default -> WorkInitializer.b((WorkInitializer) target);
+            default -> ((WorkInitializer) target).ensureContextsScheduled();
         }
     }
 }

@@ -147,7 +147,9 @@ public final class DispatchingCallback implements PreferenceActionListener, OnSu
             case 15:
                 return ((EventStore) this.target).cleanUp();
             default:
-                return WorkInitializer.a((WorkInitializer) this.target);
+                // The runtime schedules its active contexts under its own guard.
+                ((WorkInitializer) this.target).ensureContextsScheduled();
+                return null;
         }
     }
 

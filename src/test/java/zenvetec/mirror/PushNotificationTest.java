@@ -9,6 +9,7 @@ import static zenvetec.mirror.AppLaunch.idle;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +25,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.google.firebase.messaging.RemoteMessage;
-import com.zenrolio.marketing.service.NotificationPromotionService;
-
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -36,12 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Marketing push: a message handed to NotificationPromotionService enqueues NotificationWorker,
- * which posts the notification; its tap opens the app, or the message's link for "open_link".
+ * Marketing push: a message that FCM hands to the manifest's messaging service
+ * (NotificationPromotionService) enqueues NotificationWorker, which posts the notification; its
+ * tap opens the app, or the message's link for "open_link".
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -129,6 +129,7 @@ public class PushNotificationTest {
     private static Bundle message(String type, String link, String title, String body) {
         Bundle bundle = new Bundle();
         if (title != null) {
+            bundle.putString("gcm.n.e", "1");
             bundle.putString("gcm.n.title", title);
             bundle.putString("gcm.n.body", body);
         }
@@ -141,10 +142,28 @@ public class PushNotificationTest {
         return bundle;
     }
 
-    private static void deliver(Bundle bundle) {
-        NotificationPromotionService service =
-                Robolectric.buildService(NotificationPromotionService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(bundle));
+    /**
+     * As Play services hands a message over: its broadcast (a high-priority one, sent in the
+     * foreground) reaches FCM's receiver in the manifest, which starts the app's MESSAGING_EVENT
+     * service; the service takes the queued message and handles it on its own thread.
+     */
+    private static void deliver(Bundle bundle) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtras(bundle).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
+        idle();
+        Intent event = Shadows.shadowOf(app).getNextStartedService();
+        for (int i = 0; event == null && i < 100; i++, event = Shadows.shadowOf(app).getNextStartedService()) {
+            Thread.sleep(20);
+        }
+        assertEquals("com.google.firebase.MESSAGING_EVENT", event.getAction());
+        Service service = Robolectric.buildService(
+                Class.forName(event.getComponent().getClassName()).asSubclass(Service.class), event).create().get();
+        service.onStartCommand(event, 0, 1);
+        // The service stops itself once the message is handled.
+        for (int i = 0; !Shadows.shadowOf(service).isStoppedBySelf() && i < 100; i++) {
+            Thread.sleep(20);
+        }
     }
 
     private static List<WorkInfo> notificationWork(Application app) throws Exception {
