@@ -276,8 +276,9 @@ suspend fun PlayBillingStore.purchaseSyncCoroutine() {
                 preferences.remove("trial_period$sku")
                 adsFreeState.isSubscriptionCancelled = true
             }
-            // This runs for in-app products too, not only subscriptions.
-            purchaseRules.removePurchase(product)
+            // This runs for in-app products too, not only subscriptions. The purchase record
+            // stays for the loop below, which removes it and tells the listeners.
+            ownedProducts.remove(product)
         }
     }
 

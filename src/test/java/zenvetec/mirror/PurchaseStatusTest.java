@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,9 +19,11 @@ import androidx.lifecycle.Lifecycle;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AdFeatures;
 import unnamed.AppSession;
 import unnamed.PlayBillingStore;
+import unnamed.ProfileListener;
 import unnamed.ProfileState;
 import unnamed.SubscriptionStatus;
 import zenvetec.mirror.free.R;
@@ -139,9 +143,12 @@ public class PurchaseStatusTest {
         assertEquals(main.getString(R.string.localization_upgrade_error_cannot_connect_to_store), text.getText().toString());
     }
 
-    /** getStatus: an owned no-ads product is NO_ADS, which closes the ad gate and hides the item. */
+    /**
+     * getStatus: an owned no-ads product is NO_ADS, which closes the ad gate and hides the item.
+     * Once Play no longer reports it owned (a refund), the next sync revokes it in the same session.
+     */
     @Test
-    public void ownedNoAdsProductClosesTheAdGate() throws Exception {
+    public void ownedNoAdsProductClosesTheAdGateUntilRevoked() throws Exception {
         BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP,
                 Collections.singletonList(noAdsPurchase(0)));
         MainActivity main = AppLaunch.launchMain();
@@ -150,6 +157,25 @@ public class PurchaseStatusTest {
         assertEquals(SubscriptionStatus.NO_ADS, ProfileState.instance.status.getValue());
         assertFalse(AdFeatures.current().isAdsEnabled());
         assertEquals(View.GONE, main.findViewById(R.id.upgrade_menu_item).getVisibility());
+
+        ArrayList<Product> revoked = new ArrayList<>();
+        ProfileState.instance.addListener(main, new ProfileListener() {
+            public void onProductsLoaded(List products) { }
+            public void onPurchaseCompleted(Product product) { }
+            public void onPurchaseError(String message, int reasonCode, boolean userCancelled) { }
+            public void onPurchaseRevoked(Product product) {
+                revoked.add(product);
+            }
+        });
+        BillingClient.setOwnedPurchasesForTest(BillingClient.ProductType.INAPP, Collections.emptyList());
+        networkAvailable();
+        assertEquals(1, revoked.size());
+        assertEquals(SubscriptionStatus.FREE, ProfileState.instance.status.getValue());
+        assertTrue(ProfileState.instance.pending.contains(revoked.get(0)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.upgrade_menu_item).getVisibility());
+        MainActivity next = AppLaunch.startMain().get();
+        assertEquals("the next main screen has the banner", 1,
+                ((ViewGroup) next.findViewById(R.id.ads_container)).getChildCount());
     }
 
     /** getStatus: a pending purchase is not paid, so the app stays FREE with ads on. */
