@@ -34,7 +34,7 @@ class ActivityCallback(
             2 -> if (Permissions.isGranted(Manifest.permission.CAMERA)) {
                 showCamera()
             }
-            // With storage granted, the load that asked for it runs now.
+            // With storage granted, the 3D save that asked for it runs now.
             3 -> if (result == true) {
                 activity.checkCameraPermission()
             }
@@ -42,12 +42,13 @@ class ActivityCallback(
     }
 
     /**
-     * Kind 1: on every start, the pictures load when storage access is already granted. Nothing
-     * asks for it here; the prompt comes only from an action that needs it.
+     * Kind 1: on every start, the newest picture loads into the gallery button when storage access
+     * is already granted. Nothing asks for it here; the prompt comes only from an action that
+     * needs it.
      */
     override fun onStart(owner: LifecycleOwner) {
         if (kind == 1 && Permissions.isGranted(Permissions.STORAGE)) {
-            activity.checkCameraPermission()
+            activity.updateThumbnail()
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import zenvetec.mirror.view.activity.MainActivity;
  * kind:
  * 4 saves the frozen frame (target: the FrozenState),
  * 5 deletes the frozen frame saved before, from the dots menu (target: that MainMenuPopup),
- * any other kind deletes the saved 3D recording from the dots menu (target: the
+ * any other kind deletes the 3D set saved from this playback, from the dots menu (target: the
  * PostRecordingState).
  */
 public final class BoundAction implements Function0<Unit> {
@@ -40,9 +42,13 @@ public final class BoundAction implements Function0<Unit> {
                 break;
             default:
                 Analytics.logEvent("Dots3dMenuDeleteClick");
-                // Once deleted, leaving the playback asks again whether to save.
-                if (MediaFileManager.deleteLastSaved()) {
-                    ((MirrorStateManager.PostRecordingState) target).saveRequested = false;
+                MirrorStateManager.PostRecordingState state = (MirrorStateManager.PostRecordingState) target;
+                // Only the set this playback saved is deleted. Once deleted, leaving the playback
+                // asks again whether to save.
+                Uri uri = state.savedUri;
+                if (uri != null && activity.getContentResolver().delete(uri, null, null) > 0) {
+                    state.savedUri = null;
+                    state.saveRequested = false;
                     manager.launchBackgroundTask();
                 }
                 break;

@@ -104,7 +104,7 @@ public final class CaptureFilesLoader extends SuspendLambda implements Function2
         activity.getPlaybackSeekBar().setMax(lastIndex);
         activity.getPlaybackSeekBar().setProgress(0);
         MainActivityCallback activityCallback = new MainActivityCallback(activity, 1);
-        IndexedCallback indexedCallback = new IndexedCallback(19);
+        IndexedCallback indexedCallback = new IndexedCallback(19, activity);
         activity.freezeController = new FreezeController(0, lastIndex, this.interval, activityCallback, indexedCallback, 0.0F, 32, null);
         MirrorStateManager stateManager = activity.stateManager;
         if (stateManager == null) {

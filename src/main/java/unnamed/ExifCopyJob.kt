@@ -1,24 +1,25 @@
 package unnamed
 
 import android.os.Build
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
+import org.json.JSONArray
 
 class ExifCopyJob {
 
         suspend fun copy(publishedFiles: List<File>, savePublished: Boolean): File? {
-            TempFileWriter()
             // Any failure, including first() on an empty list, returns null instead of throwing.
             return runCatching {
                 val handle = publishedFiles.first()
                 // Tags go only to the first file, and only on API 29 or newer.
                 if (savePublished && Build.VERSION.SDK_INT >= 29) {
-                    val editor = ExifEditor(handle)
-                    editor.setTag(
+                    val editor = ExifInterface(handle)
+                    editor.setAttribute(
                         "ImageDescription",
                         "set"
                     )
-                    editor.setTag("Orientation", "8")
-                    editor.save()
+                    editor.setAttribute("Orientation", "8")
+                    editor.saveAttributes()
                 }
 
                 val context = BaseApplication.instance
@@ -33,17 +34,14 @@ class ExifCopyJob {
                 }
                 newFile.createNewFile()
                 for (i in publishedFiles) {
-                    val bytes = ByteHolder.read(i)
+                    val bytes = i.readBytes()
                     newFile.appendBytes(bytes)
                 }
 
-                val tags = TempFileWriter.describe(publishedFiles).toString()
-                TempFileWriter.write(newFile, JsonTextContent(tags))
+                // The set's description, the names of its frames, follows the last frame.
+                val tags = JSONArray(publishedFiles.map { it.name }).toString()
+                newFile.appendText(tags)
                 newFile
             }.getOrNull()
         }
-
-    suspend fun write(source: ImageSource, tag: Boolean) {
-        ExifWriter.write(source, tag)
-    }
 }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import zenvetec.mirror.view.activity.MainActivity
 
 /**
- * The load started by MainActivity.checkCameraPermission: the newest saved picture goes into the
- * gallery button, which then takes the save button's place.
+ * The save started by MainActivity.checkCameraPermission: the recorded 3D frames go into the
+ * Pictures folder as one set (shareCaptureFiles), whose picture then shows in the gallery button.
  */
 class LoadCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.updateControlsVisibility()
+        shareCaptureFiles(activity)
     }
 }

@@ -27,9 +27,12 @@ public final class ManagerLazyInit implements Function0<Object> {
                 // The menu opens from the dots button it belongs to.
                 return new MainMenuPopup(activity, activity.getMenuButton());
             case 1:
-                return new AlertDialogController(activity, R.layout.how_to_dialog_1);
-            case 2:
-                return new AlertDialogController(activity, R.layout.how_to_dialog_2);
+            case 2: {
+                // Close (and the dismiss callback) are wired before the dialog is first shown.
+                AlertDialogController howTo = new AlertDialogController(activity, kind == 1 ? R.layout.how_to_dialog_1 : R.layout.how_to_dialog_2);
+                AlertDialogController.setupListeners(howTo);
+                return howTo;
+            }
             default:
                 return new SaveDialog(manager);
         }

@@ -8,6 +8,8 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
+import com.zenrolio.mirror.domain.entity.Image
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -38,6 +40,17 @@ open class MediaStoreGateway(@JvmField val contentResolver: ContentResolver) {
         }
         return@withContext destinationFile
     }
+
+    /**
+     * Writes [sourceFile], a recorded 3D set, into the app's Pictures folder as a new "set" row
+     * (SaveImageToGalleryCoroutine, on the IO dispatcher); null when nothing was written. A null
+     * [displayName] gets a generated name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open suspend fun saveImageToGallery(sourceFile: File, displayName: String?): Image? = withContext(
+        Dispatchers.IO,
+        SaveImageToGalleryCoroutine(this, displayName, sourceFile, null) as suspend CoroutineScope.() -> Image?
+    )
 
     open fun insertImage(
        width: Int,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -427,6 +428,10 @@ public class MirrorStateManager {
         public final MirrorStateManager owner = MirrorStateManager.this;
         public Job saveJob;
         public boolean saveRequested;
+        /**
+         * The set this playback saved, which Delete in the dots menu removes.
+         */
+        public Uri savedUri;
         public VideoCapture shareFile;
         public ProgressDialogHolder shareIntent;
 
@@ -438,8 +443,8 @@ public class MirrorStateManager {
         @Override
         public final CameraState onEvent(CameraEvent event) {
             if (event instanceof CameraEvent.SaveClick) {
+                // saveRequested is set by the save itself, once the set is written.
                 activity.checkCameraPermission();
-                saveRequested = true;
                 Analytics.logEvent("Save3dClick", new AnalyticsParam[0]);
                 return this;
             } else if (event instanceof CameraEvent.Resumed) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,6 +27,10 @@ public final class Permissions {
      * True when the application holds the permission, e.g. "android.permission.CAMERA".
      */
     public static boolean isGranted(String permission) {
+        // From Android 10 the app writes its own pictures through the MediaStore without it.
+        if (STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 29) {
+            return true;
+        }
         return ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

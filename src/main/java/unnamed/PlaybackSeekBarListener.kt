@@ -10,12 +10,12 @@ import zenvetec.mirror.view.activity.MainActivity
 class PlaybackSeekBarListener(private val activity: MainActivity) : SeekBar.OnSeekBarChangeListener {
 
     /**
-     * Only drags move the frame; progress set by the playback itself is already on screen. The
-     * playback goes on from the dragged frame when it is played again.
+     * The frame at the thumb is shown, whether the playback or a drag moved it. The playback goes
+     * on from a dragged frame when it is played again.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        activity.getRotatedPreview().loadFile(progress)
         if (fromUser) {
-            activity.getRotatedPreview().loadFile(progress)
             activity.freezeController?.current = progress
         }
     }

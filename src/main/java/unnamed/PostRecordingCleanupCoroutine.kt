@@ -6,8 +6,8 @@ import kotlinx.coroutines.cancelAndJoin
 
 /**
  * Runs whenever the playback of a 3D recording is left: stops an encoding still running, closes
- * its progress dialog and forgets the share video and the save request, so the next recording
- * starts clean. [completion] is the continuation of the launching call; callers pass null.
+ * its progress dialog and forgets the share video, the save request and the saved set, so the
+ * next recording starts clean. [completion] is the continuation of the launching call; callers pass null.
  */
 class PostRecordingCleanupCoroutine(
     private val state: MirrorStateManager.PostRecordingState,
@@ -25,5 +25,6 @@ class PostRecordingCleanupCoroutine(
         state.shareIntent = null
         state.shareFile = null
         state.saveRequested = false
+        state.savedUri = null
     }
 }

@@ -11,17 +11,28 @@ import com.zenrolio.mirror.domain.entity.Image;
 import java.io.File;
 import java.io.OutputStream;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import zenvetec.mirror.utils.file.FileNames;
+
 /**
  * Writes sourceFile as a JPEG into the shared Pictures folder and returns the new Image.Set, or
  * null on failure.
  */
-public final class SaveImageToGalleryCoroutine extends ArityLambda implements Function2 {
+public final class SaveImageToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object scope;
 	public final MediaStoreGateway gateway;
 	public final String displayName;
 	public final File sourceFile;
 
-	public SaveImageToGalleryCoroutine(MediaStoreGateway mediaStoreGateway, String str, File file, Continuation2 continuation) {
+	public SaveImageToGalleryCoroutine(MediaStoreGateway mediaStoreGateway, String str, File file, Continuation continuation) {
 		super(2, continuation);
 		this.gateway = mediaStoreGateway;
 		this.displayName = str;
@@ -29,7 +40,7 @@ public final class SaveImageToGalleryCoroutine extends ArityLambda implements Fu
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		SaveImageToGalleryCoroutine coroutine = new SaveImageToGalleryCoroutine(this.gateway, this.displayName, this.sourceFile, completion);
 		coroutine.scope = value;
 		return coroutine;
@@ -37,16 +48,16 @@ public final class SaveImageToGalleryCoroutine extends ArityLambda implements Fu
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((SaveImageToGalleryCoroutine) this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(UnitObject.INSTANCE);
+		return ((SaveImageToGalleryCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		// Rethrows a failure passed in from the previous step.
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ContentResolver resolver = this.gateway.contentResolver;
 		File location = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		File folder = new File(location, StorageConstants.getFolderName());
+		File folder = new File(location, StorageConstants.getDirectoryName());
 		if (!folder.exists()) {
 			// The mkdirs result is not checked; a failed create still reaches the insert.
 			folder.mkdirs();
@@ -54,7 +65,7 @@ public final class SaveImageToGalleryCoroutine extends ArityLambda implements Fu
 
 		String requestedName = displayName;
 		// A null displayName falls back to a generated name.
-		String name = requestedName == null ? DisplayNames.generate() : requestedName;
+		String name = requestedName == null ? FileNames.newFileName() : requestedName;
 		File file = new File(folder, name);
 		long currentTime = System.currentTimeMillis();
 		ContentValues contentValues = new ContentValues();
@@ -78,23 +89,23 @@ public final class SaveImageToGalleryCoroutine extends ArityLambda implements Fu
 					outcome = null;
 				} else {
 					try {
-						stream.write(FileUtils.readBytes(sourceFile));
+						stream.write(FilesKt.readBytes(sourceFile));
 					} catch (Throwable ex) {
 						// Closes the stream while keeping the write error, which the outer catch
 						// turns into a FailureResult.
-						CoroutineUtils2.closeFinally(stream, ex);
+						CloseableKt.closeFinally(stream, ex);
 						throw ex;
 					}
 					stream.close();
-					outcome = UnitObject.INSTANCE;
+					outcome = Unit.INSTANCE;
 				}
 			} catch (Throwable ex) {
 				outcome = new FailureResult(ex);
 			}
 			// a missing output stream also counts as success
-			if (TaskResult.unwrap(outcome) == null) {
+			if (TaskResult.exceptionOrNull(outcome) == null) {
 				// Only a successful outcome yields an Image for the new uri.
-				return new Image.Set(uri, false, name, 2, null);
+				return new Image.Set(uri, false, name);
 			}
 		}
 		return null;

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.io.FileWalkDirection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import zenvetec.mirror.utils.file.FileNameComparator
@@ -14,11 +15,6 @@ suspend fun shareCapturedPreview(activity: MainActivity) {
         // Logged when there is no bitmap preview to share.
         Analytics.logEvent("Error", AnalyticsParam("Exists", "On share", null))
     }
-}
-
-suspend fun refreshPreviewState(activity: MainActivity) {
-    activity.preview.applyPreview(activity.getRotatedPreview())
-    activity.updateControlsVisibility()
 }
 
 suspend fun shareCaptureFiles(activity: MainActivity) {
@@ -37,10 +33,18 @@ suspend fun shareCaptureFiles(activity: MainActivity) {
         .sortedWith(FileNameComparator())
         .toList()
 
-    // File preparation runs on IO, and a null result ends the share here.
+    // The frames are joined into one set file on IO; a null result ends the save here.
     val captured = withContext(Dispatchers.IO) { ExifCopyJob().copy(files, true) } ?: return
-    ShareCacheManager.getManager().openFileDescriptor(captured, null)
+    val saved = ShareCacheManager.getManager().saveImageToGallery(captured, null)
 
-    Analytics2.clear(activity.getSaveButton(), activity.getRotatedPreview())
+    activity.getRotatedPreview().isEnabled = true
+    // Only a written set counts as saved: after a failed save, leaving the playback still asks,
+    // and Delete in the dots menu removes just this set.
+    if (saved == null) return
+    val state = activity.stateManager.postRecordingState
+    if (activity.stateManager.currentState == state) {
+        state.saveRequested = true
+        state.savedUri = saved.uri
+    }
     activity.updateControlsVisibility()
 }

@@ -8,14 +8,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static zenvetec.mirror.AppLaunch.idle;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
@@ -23,12 +30,22 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferByte;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -41,16 +58,23 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialogController;
-import unnamed.CameraEvent;
+import unnamed.FileDescriptorReader;
+import unnamed.MainMenuPopup;
+import unnamed.MediaStoreGateway;
 import unnamed.MirrorStateManager;
+import unnamed.PreviewSetFragment;
 import unnamed.SaveDialog;
+import com.zenrolio.mirror.domain.entity.Image;
+import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemState;
+import zenvetec.mirror.view.activity.GalleryActivity;
+import zenvetec.mirror.view.activity.ImageSetViewerActivity;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 import zenvetec.mirror.view.custom.RotatedImageView;
 
 /** Picking "3D" in the mode picker arms 3D mode; the shutter records and stopping shows playback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Mode3dTest.OpenedCamera.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Mode3dTest.OpenedCamera.class, Mode3dTest.JpegFrames.class})
 public class Mode3dTest {
 
     /** Robolectric's camera, remembering the instance the app opened. */
@@ -62,6 +86,22 @@ public class Mode3dTest {
         protected static Camera open(int cameraId) {
             lastOpened = ShadowCamera.open(cameraId);
             return lastOpened;
+        }
+    }
+
+    /**
+     * The device's JPEG encoder of preview frames (Robolectric's writes nothing): a grey picture
+     * of the frame's first luma byte, so the frames can be told apart.
+     */
+    @Implements(YuvImage.class)
+    public static class JpegFrames {
+        @RealObject YuvImage image;
+
+        @Implementation
+        protected boolean compressToJpeg(Rect rectangle, int quality, OutputStream stream) throws IOException {
+            BufferedImage frame = new BufferedImage(rectangle.width(), rectangle.height(), BufferedImage.TYPE_BYTE_GRAY);
+            Arrays.fill(((DataBufferByte) frame.getRaster().getDataBuffer()).getData(), image.getYuvData()[0]);
+            return ImageIO.write(frame, "jpg", stream);
         }
     }
 
@@ -108,15 +148,7 @@ public class Mode3dTest {
         MainActivity activity = launch();
         MirrorStateManager states = activity.stateManager;
         assertSame(states.mirrorState, states.getCurrentState());
-
-        RecyclerView picker = activity.findViewById(R.id.mode_picker).findViewById(R.id.pickerRV);
-        RecyclerView.ViewHolder item3d = picker.findViewHolderForAdapterPosition(1);
-        assertNotNull("the picker shows its 3D item", item3d);
-        android.widget.TextView label = item3d.itemView.findViewById(R.id.textView);
-        assertEquals(activity.getString(R.string.mode_3d), label.getText().toString());
-        assertTrue(label.performClick());
-        idle();
-        assertSame(states.mirror3dState, states.getCurrentState());
+        enter3d(activity);
 
         View shutter = activity.findViewById(R.id.freeze_play_pause);
         assertTrue(shutter.performClick());
@@ -148,18 +180,34 @@ public class Mode3dTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.seek_bar_playback).getVisibility());
     }
 
+    /** Taps the picker's "3D" item. */
+    private static void enter3d(MainActivity activity) {
+        RecyclerView picker = activity.findViewById(R.id.mode_picker).findViewById(R.id.pickerRV);
+        RecyclerView.ViewHolder item3d = picker.findViewHolderForAdapterPosition(1);
+        assertNotNull("the picker shows its 3D item", item3d);
+        android.widget.TextView label = item3d.itemView.findViewById(R.id.textView);
+        assertEquals(activity.getString(R.string.mode_3d), label.getText().toString());
+        assertTrue(label.performClick());
+        idle();
+        assertSame(activity.stateManager.mirror3dState, activity.stateManager.getCurrentState());
+    }
+
     /** From the app's start: 3D mode, three recorded frames, stopped; waits for the playback. */
     private static MainActivity recordThreeFrames() throws Exception {
-        MainActivity activity = launch();
-        MirrorStateManager states = activity.stateManager;
-        states.setCurrentState(states.getCurrentState().onEvent(new CameraEvent.Mode3dClick(false)));
+        return recordThreeFrames(launch());
+    }
+
+    private static MainActivity recordThreeFrames(MainActivity activity) throws Exception {
+        enter3d(activity);
         View shutter = activity.findViewById(R.id.freeze_play_pause);
         shutter.performClick();
         idle();
         Camera camera = OpenedCamera.lastOpened;
         Camera.Size size = camera.getParameters().getPreviewSize();
         for (int i = 0; i < 3; i++) {
-            Shadows.shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            byte[] frame = new byte[size.width * size.height * 3 / 2];
+            frame[0] = (byte) (40 + 80 * i);
+            Shadows.shadowOf(camera).invokePreviewCallback(frame);
             Thread.sleep(60);
         }
         shutter.performClick();
@@ -211,6 +259,26 @@ public class Mode3dTest {
     }
 
     @Test
+    public void playShowsEachFrameInTurnAndEndsOnPlay() throws Exception {
+        MainActivity activity = recordThreeFrames();
+        RotatedImageView frames = activity.getRotatedPreview();
+        zenvetec.mirror.view.custom.ShutterButton shutter = activity.getShutterButton();
+        assertTrue(shutter.performClick());
+        assertEquals(R.drawable.ic_pause_drawable, shutter.iconResId);
+        java.util.List<Integer> shown = new java.util.ArrayList<>(java.util.List.of(frames.currentIndex));
+        // One task at a time, so every frame the playback draws is seen.
+        for (int i = 0; i < 1000 && activity.freezeController.isPlaying(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            if (frames.currentIndex != shown.get(shown.size() - 1)) {
+                shown.add(frames.currentIndex);
+            }
+        }
+        assertEquals(java.util.List.of(0, 1, 2), shown);
+        assertEquals(2, activity.getPlaybackSeekBar().getProgress());
+        assertEquals("the shutter offers play again", R.drawable.ic_play_drawable, shutter.iconResId);
+    }
+
+    @Test
     public void scrubbingTheSeekBarPausesAndShowsThatFrame() throws Exception {
         MainActivity activity = recordThreeFrames();
         RotatedImageView frames = activity.getRotatedPreview();
@@ -254,24 +322,136 @@ public class Mode3dTest {
         assertSame(states.recordingState, states.getCurrentState());
     }
 
+    /** Taps Save and waits until the set is written (or the save failed). */
+    private static void save(MainActivity activity) throws Exception {
+        assertTrue(activity.findViewById(R.id.save_button).performClick());
+        for (int i = 0; i < 300 && activity.getLoadJob() != null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    private static Cursor rows(MainActivity activity) {
+        return new MediaStoreGateway(activity.getContentResolver()).queryImages();
+    }
+
     @Test
-    public void saveKeepsTheRecordingSoBackLeavesWithoutAsking() throws Exception {
+    public void saveWritesOneSetThatTheGalleryListsAndTheViewerOpens() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         MainActivity activity = recordThreeFrames();
         MirrorStateManager states = activity.stateManager;
-
-        // Without the storage permission, save asks for it.
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
-        assertTrue(activity.findViewById(R.id.save_button).performClick());
-        idle();
-        assertNotSame("a new dialog opened", before, ShadowDialog.getLatestDialog());
-        assertTrue("the storage prompt shows", ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(states.postRecordingState.saveRequested);
-
+        save(activity);
+        assertTrue("a written set counts as saved", states.postRecordingState.saveRequested);
+        try (Cursor rows = rows(activity)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("set", rows.getString(rows.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DESCRIPTION)));
+        }
+        try (ParcelFileDescriptor set = activity.getContentResolver().openFileDescriptor(states.postRecordingState.savedUri, "r")) {
+            java.util.List<File> frames = new FileDescriptorReader().readFiles(set.getFileDescriptor());
+            assertEquals("the set holds the three frames", 3, frames.size());
+            for (int i = 0; i < 3; i++) {
+                int grey = ImageIO.read(frames.get(i)).getRaster().getSample(0, 0, 0);
+                assertTrue("frame " + i + " in its place: " + grey, Math.abs(grey - (40 + 80 * i)) < 10);
+            }
+        }
         assertTrue(activity.findViewById(R.id.back_button).performClick());
         idle();
         assertSame("a saved recording is left without the dialog", states.mirror3dState, states.getCurrentState());
-        assertEquals(null, ((SaveDialog) states.saveDialog.getValue()).dialog);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ads_mobile_sdk.zz0.failLoads = true;
+        assertTrue(activity.getGalleryButtonContainer().performClick());
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.recycler_view);
+        ItemState item = null;
+        for (int i = 0; i < 300 && item == null; i++) {
+            Thread.sleep(10);
+            idle();
+            grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 900, 1600);
+            for (Object entry : ((unnamed.GalleryAdapter) grid.getAdapter()).getCurrentList()) {
+                item = entry instanceof ItemState ? (ItemState) entry : item;
+            }
+        }
+        assertNotNull("the gallery lists the set", item);
+        assertTrue(item.image instanceof Image.Set);
+        assertFalse(item.image.isCorrupted());
+
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performClick());
+        idle();
+        ImageSetViewerActivity viewer = Robolectric.buildActivity(ImageSetViewerActivity.class,
+                Shadows.shadowOf(gallery).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < 300 && viewer.getViewModel().state.getValue() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("the viewer shows the set's page", viewer.getCurrentPreviewItem() instanceof PreviewSetFragment);
+        assertEquals(item.image.getUri(), viewer.getCurrentPreviewItem().getUri());
+        ads_mobile_sdk.zz0.failLoads = false;
+    }
+
+    @Test
+    public void aFailedSaveStillAsksAndDeleteIsOfferedOnlyForTheSavedSet() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        MainActivity activity = AppLaunch.launchMain();
+        MirrorStateManager states = activity.stateManager;
+        // A frozen picture saved first stays through the 3D Delete.
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        idle();
+        activity.findViewById(R.id.save_button).performClick();
+        for (int i = 0; i < 200 && !activity.isImageSaved; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        assertTrue(exists(activity, picture));
+        activity.findViewById(R.id.freeze_play_pause).performClick();
+        idle();
+        recordThreeFrames(activity);
+        MainMenuPopup menu = (MainMenuPopup) states.dotsMenu.getValue();
+
+        // The app's folder is taken by a file, so the set cannot be written.
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MirrorPlus");
+        File aside = new File(folder.getPath() + ".kept");
+        assertTrue(folder.renameTo(aside));
+        assertTrue(folder.createNewFile());
+        save(activity);
+        assertFalse(states.postRecordingState.saveRequested);
+        assertTrue(activity.findViewById(R.id.menu_button).performClick());
+        assertEquals("nothing saved, nothing to delete", View.GONE, menu.deleteItem.getVisibility());
+        menu.popupWindow.dismiss();
+        assertTrue(activity.findViewById(R.id.back_button).performClick());
+        idle();
+        assertTrue("back still asks", ((SaveDialog) states.saveDialog.getValue()).dialog.isShowing());
+        ((SaveDialog) states.saveDialog.getValue()).dialog.dismiss();
+
+        assertTrue(folder.delete());
+        assertTrue(aside.renameTo(folder));
+        save(activity);
+        assertTrue(states.postRecordingState.saveRequested);
+        assertTrue(activity.findViewById(R.id.menu_button).performClick());
+        assertEquals(View.VISIBLE, menu.deleteItem.getVisibility());
+        Uri set = states.postRecordingState.savedUri;
+        assertTrue(exists(activity, set));
+        assertTrue(menu.contentView.findViewById(R.id.delete_item).performClick());
+        idle();
+        assertFalse("the saved set is deleted", exists(activity, set));
+        assertTrue("the frozen picture stays", exists(activity, picture));
+        assertFalse("leaving asks again", states.postRecordingState.saveRequested);
+    }
+
+    /** Whether the gallery query still finds the row. */
+    private static boolean exists(MainActivity activity, Uri row) {
+        try (Cursor rows = rows(activity)) {
+            while (rows.moveToNext()) {
+                if (String.valueOf(rows.getLong(rows.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID))).equals(row.getLastPathSegment())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -321,7 +501,7 @@ public class Mode3dTest {
     public void stoppingWithoutFramesReportsTheFailureAndReturnsTo3d() throws Exception {
         MainActivity activity = launch();
         MirrorStateManager states = activity.stateManager;
-        states.setCurrentState(states.getCurrentState().onEvent(new CameraEvent.Mode3dClick(false)));
+        enter3d(activity);
         View shutter = activity.findViewById(R.id.freeze_play_pause);
         shutter.performClick();
         idle();
@@ -344,17 +524,36 @@ public class Mode3dTest {
         View howTo = activity.findViewById(R.id.how_to_button);
 
         howTo.performClick();
+        idle();
         AlertDialogController playbackHelp = (AlertDialogController) states.howTo3d2Dialog.getValue();
         assertTrue(playbackHelp.dialog.isShowing());
-        assertNotNull(playbackHelp.view.findViewById(R.id.close_text_view));
-        playbackHelp.view.performClick();
-        assertFalse("tapping the how-to closes it", playbackHelp.dialog.isShowing());
+        tap(playbackHelp.view.findViewById(R.id.close_text_view));
+        assertFalse("Close closes the how-to", playbackHelp.dialog.isShowing());
 
-        states.setCurrentState(states.getCurrentState().onEvent(new CameraEvent.DialogDiscardClick()));
+        assertTrue(activity.findViewById(R.id.back_button).performClick());
+        idle();
+        ((SaveDialog) states.saveDialog.getValue()).dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         howTo.performClick();
+        idle();
         AlertDialogController recordHelp = (AlertDialogController) states.howTo3d1Dialog.getValue();
         assertTrue(recordHelp.dialog.isShowing());
         assertNotSame(recordHelp.dialog, playbackHelp.dialog);
+        tap(recordHelp.view.findViewById(R.id.close_text_view));
+        assertFalse(recordHelp.dialog.isShowing());
+    }
+
+    /** A finger's tap on a laid-out view of a dialog, through its window. */
+    private static void tap(View view) {
+        assertTrue("the view is laid out", view.getWidth() > 0 && view.isShown());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }
