@@ -34,8 +34,8 @@ class ActivityCallback(
             2 -> if (Permissions.isGranted(Manifest.permission.CAMERA)) {
                 showCamera()
             }
-            // With storage granted, the save of the frozen frame or the load that asked for it
-            // runs now.
+            // With storage granted, the save that asked for it runs now: the frozen frame's, or
+            // else the 3D set's.
             3 -> if (result == true) {
                 val states = activity.stateManager
                 if (states.currentState == states.frozenState) {
@@ -48,12 +48,13 @@ class ActivityCallback(
     }
 
     /**
-     * Kind 1: on every start, the pictures load when storage access is already granted. Nothing
-     * asks for it here; the prompt comes only from an action that needs it.
+     * Kind 1: on every start, the newest picture loads into the gallery button when storage access
+     * is already granted. Nothing asks for it here; the prompt comes only from an action that
+     * needs it.
      */
     override fun onStart(owner: LifecycleOwner) {
         if (kind == 1 && Permissions.isGranted(Permissions.storagePermission)) {
-            activity.checkCameraPermission()
+            activity.updateThumbnail()
         }
     }
 
