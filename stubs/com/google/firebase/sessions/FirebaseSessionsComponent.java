@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.sessions.FirebaseSessionsComponent (firebase-sessions, not served): the corruption handler of the session-configs store.
+// Stand-in for com.google.firebase.sessions.FirebaseSessionsComponent (firebase-sessions, served as 1.0.2 and 2.0.7, but neither version holds this class): the corruption handler of the session-configs store.
 package com.google.firebase.sessions;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' ProcessDataManagerImpl (com.google.firebase:firebase-sessions, not served): here only the lazy id of the running process.
+// Stand-in for Firebase Sessions' ProcessDataManagerImpl (com.google.firebase:firebase-sessions, served as 1.0.2 and 2.0.7, but neither version holds this class): here only the lazy id of the running process.
 package com.google.firebase.sessions;
 
 public final class ProcessDataManagerImpl {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' RemoteConfigDeferredProxy (com.google.firebase:firebase-crashlytics, not served): Crashlytics' link to Remote Config rollouts.
+// Stand-in for Firebase Crashlytics' RemoteConfigDeferredProxy (com.google.firebase:firebase-crashlytics, served as 18.4.3 and 19.3.0, but 18.4.3 lacks it and 19.3.0 holds the static a(listener, provider) the app calls only as the private lambda$setupListener$0; Crashlytics itself cannot run here, see FirebaseCrashlytics): Crashlytics' link to Remote Config rollouts.
 package com.google.firebase.crashlytics.internal;
 
 import com.google.firebase.inject.Provider;

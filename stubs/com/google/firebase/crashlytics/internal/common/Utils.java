@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' Utils (com.google.firebase:firebase-crashlytics, not served): here only the continuation that releases a waiting thread.
+// Stand-in for Firebase Crashlytics' Utils (com.google.firebase:firebase-crashlytics, served as 18.4.3 and 19.3.0, but the static a(latch, task) the app calls is there only as the private lambda$awaitEvenIfOnMainThread$...; Crashlytics itself cannot run here, see FirebaseCrashlytics): here only the continuation that releases a waiting thread.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' CrashlyticsWorker (com.google.firebase:firebase-crashlytics, not served).
+// Stand-in for Firebase Crashlytics' CrashlyticsWorker (com.google.firebase:firebase-crashlytics, served as 18.4.3 and 19.3.0, but 18.4.3 lacks it and 19.3.0 holds the static a(runnable, task) and b(callable, task) the app calls only as private lambda$submit$... methods; Crashlytics itself cannot run here, see FirebaseCrashlytics).
 package com.google.firebase.crashlytics.internal.concurrency;
 
 import com.google.android.gms.tasks.Task;

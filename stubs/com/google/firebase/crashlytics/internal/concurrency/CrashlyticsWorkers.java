@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' CrashlyticsWorkers (com.google.firebase:firebase-crashlytics, not served): only the two thread checks the app calls.
+// Stand-in for Firebase Crashlytics' CrashlyticsWorkers (com.google.firebase:firebase-crashlytics, served as 18.4.3 and 19.3.0, but 18.4.3 lacks it and 19.3.0's Companion has no static a() or c(); Crashlytics itself cannot run here, see FirebaseCrashlytics): only the two thread checks the app calls.
 package com.google.firebase.crashlytics.internal.concurrency;
 
 /**
