@@ -397,15 +397,15 @@ public abstract class CameraActivity extends AppCompatActivity implements Previe
 
     /**
      * Restarts the live feed after a pause: any frozen or pending frame is dropped and the pause
-     * cleared. The border follows once the subclass has left its frozen state.
+     * cleared.
      */
     public void resetPreview() {
         frozen = false;
         isFreezing = false;
         preview.resetPreview();
         isPreviewPaused = false;
-        onPreviewResumed();
         updatePreviewBorder();
+        onPreviewResumed();
     }
 
     /**
