@@ -1,6 +1,7 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -11,6 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 
@@ -97,6 +101,21 @@ final class AppLaunch {
         storeApp.activityInfo.packageName = "com.android.vending";
         storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
+    }
+
+    /** A finger's tap on the middle of a laid-out view, through the window that holds it. */
+    static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? "the view" : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is laid out", view.getWidth() > 0 && view.getHeight() > 0 && view.isShown());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static void idle() {

@@ -9,8 +9,6 @@ import static zenvetec.mirror.AppLaunch.idle;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -65,19 +63,9 @@ public class DrawerTest {
         settle(activity.findViewById(R.id.drawer_layout));
     }
 
-    /** A finger's tap on the middle of the view where it is laid out, through the window. */
+    /** A finger's tap on the view with this id where it is laid out. */
     private static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is laid out",
-                view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        AppLaunch.tap(activity.findViewById(id));
     }
 
     /** Job 12: the hamburger opens the drawer, and its entries run their menu commands. */

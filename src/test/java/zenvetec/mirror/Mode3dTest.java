@@ -530,7 +530,7 @@ public class Mode3dTest {
         idle();
         AlertDialogController playbackHelp = (AlertDialogController) states.howTo3d2Dialog.getValue();
         assertTrue(playbackHelp.dialog.isShowing());
-        tap(playbackHelp.view.findViewById(R.id.close_text_view));
+        AppLaunch.tap(playbackHelp.view.findViewById(R.id.close_text_view));
         assertFalse("Close closes the how-to", playbackHelp.dialog.isShowing());
 
         assertTrue(activity.findViewById(R.id.back_button).performClick());
@@ -542,21 +542,7 @@ public class Mode3dTest {
         AlertDialogController recordHelp = (AlertDialogController) states.howTo3d1Dialog.getValue();
         assertTrue(recordHelp.dialog.isShowing());
         assertNotSame(recordHelp.dialog, playbackHelp.dialog);
-        tap(recordHelp.view.findViewById(R.id.close_text_view));
+        AppLaunch.tap(recordHelp.view.findViewById(R.id.close_text_view));
         assertFalse(recordHelp.dialog.isShowing());
-    }
-
-    /** A finger's tap on a laid-out view of a dialog, through its window. */
-    private static void tap(View view) {
-        assertTrue("the view is laid out", view.getWidth() > 0 && view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }
