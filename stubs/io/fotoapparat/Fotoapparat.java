@@ -272,7 +272,10 @@ public final class Fotoapparat {
         if (camera == null) {
             throw new IllegalStateException("The camera is not open");
         }
-        PreviewRecorder newRecorder = new PreviewRecorderJpeg(camera.getCamera(), camera.getImageRotation(), camera.getPreviewResolution());
+        // A recording's rotation counts anticlockwise: its player (RotatedImageView) turns the
+        // frames clockwise by 360 less it.
+        int rotation = (360 - camera.getImageRotation()) % 360;
+        PreviewRecorder newRecorder = new PreviewRecorderJpeg(camera.getCamera(), rotation, camera.getPreviewResolution());
         newRecorder.startPreviewRecording(destFolder, callback);
         recorder = newRecorder;
     }

@@ -7,7 +7,7 @@ import com.zenrolio.mirror.domain.entity.Image;
 import java.util.List;
 
 /**
- * Shows single pictures as still images and 3D sets with their own page (PreviewSetFragment).
+ * Shows single pictures as still images and 3D sets with their own page (RecordingFileSource).
  */
 public final class ImageSetAdapter extends ImagePagerAdapter {
 
@@ -18,7 +18,7 @@ public final class ImageSetAdapter extends ImagePagerAdapter {
     @Override
     protected PreviewPageFragment createPage(Image image) {
         if (image instanceof Image.Set) {
-            return PreviewPageFragment.withImage(new PreviewSetFragment(), image);
+            return PreviewPageFragment.withImage(new RecordingFileSource(), image);
         }
         return super.createPage(image);
     }

@@ -3,14 +3,20 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.JobKt;
 
 import zenvetec.mirror.free.R;
 
 /**
- * One LazyAction class; the action code fixed at construction selects what invoke does.
+ * One Function0 class; the action code fixed at construction selects what invoke does.
  */
-public final class PreviewControlAction implements LazyAction {
+public final class PreviewControlAction implements Function0 {
     public final int action;
     public final RecordingFileSource owner;
 
@@ -23,13 +29,13 @@ public final class PreviewControlAction implements LazyAction {
                 Lazy seekBarLazy = recordingFileSource.seekBar;
                 // The initial state copies the seek bar's current progress and max; its code-2
                 // action resets the button to the play icon.
-                return new Preview3dState(((SeekBar) seekBarLazy.getValue()).getProgress(), ((SeekBar) seekBarLazy.getValue()).getMax(), 15.0f, new FunctionDispatcher(recordingFileSource, 13), new PreviewControlAction(recordingFileSource, 2), 0.0f, 32, null);
+                return new FreezeController(((SeekBar) seekBarLazy.getValue()).getProgress(), ((SeekBar) seekBarLazy.getValue()).getMax(), 15.0f, new FunctionDispatcher(recordingFileSource, 13), new PreviewControlAction(recordingFileSource, 2), 0.0f, 32, null);
             case 1:
                 // Fails fast with NullPointerException if the owner has no context.
-                LoadingDialog loadingDialog = new LoadingDialog(Objects.requireNonNull(this.owner.requireContext()));
+                ProgressDialogHolder loadingDialog = new ProgressDialogHolder(Objects.requireNonNull(this.owner.requireContext()));
                 RecordingFileSource recordingFileSource2 = this.owner;
-                // The cancel listener receives both the owner and this dialog.
-                loadingDialog.getDialog().setOnCancelListener(new CancelListener(recordingFileSource2, loadingDialog));
+                // Cancelling the dialog cancels the work the owner's page has started.
+                loadingDialog.requireDialog().setOnCancelListener(dialog -> JobKt.cancelChildren(LifecycleOwnerKt.getLifecycleScope(recordingFileSource2.getViewLifecycleOwner()).getCoroutineContext(), null));
                 return loadingDialog;
             case 2:
                 ((ImageView) this.owner.playButton.getValue()).setImageResource(R.drawable.ic_play_drawable);
@@ -39,17 +45,17 @@ public final class PreviewControlAction implements LazyAction {
                 return UnitObject.INSTANCE;
             default:
                 Lazy lazy = this.owner.playButton;
-                ObservableLazy observableLazy = this.owner.state;
+                Lazy observableLazy = this.owner.state;
                 // Reads the current state on every click; the icon always shows the next action,
                 // play while paused and pause while playing.
-                if (((Preview3dState) observableLazy.getValue()).isPlaying) {
+                if (((FreezeController) observableLazy.getValue()).isPlaying) {
                     // The analytics event is sent before the state changes.
-                    CoroutineUtils.trackEvent("Preview3dPauseClick");
-                    ((Preview3dState) observableLazy.getValue()).pause();
+                    CoroutineUtils.logEvent("Preview3dPauseClick");
+                    ((FreezeController) observableLazy.getValue()).pause();
                     ((ImageView) lazy.getValue()).setImageResource(R.drawable.ic_play_drawable);
                 } else {
-                    CoroutineUtils.trackEvent("Preview3dPlayClick");
-                    ((Preview3dState) observableLazy.getValue()).play();
+                    CoroutineUtils.logEvent("Preview3dPlayClick");
+                    ((FreezeController) observableLazy.getValue()).play();
                     ((ImageView) lazy.getValue()).setImageResource(R.drawable.ic_pause_drawable);
                 }
                 return UnitObject.INSTANCE;

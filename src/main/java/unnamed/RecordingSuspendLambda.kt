@@ -158,49 +158,6 @@ suspend fun collectRequest(flow: FeedbackFlow, request: FeedbackRequest) {
     flow.collect(MigrationFlowCollector(request, 1))
 }
 
-suspend fun readRecording(recording: RecordingFileSource): List<File> {
-    val uri = recording.recordingArgs().uri
-    val parcelFileDescriptor = ShareCacheManager.getManager().openFileDescriptor(uri, "r").getOrNull()
-    // If the descriptor can't be opened, an empty list is returned and the preview is left
-    // unchanged.
-    val files = if (parcelFileDescriptor == null) {
-        emptyList()
-    } else {
-        FileDescriptorReader().readFiles(parcelFileDescriptor.fileDescriptor)
-    }
-    // The descriptor is closed only after all files have been read from it.
-    parcelFileDescriptor?.close()
-    return files.toList()
-}
-
-suspend fun loadPreview(recording: RecordingFileSource) {
-    recording.files = withContext(Dispatchers.IO) { readRecording(recording) }
-    if (!recording.files.isEmpty()) {
-        recording.previewView.setRecordedFiles(recording.files)
-        // The size of the first file is used as the image size for the whole preview.
-        val absolutePath = recording.files[0].absolutePath
-
-        // Only the bounds are decoded to get the size of the image
-        val options = BitmapFactory.Options()
-        options.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(absolutePath, options)
-
-        val previewView = recording.previewView
-        previewView.imageWidth = options.outWidth
-        previewView.imageHeight = options.outHeight
-
-        // Rotate the preview by 90 degrees
-        recording.previewView.setImageRotation(90)
-
-        ViewUtils.setOnClick(recording.previewView, PreviewControlAction(recording, 3))
-
-        recording.seekBar.setOnSeekBarChangeListener(SeekBarListener(recording, 0))
-        // With 10 files the seek bar ranges from 0 to 10.
-        recording.seekBar.max = recording.files.size
-        ViewUtils.setOnClick(recording.controlButton, PreviewControlAction(recording, 4))
-    }
-}
-
 suspend fun recordItem(owner: ContextOwner, info: RecordingItemInfo): RecordingItemResult {
     return owner.loadItem(info)
 }

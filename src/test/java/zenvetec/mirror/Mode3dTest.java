@@ -59,10 +59,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialogController;
 import unnamed.FileDescriptorReader;
+import unnamed.FreezeController;
 import unnamed.MainMenuPopup;
 import unnamed.MediaStoreGateway;
 import unnamed.MirrorStateManager;
-import unnamed.PreviewSetFragment;
+import unnamed.RecordingFileSource;
 import unnamed.SaveDialog;
 import com.zenrolio.mirror.domain.entity.Image;
 import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemState;
@@ -175,6 +176,7 @@ public class Mode3dTest {
         }
         assertNotNull("the recorded frames are loaded for playback", activity.freezeController);
         assertEquals(3, activity.getRotatedPreview().getRecordedFiles().size());
+        assertEquals("turned upright as a saved set is: the front sensor lies at 270°", 90, activity.getRotatedPreview().getImageRotation());
         assertEquals(2, activity.getPlaybackSeekBar().getMax());
         assertSame(states.postRecordingState, states.getCurrentState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.seek_bar_playback).getVisibility());
@@ -336,7 +338,10 @@ public class Mode3dTest {
     }
 
     @Test
-    public void saveWritesOneSetThatTheGalleryListsAndTheViewerOpens() throws Exception {
+    @Config(shadows = SurfaceEncoder.class)
+    public void saveWritesOneSetThatTheGalleryListsAndTheViewerPlays() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         MainActivity activity = recordThreeFrames();
         MirrorStateManager states = activity.stateManager;
@@ -390,9 +395,75 @@ public class Mode3dTest {
             Thread.sleep(10);
             idle();
         }
-        assertTrue("the viewer shows the set's page", viewer.getCurrentPreviewItem() instanceof PreviewSetFragment);
-        assertEquals(item.image.getUri(), viewer.getCurrentPreviewItem().getUri());
+        assertTrue("the viewer shows the set's page", viewer.getCurrentPreviewItem() instanceof RecordingFileSource);
+        RecordingFileSource page = (RecordingFileSource) viewer.getCurrentPreviewItem();
+        assertEquals(item.image.getUri(), page.getUri());
         ads_mobile_sdk.zz0.failLoads = false;
+        playsOnItsPage(page);
+
+        // The starts of the gallery and the viewer are on record too.
+        while (Shadows.shadowOf(viewer).getNextStartedActivity() != null) {
+        }
+        assertTrue(viewer.findViewById(R.id.menu_button).performClick());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_item).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 300 && chooser == null; i++) {
+            Thread.sleep(10);
+            idle();
+            chooser = Shadows.shadowOf(viewer).getNextStartedActivity();
+        }
+        assertNotNull("the set is shared", chooser);
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue("as a video: " + stream, stream.getPath().endsWith(".mp4"));
+    }
+
+    /** The set page reads the saved frames, shows the first, and plays, pauses and scrubs them. */
+    private static void playsOnItsPage(RecordingFileSource page) throws Exception {
+        for (int i = 0; i < 300 && page.files.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        RotatedImageView frames = page.getPreviewView();
+        assertEquals("the saved set's three frames", 3, frames.getRecordedFiles().size());
+        assertEquals("the first frame is shown", 0, frames.currentIndex);
+        SeekBar seekBar = page.seekBar.getValue();
+        assertEquals(3, seekBar.getMax());
+
+        View play = page.playButton.getValue();
+        java.util.List<Integer> shown = new java.util.ArrayList<>(java.util.List.of(frames.currentIndex));
+        AppLaunch.tap(play);
+        FreezeController playback = (FreezeController) page.state.getValue();
+        assertTrue(playback.isPlaying());
+        assertEquals(R.drawable.ic_pause_drawable, Shadows.shadowOf(page.playButton.getValue().getDrawable()).getCreatedFromResId());
+        // One task at a time, so every frame the playback draws is seen.
+        for (int i = 0; i < 1000 && (i == 0 || playback.isPlaying()); i++) {
+            if (i > 0) {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            if (frames.currentIndex != shown.get(shown.size() - 1)) {
+                shown.add(frames.currentIndex);
+            }
+        }
+        assertEquals(java.util.List.of(0, 1, 2), shown);
+        assertEquals("play is offered again", R.drawable.ic_play_drawable, Shadows.shadowOf(page.playButton.getValue().getDrawable()).getCreatedFromResId());
+
+        AppLaunch.tap(play);
+        assertTrue(playback.isPlaying());
+        AppLaunch.tap(play);
+        assertFalse("a tap while playing pauses", playback.isPlaying());
+        assertEquals(R.drawable.ic_play_drawable, Shadows.shadowOf(page.playButton.getValue().getDrawable()).getCreatedFromResId());
+
+        float track = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+        for (int frame = 0; frame < 3; frame++) {
+            drag(seekBar, seekBar.getPaddingLeft() + track, seekBar.getPaddingLeft() + track * frame / 3);
+            assertEquals(frame, seekBar.getProgress());
+            assertEquals("dragging shows frame " + frame, frame, frames.currentIndex);
+        }
+
+        int[] taps = new int[1];
+        page.onDismiss = () -> taps[0]++;
+        AppLaunch.tap(frames);
+        assertEquals("a tap on the picture runs onDismiss", 1, taps[0]);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing, not served; Play's billing service can't run here): it connects, lists the products asked for with stand-in prices, owns nothing, and every purchase flow ends user-cancelled. Only a test's own call (setOwnedPurchasesForTest) makes a purchase owned.
+// Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here): it connects, lists the products asked for with stand-in prices, owns nothing, and every purchase flow ends user-cancelled. Only a test's own call (setOwnedPurchasesForTest) makes a purchase owned.
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's BillingFlowParams (com.android.billingclient:billing, not served): what a purchase flow is asked to buy.
+// Stand-in for Google Play Billing's BillingFlowParams (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here): what a purchase flow is asked to buy.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

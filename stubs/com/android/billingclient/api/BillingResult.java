@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's BillingResult (com.android.billingclient:billing, not served): a response code and its debug message.
+// Stand-in for Google Play Billing's BillingResult (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here): a response code and its debug message.
 package com.android.billingclient.api;
 
 public final class BillingResult {

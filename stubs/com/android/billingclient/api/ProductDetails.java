@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's ProductDetails (com.android.billingclient:billing, not served): a product as the stand-in BillingClient lists it, with its offers and prices.
+// Stand-in for Google Play Billing's ProductDetails (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here): a product as the stand-in BillingClient lists it, with its offers and prices.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's Purchase (com.android.billingclient:billing, not served): a purchase read from its JSON, as Play hands it over. The stand-in BillingClient owns none; only a test creates one.
+// Stand-in for Google Play Billing's Purchase (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here): a purchase read from its JSON, as Play hands it over. The stand-in BillingClient owns none; only a test creates one.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's PurchasesUpdatedListener (com.android.billingclient:billing, not served): told how a purchase flow ended.
+// Stand-in for Google Play Billing's PurchasesUpdatedListener (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here): told how a purchase flow ended.
 package com.android.billingclient.api;
 
 import java.util.List;

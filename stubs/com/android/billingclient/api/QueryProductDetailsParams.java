@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's QueryProductDetailsParams (com.android.billingclient:billing, not served).
+// Stand-in for Google Play Billing's QueryProductDetailsParams (com.android.billingclient:billing is served, but its client only talks to the Play Store's billing service, which can't run here).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
