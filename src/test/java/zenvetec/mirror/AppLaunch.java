@@ -118,6 +118,17 @@ final class AppLaunch {
         idle();
     }
 
+    /** The next activity that activity starts, waiting up to 3 s for work off the main thread; null if none. */
+    static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            Thread.sleep(10);
+            idle();
+            started = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
     static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -131,12 +131,7 @@ public class FreezeTest {
 
         assertTrue(activity.findViewById(R.id.share_button).performClick());
         // The JPEG is written on the Default dispatcher; the chooser starts on the main looper.
-        Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
-            Thread.sleep(10);
-            idle();
-            chooser = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        Intent chooser = AppLaunch.nextStarted(activity);
         assertNotNull("a chooser was started", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -406,12 +406,7 @@ public class Mode3dTest {
         }
         assertTrue(viewer.findViewById(R.id.menu_button).performClick());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_item).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 300 && chooser == null; i++) {
-            Thread.sleep(10);
-            idle();
-            chooser = Shadows.shadowOf(viewer).getNextStartedActivity();
-        }
+        Intent chooser = AppLaunch.nextStarted(viewer);
         assertNotNull("the set is shared", chooser);
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue("as a video: " + stream, stream.getPath().endsWith(".mp4"));
@@ -537,12 +532,7 @@ public class Mode3dTest {
         MirrorStateManager states = activity.stateManager;
 
         assertTrue(activity.findViewById(R.id.share_button).performClick());
-        Intent chooser = null;
-        for (int i = 0; i < 300 && chooser == null; i++) {
-            Thread.sleep(10);
-            idle();
-            chooser = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        Intent chooser = AppLaunch.nextStarted(activity);
         assertNotNull("a chooser was started", chooser);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", send.getType());
