@@ -119,6 +119,7 @@ import org.json.JSONObject;
 	    } finally {
 	    	if(connection != null)
 	    		connection.disconnect();
+	    	requesting = false;
 	    }
         requesting = false;
 	    return result;
@@ -142,7 +143,7 @@ import org.json.JSONObject;
         }
         try {
 			requesting = true;
-			InputStream inStream = getResponseAsStream(url, RFMNetworkConnector.HTTPMETHOD.GET, null, null);
+			InputStream inStream = getResponseAsStream(url, RFMNetworkConnector.HTTPMETHOD.GET, null, getUserAgent());
 			// decodeStream yields null when the data cannot be decoded as an image.
 			bitmap = BitmapFactory.decodeStream(inStream);			
 		} catch(Exception e) {
@@ -246,7 +247,7 @@ import org.json.JSONObject;
 		}
 		
 		try {
-			// Output is enabled only on pre-Honeycomb devices or in test mode
+			// Output is enabled here on pre-Honeycomb devices or in test mode, and below whenever parameters are sent
 			if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB || RFMUrlConnection.testMode) {
 				connection.setDoOutput(true);
 			}
@@ -267,6 +268,7 @@ import org.json.JSONObject;
 
 			// Parameters go in the request body as form-encoded text, never in the query string.
 			if (params != null && params.size() > 0 ) {
+				connection.setDoOutput(true);
 				outstr =
 						new BufferedOutputStream(connection.getOutputStream());
 				writer = new BufferedWriter(new OutputStreamWriter(outstr, "UTF-8"));
