@@ -477,9 +477,11 @@ public class AdResponse {
                                 }
                             } else if (newResponse.getCreativeApi().equalsIgnoreCase("native")) {
                                 newResponse.nativeAdResponse = RFMNativeAdResponse.fromJSON(creativeCodeString);
-                                newResponse.nativeAdResponse.setAdChoicesImage(nativeConfigInfo.getAdChoicesImg());
-                                newResponse.nativeAdResponse.setAdChoicesOptOutURL(nativeConfigInfo.getAdChoicesOptURL());
-                                newResponse.nativeAdResponse.setLayout(nativeConfigInfo.getLayout());
+                                if (nativeConfigInfo != null) {
+                                    newResponse.nativeAdResponse.setAdChoicesImage(nativeConfigInfo.getAdChoicesImg());
+                                    newResponse.nativeAdResponse.setAdChoicesOptOutURL(nativeConfigInfo.getAdChoicesOptURL());
+                                    newResponse.nativeAdResponse.setLayout(nativeConfigInfo.getLayout());
+                                }
                             }
 
                             // apply the config level forensics settings
