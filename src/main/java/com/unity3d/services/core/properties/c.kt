@@ -32,29 +32,29 @@ fun <E> a(
 ): Channel<E> = when (capacity) {
     Channel.RENDEZVOUS -> {
         when (onBufferOverflow) {
-            BufferOverflow.SUSPEND -> RendezvousChannel<E>(null)
-            else -> ArrayChannel<E>(1, onBufferOverflow, null)
+            BufferOverflow.SUSPEND -> RendezvousChannel<E>(onUndeliveredElement)
+            else -> ArrayChannel<E>(1, onBufferOverflow, onUndeliveredElement)
         }
     }
-    Channel.UNLIMITED -> LinkedListChannel<E>(null)
+    Channel.UNLIMITED -> LinkedListChannel<E>(onUndeliveredElement)
     // The default capacity is used only with SUSPEND. Other policies get a buffer of 1.
     Channel.BUFFERED -> ArrayChannel<E>(
         if (onBufferOverflow == BufferOverflow.SUSPEND) Channel.CHANNEL_DEFAULT_CAPACITY else 1,
         onBufferOverflow,
-        null
+        onUndeliveredElement
     )
     Channel.CONFLATED -> {
         require(onBufferOverflow == BufferOverflow.SUSPEND) {
             "CONFLATED capacity cannot be used with non-default onBufferOverflow"
         }
-        ConflatedChannel<E>(null)
+        ConflatedChannel<E>(onUndeliveredElement)
     }
     else -> {
         // Capacity 1 with DROP_OLDEST behaves the same as conflated.
         if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST)
-            ConflatedChannel<E>(null) // ConflatedChannel
+            ConflatedChannel<E>(onUndeliveredElement) // ConflatedChannel
         else
-            ArrayChannel<E>(capacity, onBufferOverflow, null)
+            ArrayChannel<E>(capacity, onBufferOverflow, onUndeliveredElement)
     }
 }
 
