@@ -20,27 +20,27 @@ public class LifecycleCallbacks(
      * callbacks in whatever order they are delivered.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        onCreate(owner)
+        onCreate.invoke(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        onDestroy(owner)
+        onDestroy.invoke(owner)
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        onStart(owner)
+        onStart.invoke(owner)
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        onPause(owner)
+        onPause.invoke(owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        onStop(owner)
+        onStop.invoke(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        onResume(owner)
+        onResume.invoke(owner)
     }
 
 }
