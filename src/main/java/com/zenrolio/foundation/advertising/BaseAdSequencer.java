@@ -233,6 +233,8 @@ public abstract class BaseAdSequencer implements IAdSequencer
 
 		if( actionOnResume != null )
 			actionOnResume.Invoke();
+		else
+			processPendingAction();
 
 		adUnitMediator.resumeAds();
 	}
