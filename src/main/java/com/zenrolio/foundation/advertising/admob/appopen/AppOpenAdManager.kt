@@ -174,6 +174,7 @@ object AppOpenAdManager {
         try {
             AppOpenAd.load(BaseApplication.getInstance(), adUnitId, request, callback)
         } catch (ex: Throwable) {
+            isLoadingAd = false
             Analytics.reportError("RD-2595", ex)
         }
         Analytics.logEvent("AppOpenAdsRequest")
