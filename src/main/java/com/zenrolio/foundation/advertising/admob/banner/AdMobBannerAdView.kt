@@ -45,6 +45,7 @@ internal class AdMobBannerAdView(
      */
     private val refreshHandler = Handler(Looper.getMainLooper())
     private var currentAdView: View? = null
+    private var currentBannerAd: BannerAd? = null
     /**
      * The size is fixed at construction from the width in dp. Later width changes do not resize
      * requests.
@@ -87,6 +88,8 @@ internal class AdMobBannerAdView(
             refreshHandler.post {
                 // The view is set before notifyAdLoaded, so getView already returns it when
                 // listeners are called.
+                currentBannerAd?.destroy()
+                currentBannerAd = bannerAd
                 currentAdView = bannerAd.getView(activity)
                 notifyAdLoaded(getLoadedAdProviderName(bannerAd))
             }
@@ -167,6 +170,8 @@ internal class AdMobBannerAdView(
         // Drops posted callbacks, so a load that finishes after destroy neither sets currentAdView
         // nor notifies.
         refreshHandler.removeCallbacksAndMessages(null)
+        currentBannerAd?.destroy()
+        currentBannerAd = null
         currentAdView = null
         super.destroy()
     }
