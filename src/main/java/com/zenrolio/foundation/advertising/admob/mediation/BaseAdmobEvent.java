@@ -119,8 +119,12 @@ public abstract class BaseAdmobEvent
     {
         try
         {
-            // A server parameter that is not valid JSON ends in the JSONException handler below
-            // with failure code 0.
+            // A server parameter that is missing or not valid JSON ends in the JSONException
+            // handler below with failure code 0.
+            if (serverParameter == null)
+            {
+                throw new JSONException("Server parameter is null");
+            }
             final JSONObject serverData = new JSONObject(serverParameter);
 
             // Captured once per request. Until this runs, setCurrentStatus only writes to the log.
