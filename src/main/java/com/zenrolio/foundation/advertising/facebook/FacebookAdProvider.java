@@ -60,6 +60,7 @@ public final class FacebookAdProvider {
     }
 
     public static void initialize() {
-        AudienceNetworkAds.isInitialized(ApplicationDelegateBase.getInstance());
+        INSTANCE.initTestDevices();
+        AudienceNetworkAds.initialize(ApplicationDelegateBase.getInstance());
     }
 }
