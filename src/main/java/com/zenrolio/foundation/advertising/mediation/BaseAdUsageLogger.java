@@ -91,6 +91,7 @@ public abstract class BaseAdUsageLogger implements IAdUsageLogger {
          // Status types not listed below produce no event.
          return;
       case SHOWING:
+         return;
       case FAILED:
          this.logBannerProviderEvent("BannerAdsFailed", provider, formattedMessage);
          return;
