@@ -358,11 +358,12 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     }
 
     /**
-     * Only detaches and forgets the unit; it is not destroyed here.
+     * Detaches, destroys and forgets the unit.
      */
     private void clearExpiredAd() {
         if (expiredAdUnit != null) {
             expiredAdUnit.setAdUnitListener(null);
+            expiredAdUnit.destroyAd();
             expiredAdUnit = null;
         }
     }
@@ -398,7 +399,9 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
     @Override
     public void onDisplay(TAdUnit adUnit) {
         // A displayed ad must not be expired or timed out underneath the user.
-        cancelPendingAction();
+        if (adUnit == this.adUnit) {
+            cancelPendingAction();
+        }
 
         // Units not shown through showAd are never active, so there is no show listener to notify.
         if (!adUnit.isActive()) {
@@ -426,7 +429,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
             clearExpiredAd();
 
             // We may have a newer ad available
-            adLoaded = adUnit.isAdLoaded();
+            adLoaded = (this.adUnit != null) && this.adUnit.isAdLoaded();
         }
     }
 
