@@ -92,6 +92,7 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
         // A timeout ends startToTimeout in the timeout action instead.
         if (adError != AdError.DISPLAY_TIMEOUT) {
             logProviderEndTimedEvent(startToError);
+            adExecutionContext.cancelAction(displayTimeoutAction);
         }
 
         onErrorHandled = true;
