@@ -41,7 +41,9 @@ public abstract class AdUnitListenerAggregator<TListener extends IAdUnitListener
 			aggregator.add(newListener);
 		}
 		// The existing listener goes after the new one, so newer listeners are called first.
-		aggregator.add(existingListener);
+		if (existingListener != null) {
+			aggregator.add(existingListener);
+		}
 		return (TListener) aggregator;
 	}
 
