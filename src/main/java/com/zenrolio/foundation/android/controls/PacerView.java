@@ -51,6 +51,9 @@ public class PacerView extends View {
       final long frameTime = ElapsedTime.elapsedMillis();
       // elapsedTime is how many ms this tick ran after its planned time; onDraw colours the bar by
       // this value.
+      if (nextFrameTime == 0) {
+         nextFrameTime = frameTime;
+      }
       elapsedTime = frameTime - nextFrameTime;
 
       // tickCount runs 1..500, then wraps to 0, so the bar restarts at the left edge and each
