@@ -230,7 +230,7 @@ public class PermissionRequester {
 						}
 					}
 
-				}).setCancelable(!cancelable).show();
+				}).setCancelable(cancelable).show();
 	}
 
 	private static class DisplayCounter {
