@@ -288,11 +288,11 @@ public class RatingActivity extends RatingBaseActivity {
 			boolean shouldShow = shouldShow();
 			if (useLargeInterval) {
 				boolean isDue = shouldShow && (launchCount >= largeInterval);
-				return isLandscape() ? launchCount % largeInterval == 1 : isDue;
+				return isLandscape() ? shouldShow && launchCount % largeInterval == 1 : isDue;
 			}
 			else {
 				boolean isDue = shouldShow && (launchCount >= smallInterval);
-				return isLandscape() ? launchCount % smallInterval == 1 : isDue;
+				return isLandscape() ? shouldShow && launchCount % smallInterval == 1 : isDue;
 			}
 		}
 
