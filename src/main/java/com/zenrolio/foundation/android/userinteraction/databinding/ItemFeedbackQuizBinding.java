@@ -9,10 +9,17 @@ import com.zenrolio.foundation.android.userinteraction.component.RadioButtonRedi
 import java.util.Objects;
 
 public final class ItemFeedbackQuizBinding implements ViewBinding {
+   private final RadioButtonRedist rootView;
    public final RadioButtonRedist radioButton;
 
    public ItemFeedbackQuizBinding(RadioButtonRedist rootView, RadioButtonRedist radioButton) {
+      this.rootView = rootView;
       this.radioButton = radioButton;
+   }
+
+   @Override
+   public View getRoot() {
+      return rootView;
    }
 
    /**
