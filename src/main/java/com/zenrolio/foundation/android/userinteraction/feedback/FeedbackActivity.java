@@ -47,6 +47,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 import zenvetec.mirror.free.R;
 
@@ -126,6 +127,7 @@ public final class FeedbackActivity extends AppCompatActivity {
     public final FeedbackCallback dismissCallback;
     public final Callback dialogCallback;
     public final FeedbackCallback dismissListener;
+    private Job resultsCollector;
 
     public FeedbackActivity() {
         super(R.layout.activity_feedback);
@@ -293,12 +295,15 @@ public final class FeedbackActivity extends AppCompatActivity {
      * is destroyed.
      */
     public final void observeState() {
+        if(this.resultsCollector != null && this.resultsCollector.isActive()) {
+            return;
+        }
         AnalyticsTracker results = AnalyticsHub.results;
         AnalyticsFlow flow = new AnalyticsFlow(results);
         CollectFunction action = new CollectFunction(this, null, 4);
         TransformingFlow transformingFlow = new TransformingFlow(flow, action);
         FlowDefaults defaults = new FlowDefaults(2, null, 1);
-        CoroutineUtils.launchIn(new CollectingFlow(transformingFlow, defaults), CoroutineUtils.getLifecycleScope(this));
+        this.resultsCollector = CoroutineUtils.launchIn(new CollectingFlow(transformingFlow, defaults), CoroutineUtils.getLifecycleScope(this));
     }
 
     /**
