@@ -288,6 +288,8 @@ internal class RatingScreen : AppCompatActivity(R.layout.activity_rating) {
                     exitAfterDelay(this@RatingScreen)
                 }
             }
+        } else {
+            exitJob?.cancel()
         }
 
         if (!config.fiveStarOnly) {
