@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import billing.Billing
 import com.zenrolio.foundation.android.BaseActivity
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ActivitySubscriptionBinding
-import com.zenrolio.foundation.android.userinteraction.subscription.ProductOffering
+import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.zenrolio.foundation.applicationmanagement.market.getMonthCount
