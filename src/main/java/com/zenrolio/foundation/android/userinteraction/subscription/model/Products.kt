@@ -19,10 +19,10 @@ sealed interface Products : Parcelable {
         override val third: ProductWithDiscount,
     ) : Products {
 
-        // Standard products are expected to hold EmptyProduct placeholders only
+        // Standard slots may hold real products or EmptyProduct placeholders
         override fun toString(): String {
-            // If any slot is not an EmptyProduct, the cast throws ClassCastException.
-            return "Standard(first=${(first as EmptyProduct).firstProduct}, second=${(second as EmptyProduct).firstProduct}, third=${(third as EmptyProduct).firstProduct})"
+            // Each slot is printed through its own toString.
+            return "Standard(first=$first, second=$second, third=$third)"
         }
     }
 
