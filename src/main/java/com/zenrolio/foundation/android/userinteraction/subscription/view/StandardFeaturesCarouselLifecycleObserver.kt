@@ -10,19 +10,25 @@ class StandardFeaturesCarouselLifecycleObserver(
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
 
+    private var pageChangeCallback: CarouselPageChangeCallback? = null
+
     override fun onStart(owner: LifecycleOwner) {
         carousel.handler.run {
             // The first auto-scroll runs 2000 ms after each start.
             postDelayed(carousel.autoScrollRunnable, 2000)
         }
         // Page changes are reported to a callback that is given this observer.
-        carousel.binding.viewPager.registerOnPageChangeCallback(
-            CarouselPageChangeCallback(carousel, this)
-        )
+        pageChangeCallback = CarouselPageChangeCallback(carousel, this).also {
+            carousel.binding.viewPager.registerOnPageChangeCallback(it)
+        }
     }
 
     override fun onStop(owner: LifecycleOwner) {
         // Drops any pending auto-scroll so it never fires while stopped.
         carousel.handler.removeCallbacks(carousel.autoScrollRunnable)
+        pageChangeCallback?.let {
+            carousel.binding.viewPager.unregisterOnPageChangeCallback(it)
+        }
+        pageChangeCallback = null
     }
 }
