@@ -65,7 +65,7 @@ public class PlanButtonHorizontal @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Recomputed on every layout at 30% of the width. For example, a 300 px button gives 90.
-        binding.promoLabel.setTextResizeThresholdWidth((width*0.3).toInt())
+        binding.promoLabel.textResizeThresholdWidth = (width*0.3).toInt()
     }
 
     override fun setData(uiModel: PlanUiModel) {
