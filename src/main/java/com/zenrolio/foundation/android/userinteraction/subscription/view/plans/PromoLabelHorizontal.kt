@@ -6,6 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.LayoutDirection
 import android.util.TypedValue
@@ -102,7 +103,7 @@ class PromoLabelHorizontal @JvmOverloads constructor(context: Context, attribute
   }
   
   private fun fitTextSize(text: CharSequence) {
-    val textWidth = paint.measureText(text, 0, text.length)
+    val textWidth = TextPaint(paint).apply { textSize = maxTextSize.toFloat() }.measureText(text, 0, text.length)
     when {
       // The comparison is strict, so equal widths get the minimum size. With the default threshold
       // of 0, text always gets the minimum size.
