@@ -15,8 +15,8 @@ public class ColoredToast {
   public static void showToast(Context context, View anchor, CharSequence msg, int duration, int bgColor) {
     Toast toast = Toast.makeText(context, msg, duration);
     // A bgColor of 0 keeps the toast's stock look.
-    if (bgColor != 0) {
-      View root = toast.getView();
+    View root = toast.getView();
+    if (bgColor != 0 && root != null) {
       GradientDrawable drawable = new GradientDrawable();
       drawable.setShape(0);
       // 10 dp in pixels: at density 2.75 the radius is 27.5 px.
