@@ -97,7 +97,7 @@ internal class NotificationWorker(context: Context, workerParams: WorkerParamete
             BaseApplication.getInstance(),
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val builder = NotificationCompat.Builder(BaseApplication.getInstance(), ID_MARKETING_CHANNEL)
         val applicationInfo = applicationContext.packageManager.getApplicationInfo(
