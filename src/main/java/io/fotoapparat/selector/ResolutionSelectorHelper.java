@@ -20,13 +20,14 @@ public class ResolutionSelectorHelper {
                 @Override
                 public Resolution invoke(Iterable<Resolution> receiver) {
                     Intrinsics.checkNotNullParameter(receiver, "$receiver");
-                    // Picks by width alone and keeps the first of equal widths, so 1920x1080
-                    // listed before 1920x1440 wins. An empty list makes Collections.max throw
+                    // Picks by width, then by height among equal widths, so 1920x1440
+                    // wins over 1920x1080. An empty list makes Collections.max throw
                     // NoSuchElementException.
                     Object max = Collections.max(list, new Comparator<Resolution>() {
                         @Override
                         public int compare(Resolution lhs, Resolution rhs) {
-                            return Integer.compare(lhs.width, rhs.width);
+                            int byWidth = Integer.compare(lhs.width, rhs.width);
+                            return byWidth != 0 ? byWidth : Integer.compare(lhs.height, rhs.height);
                         }
                     });
                     return (Resolution) max;
