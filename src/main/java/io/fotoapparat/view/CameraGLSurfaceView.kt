@@ -21,7 +21,7 @@ class CameraGLSurfaceView @JvmOverloads constructor(
     private val textureDrawer = TextureDrawer();
     private val glSurfaceView = GLSurfaceView(context)
     override val cameraView: GLSurfaceView = glSurfaceView
-    private val textId = TextureDrawer.createOESTextureObject()
+    private var textId = 0
     private val surfaceTexture = SurfaceTexture(textId)
     private val transformMatrix = FloatArray(16)
 
@@ -88,7 +88,11 @@ class CameraGLSurfaceView @JvmOverloads constructor(
         }
 
         override fun onSurfaceCreated(unused: GL10, config: EGLConfig) {
-            // Runs once the GL context exists, which the drawer's GL setup needs.
+            // Runs once the GL context exists, which the texture object and the drawer's GL setup
+            // need.
+            textId = TextureDrawer.createOESTextureObject()
+            surfaceTexture.detachFromGLContext()
+            surfaceTexture.attachToGLContext(textId)
             textureDrawer.init(textId)
         }
 
