@@ -35,7 +35,7 @@ public final class AppOpenAdLifecycle extends ActivityLifecycleCallbacksAdapter 
     @Override
     public void onActivityStopped(Activity activity) {
         if (startedActivities > 0 && --startedActivities == 0) {
-            wasInBackground = true;
+            wasInBackground = !activity.isChangingConfigurations();
         }
     }
 
