@@ -19,6 +19,10 @@ public class CheckableHost extends LinearLayout {
     private final TextView textView;
     private final SwitchCompat switchView;
 
+    public CheckableHost(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public CheckableHost(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
