@@ -81,7 +81,9 @@ public final class FeedbackReport {
             Iterable words = (Iterable) CollectionUtils.take((Iterable) new Regex("\\s+").split(description, 0), 4);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
             for (String word : (Iterable<String>) words) {
-                arrayList.add(Character.valueOf(Character.toUpperCase(word.charAt(0))));
+                if (!word.isEmpty()) {
+                    arrayList.add(Character.valueOf(Character.toUpperCase(word.charAt(0))));
+                }
             }
             initialsText = CollectionUtils.joinToString(arrayList, "", null, null, 0, null, 62);
         }
