@@ -70,8 +70,9 @@ class FunctionDispatcher(
                 t.frozen = true
                 if (!t.shutterEnabled) {
                     t.unfreezeIfFrozen()
+                } else {
+                    Preview.showFrozenPreview(t.getPreview(), bitmap)
                 }
-                Preview.showFrozenPreview(t.getPreview(), bitmap)
                 Unit
             }
             3 -> BlackFridayBannerDrawingModel.a(
