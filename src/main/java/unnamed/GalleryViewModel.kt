@@ -38,6 +38,7 @@ open class GalleryViewModel : BaseEventViewModel() {
 
   var currentImage: Image? = null
   var loadJob: Job? = null
+  private var collectJob: Job? = null
 
   private var nativeAd: NativeAdInfo? = null
 
@@ -62,7 +63,7 @@ open class GalleryViewModel : BaseEventViewModel() {
 
     NativeAdController.instance.trackIncomingAds(AdPlacement.GALLERY)
 
-    imageChannel
+    collectJob = imageChannel
       .onEach(::addImageToList)
       .launchIn(viewModelScope)
   }
@@ -149,9 +150,14 @@ open class GalleryViewModel : BaseEventViewModel() {
     if (loadJob?.isActive == true) {
       loadJob?.cancel()
     }
+    // Images still waiting or being checked from an earlier load are dropped with their collector.
+    collectJob?.cancel()
     // A finished load's list is cleared too, since every image is added again: a reload (after a
     // change of the device's images, or a new view) must not list an image twice.
     itemsState.value = emptyList()
+    collectJob = imageChannel
+      .onEach(::addImageToList)
+      .launchIn(viewModelScope)
     loadJob = viewModelScope.launch {
       imageSource.loadImages().forEach { imageChannel.emit(it) }
     }
