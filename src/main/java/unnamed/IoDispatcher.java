@@ -24,9 +24,9 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
 
     @Override
     public CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-        // The requested parallelism is ignored. Every view gets parallelism 1 on the unlimited
+        // Every view gets the requested parallelism on the unlimited
         // scheduler.
-        return UnlimitedIoScheduler.INSTANCE.limitedParallelism(1, name);
+        return UnlimitedIoScheduler.INSTANCE.limitedParallelism(parallelism, name);
     }
 
     @Override
