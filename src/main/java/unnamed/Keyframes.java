@@ -27,6 +27,7 @@ public class Keyframes {
         this.scratch = new double[xLength];
         double[] dArr = this.positions;
         System.arraycopy(dArr, imin, dArr, imin + 1, (xLength - imin) - 1);
+        System.arraycopy(this.periods, imin, this.periods, imin + 1, (xLength - imin) - 1);
         this.positions[imin] = pos;
         this.periods[imin] = period;
     }
