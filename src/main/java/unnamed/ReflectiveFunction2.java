@@ -12,14 +12,14 @@ public abstract class ReflectiveFunction2 extends CallableReferenceBase implemen
     }
 
     @Override
-    public final frozenset computeReflected() {
+    public final ReflectiveFunction2 computeReflected() {
         TypeReferences.factory.getClass();
         // The function stands for its own reflected form.
         return this;
     }
 
     public final void callReflected() {
-        ((ReflectiveFunction2) getReflected()).callReflected();
+        ((ReflectiveFunction2) getReflected()).compute();
     }
 
     @Override
