@@ -34,7 +34,10 @@ suspend fun shareCaptureFiles(activity: MainActivity) {
         .toList()
 
     // The frames are joined into one set file on IO; a null result ends the save here.
-    val captured = withContext(Dispatchers.IO) { ExifCopyJob().copy(files, true) } ?: return
+    val captured = withContext(Dispatchers.IO) { ExifCopyJob().copy(files, true) } ?: run {
+        activity.getRotatedPreview().isEnabled = true
+        return
+    }
     val saved = ShareCacheManager.getManager().saveImageToGallery(captured, null)
 
     activity.getRotatedPreview().isEnabled = true
