@@ -15,7 +15,7 @@ class StackTrace (
          */
         fun parse(s: String): StackTrace {
             val framePointerType = FramePointerListType().type
-            val trace = Gson().fromJson<StackTrace>(s, framePointerType)
+            val trace = Gson().fromJson(s, StackTrace::class.java)
             if (trace.id != 0.toLong() && !trace.framePointers.isEmpty()) {
                 return trace
             } else {
