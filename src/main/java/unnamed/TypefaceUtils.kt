@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 fun Context.getAppTypeface(): Typeface {
     val value = TypedValue()
     if (theme.resolveAttribute(android.R.attr.fontFamily, value, true)) {
-        if (value.resourceId != 0 && value.type != TypedValue.TYPE_STRING) {
+        if (value.resourceId != 0) {
             val font = try {
                 ResourcesCompat.getFont(this, value.resourceId)
             } catch (e: RuntimeException) {
@@ -23,7 +23,8 @@ fun Context.getAppTypeface(): Typeface {
             if (font != null) {
                 return font
             }
-        } else if (value.string != null) {
+        }
+        if (value.string != null) {
             return Typeface.create(value.string.toString(), Typeface.NORMAL)
         }
     }
