@@ -52,21 +52,21 @@ public final class Zip64ExtraHandler extends BaseLambda implements TwoArgFunctio
                 Failures.fail("bad zip: zip64 extra too short");
                 return null;
             }
-            LongHolder compressedSize = this.$compressedSize;
-            long compressed = compressedSize.value;
-            long sizeValue = 0;
-            // 0xFFFFFFFF in a 32-bit header field means the real value is stored here as a 64-bit
-            // little-endian number.
-            if (compressed == 4294967295L) {
-                compressed = source.readLongLe();
-            }
-            compressedSize.value = compressed;
             LongHolder size = this.$size;
             long previousSize = size.value;
+            long sizeValue = previousSize;
+            // 0xFFFFFFFF in a 32-bit header field means the real value is stored here as a 64-bit
+            // little-endian number.
             if (previousSize == 4294967295L) {
                 sizeValue = source.readLongLe();
             }
             size.value = sizeValue;
+            LongHolder compressedSize = this.$compressedSize;
+            long compressed = compressedSize.value;
+            if (compressed == 4294967295L) {
+                compressed = source.readLongLe();
+            }
+            compressedSize.value = compressed;
             LongHolder localHeaderOffset = this.$localHeaderOffset;
             localHeaderOffset.value = localHeaderOffset.value == 4294967295L ? source.readLongLe() : 0;
         } else {
