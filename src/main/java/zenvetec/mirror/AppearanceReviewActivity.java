@@ -520,7 +520,11 @@ public class AppearanceReviewActivity extends BaseActivity implements Preview.Pr
             // toggling recording back on once it is cleared, and the toggle is posted with
             // runOnUiThread because it touches views.
             if (framesRecorded >= 100 && recording) {
-                runOnUiThread(this::toggleRecording);
+                runOnUiThread(() -> {
+                    if (recording) {
+                        toggleRecording();
+                    }
+                });
             }
         });
         previewSubscription = startRoutine(AnalyticsEvents.recordingDuration());
