@@ -872,7 +872,7 @@ public abstract class BaseCameraActivity extends BaseAdsActivity implements Prev
                 exposureSeekBar.setProgress(preview.getExposureProgress());
                 exposureControl = exposureSeekBar;
                 screenStates.addRule(ScreenState.NORMAL, new ViewEnableAction(exposureControl));
-                screenStates.addRule(ScreenState.NORMAL, new ViewDisableAction(exposureControl));
+                screenStates.addRule(ScreenState.DISABLED, new ViewDisableAction(exposureControl));
                 screenStates.addRule(ScreenState.NORMAL, new ViewVisibility(View.VISIBLE, true, new View[]{exposureControl}));
                 screenStates.addRule(ScreenState.FROZEN,
                         new ViewVisibility(View.INVISIBLE, new View[]{exposureControl}));
@@ -895,7 +895,7 @@ public abstract class BaseCameraActivity extends BaseAdsActivity implements Prev
                 }
                 zoomControl = zoomSeekBar;
                 screenStates.addRule(ScreenState.NORMAL, new ViewEnableAction(zoomControl));
-                screenStates.addRule(ScreenState.NORMAL, new ViewDisableAction(zoomControl));
+                screenStates.addRule(ScreenState.DISABLED, new ViewDisableAction(zoomControl));
                 screenStates.addRule(ScreenState.NORMAL, new ViewVisibility(View.VISIBLE, true, new View[]{zoomControl}));
                 screenStates.addRule(ScreenState.FROZEN,
                         new ViewVisibility(View.INVISIBLE, new View[]{zoomControl}));
