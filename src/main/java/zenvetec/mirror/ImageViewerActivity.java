@@ -36,7 +36,7 @@ public class ImageViewerActivity extends BaseImageViewerActivity {
                     boolean fromUser) {
                 // A frame can be shown only once the current page has been created.
                 PageFragment page = getCurrentPage();
-                if (page != null) {
+                if (page instanceof MultiFramePageFragment) {
                     ((MultiFramePageFragment)page).showFrame(progress);
                 }
             }
@@ -86,7 +86,7 @@ public class ImageViewerActivity extends BaseImageViewerActivity {
     };
 
     private void updateSeekBar(int imageCount) {
-        seekBar.setMax(imageCount);
+        seekBar.setMax(imageCount - 1);
         // The max is set before progress is reset to 0, so the new page starts at its first frame.
         seekBar.setProgress(0);
         seekBarGroup.setVisibility(View.VISIBLE);
