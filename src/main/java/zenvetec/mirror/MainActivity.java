@@ -325,7 +325,11 @@ public class MainActivity extends MirrorBaseActivity {
                     // toggleRecording touches views, so it is posted to the UI thread. The
                     // isRecording check stops a callback from acting after recording has already
                     // been toggled off.
-                    runOnUiThread(() -> toggleRecording());
+                    runOnUiThread(() -> {
+                        if (isRecording && frameCount >= RECORD_FRAME_COUNT) {
+                            toggleRecording();
+                        }
+                    });
                 }
             }
 
@@ -513,6 +517,7 @@ public class MainActivity extends MirrorBaseActivity {
         }
         if (currentState == ScreenState.RECORDING) {
             finishRecording(false);
+            isRecording = false;
         }
         permissionWasGranted = hasStoragePermission();
         super.onPause();
@@ -668,6 +673,10 @@ public class MainActivity extends MirrorBaseActivity {
     private void startReview(List<File> fileRefs) {
         if (!PermissionChecker.isGranted(this)) {
             return;
+        }
+        if (previewPlayer != null) {
+            previewPlayer.pause();
+            previewPlayer.release();
         }
         previewPlayer = new PreviewPlayer(this, fileRefs.size(), frameNumber -> {
             if (!seekTracking) {
