@@ -140,7 +140,7 @@ public abstract class MirrorBaseActivity extends BaseCameraActivity {
         View[] buttons = new View[]{lightButton, exposureControl, zoomControl};
 
         screenStates.addAction(ScreenState.NORMAL, new ViewEnableAction(buttons));
-        screenStates.addAction(ScreenState.NORMAL, new ViewDisableAction(buttons));
+        screenStates.addAction(ScreenState.DISABLED, new ViewDisableAction(buttons));
         screenStates.addAction(ScreenState.NORMAL, new ViewHighlightAction(buttons));
 
         screenStates.addAction(ScreenState.FROZEN, new ViewVisibility(View.INVISIBLE, buttons));
