@@ -88,6 +88,7 @@ public class Preview extends FrameLayout {
     private Capabilities capabilities;
 
     private Bitmap screenshot;
+    private final Object screenshotLock = new Object();
     private List<Integer> zoomRatios;
 
     private int zoomProgress;
@@ -325,9 +326,11 @@ public class Preview extends FrameLayout {
         previewImage.setVisibility(GONE);
         previewImage.setImageBitmap(null);
 
-        if (screenshot != null) {
-            screenshot.recycle();
-            screenshot = null;
+        synchronized (screenshotLock) {
+            if (screenshot != null) {
+                screenshot.recycle();
+                screenshot = null;
+            }
         }
 
         if (previewAnimator != null) {
@@ -345,15 +348,17 @@ public class Preview extends FrameLayout {
      * saveImageAsync.
      */
     private void writeScreenshotFile() {
-        if (screenshot == null) {
-            return;
-        }
+        synchronized (screenshotLock) {
+            if (screenshot == null) {
+                return;
+            }
 
-        final TempImageFile output = TempImageFile.create(getContext());
-        try {
-            output.write(screenshot);
-        } catch (FileNotFoundException exception) {
-            reportError("Failed to save preview image", exception);
+            final TempImageFile output = TempImageFile.create(getContext());
+            try {
+                output.write(screenshot);
+            } catch (FileNotFoundException exception) {
+                reportError("Failed to save preview image", exception);
+            }
         }
     }
 
