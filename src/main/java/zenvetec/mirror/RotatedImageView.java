@@ -113,6 +113,7 @@ public class RotatedImageView extends View {
 
     public void setRecordedFiles(List<File> recordedFiles) {
         this.recordedFiles = recordedFiles;
+        currentIndex = -1;
         // Starts at the middle frame: 5 files show index 2, and an empty list shows nothing.
         showImage(recordedFiles.size() / 2);
     }
