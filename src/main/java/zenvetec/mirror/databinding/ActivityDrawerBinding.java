@@ -56,8 +56,8 @@ public final class ActivityDrawerBinding implements ViewBinding {
             id = R.id.navigation_bar_view;
             View navigationBarView = ViewFinder.findChildViewById(R.id.navigation_bar_view, rootView);
             if (navigationBarView != null) {
-                // The stored rootView is the navigation bar child, not the view passed to bind.
-                return new ActivityDrawerBinding(navigationBarView);
+                // The stored rootView is the view passed to bind.
+                return new ActivityDrawerBinding(rootView2);
             }
         }
         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
