@@ -25,12 +25,12 @@ import unnamed.ViewFinder;
 
 /**
  * Binding for the main ConstraintLayout screen. All eighteen child views below must be present,
- * and only bottom_container is kept.
+ * and only the root is kept.
  */
 public final class ActivityMainBinding implements ViewBinding {
 
     /**
-     * Holds the bottom_container child, not the root passed to bind.
+     * Holds the root passed to bind.
      */
     public final View rootView;
 
@@ -58,8 +58,7 @@ public final class ActivityMainBinding implements ViewBinding {
             }
 
             id = R.id.bottom_container;
-            // Looked up as a plain View, so bottom_container may be any class. It is the view the
-            // binding stores.
+            // Looked up as a plain View, so bottom_container may be any class.
             View bottomContainer = ViewFinder.findChildViewById(R.id.bottom_container, rootView);
             if (bottomContainer == null) {
                 break missingId;
@@ -169,7 +168,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             // The root class is checked only after every child lookup has succeeded.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-            return new ActivityMainBinding(bottomContainer);
+            return new ActivityMainBinding(rootView2);
         }
         // getResourceName turns the int id into its resource name so the message is readable.
         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
