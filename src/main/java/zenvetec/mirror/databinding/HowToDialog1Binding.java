@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ScrollView dialog root with twelve required children. The binding stores only
- * separator_view.
+ * the root view.
  */
 public final class HowToDialog1Binding implements ViewBinding {
 
     /**
-     * Holds separator_view, not the dialog root.
+     * Holds the ScrollView dialog root.
      */
     public final View rootView;
 
@@ -113,8 +113,8 @@ public final class HowToDialog1Binding implements ViewBinding {
             }
 
             id = R.id.separator_view;
-            // Looked up as a plain View, so its class may change freely. It is the view passed to
-            // the constructor.
+            // Looked up as a plain View, so its class may change freely. It is required but not
+            // stored.
             View separatorView = ViewFinder.findChildViewById(R.id.separator_view, rootView);
             if (separatorView == null) {
                 break missingId;
@@ -122,7 +122,7 @@ public final class HowToDialog1Binding implements ViewBinding {
 
             // The root class is checked only after every child is found.
             ScrollView rootView2 = (ScrollView) rootView;
-            return new HowToDialog1Binding(separatorView);
+            return new HowToDialog1Binding(rootView2);
         }
         Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
