@@ -48,7 +48,7 @@ public class PreviewBorder extends View {
         // The DIFFERENCE clip leaves the inside of framePath unpainted, so only the band between
         // the path and the view edges gets color.
         canvas.clipPath(this.framePath, Region.Op.DIFFERENCE);
-        canvas.drawRect((float) this.getLeft(), (float) this.getTop(), (float) this.getRight(), (float) this.getBottom(), this.framePaint);
+        canvas.drawRect(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), this.framePaint);
     }
 
     /**
