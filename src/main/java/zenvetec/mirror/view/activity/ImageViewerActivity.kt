@@ -140,7 +140,7 @@ class ImageViewerActivity : BaseAdsActivity() {
         args.getStringArrayList(IMAGES)?.let { imagePaths = it }
         val fileName = args.getString(FILE_NAME)
         // indexOf() gives -1 when the name is missing or is not in the list.
-        currentPosition = imagePaths.indexOf(fileName)
+        currentPosition = imagePaths.indexOf(fileName).coerceAtLeast(0)
         // The count is read but not used
         args.getInt(IMAGES_COUNT)
     }
