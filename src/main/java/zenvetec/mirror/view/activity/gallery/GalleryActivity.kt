@@ -414,10 +414,11 @@ class GalleryActivity : BaseAdsActivity() {
     }
 
     /**
-     * This only ever shows the placeholder. Otherwise it restores the menu button when nothing is
-     * selected.
+     * This shows the placeholder only while the list is empty. Otherwise it restores the menu
+     * button when nothing is selected.
      */
     private fun updateEmptyView() {
+        emptyView.visibility = View.GONE
         if (imagePaths.isEmpty()) {
             emptyView.visibility = View.VISIBLE
         } else if (contentAdapter.getSelectedCount() == 0) {
