@@ -156,8 +156,8 @@ class Preview @JvmOverloads constructor(
 
   fun stopPreview() {
     DebugLog.log("Detach preview")
-    // Without a config manager there is no camera to stop.
-    if (!fotoapparatConfigManagerInitialized) return
+    // Without a camera there is nothing to stop.
+    if (fotoapparat == null) return
     capabilitiesReady = false
 
     runCatching {
@@ -178,7 +178,7 @@ class Preview @JvmOverloads constructor(
   fun focusAt(x: Float, y: Float) {
     if (capabilitiesReady && hasAutoFocus()) {
       focusView.focusToPoint(x, y)
-      autoFocusResetter!!.resetAutoFocus()
+      (autoFocusResetter ?: AutoFocusResetter().also { autoFocusResetter = it }).resetAutoFocus()
     }
   }
 
@@ -354,7 +354,7 @@ class Preview @JvmOverloads constructor(
   }
 
   fun freezePreview(bitmap: Bitmap) {
-    if (!previewShowing) return
+    previewShowing = true
     if (imageScaler != null) {
       imageScaler!!.setScaleType(ImageView.ScaleType.CENTER_CROP)
     }
