@@ -123,6 +123,7 @@ public final class RotatedImageView extends View {
     public final void setRecordedFiles(List<? extends File> list) {
         list.getClass();
         this.recordedFiles = list;
+        this.currentIndex = -1;
         // Shows the first file right away. An empty list leaves the current bitmap as it is.
         loadFile(0);
     }
