@@ -55,6 +55,10 @@ class RotatedImageView @JvmOverloads constructor(
             }
         }
         bitmap = BitmapFactory.decodeFile(recordedFiles[index].absolutePath, options)
+        bitmap?.let {
+            width = it.width
+            height = it.height
+        }
         postInvalidate()
 
         // Recorded only after decoding, so the next call compares against the frame actually
