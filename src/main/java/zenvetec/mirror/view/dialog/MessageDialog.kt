@@ -47,7 +47,7 @@ open class MessageDialog(private val activity: Activity,
 
         return@lazy MaterialAlertDialogBuilder(activity, R.style.RoundedDialog)
                 .setView(view)
-                .setCancelable(!cancelable)
+                .setCancelable(cancelable)
                 .setOnCancelListener(DialogCancelListener(this))
                 .create()
     }
