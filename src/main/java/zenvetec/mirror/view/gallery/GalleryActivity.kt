@@ -315,6 +315,15 @@ open class GalleryActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val pendingIntent = MediaStore.createDeleteRequest(contentResolver, uris)
                 deletionIntentSender.launch(IntentSenderRequest.Builder(pendingIntent).build())
+            } else {
+                // Older versions delete directly through the content resolver.
+                lifecycleScope.launch {
+                    for (uri in uris) {
+                        contentResolver.delete(uri, null, null)
+                        adapter.removeItem(uri)
+                    }
+                    setMode(GalleryMode.DEFAULT)
+                }
             }
         }
 
