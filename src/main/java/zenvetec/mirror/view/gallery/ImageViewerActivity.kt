@@ -94,7 +94,7 @@ open class ImageViewerActivity : BaseActivity() {
             }
             viewModel.setImage(images[startIndex])
         }
-        rotateButton.isVisible = images[startIndex] is Image.Single
+        rotateButton.isVisible = images?.getOrNull(startIndex) is Image.Single
         rotateButton.onClick {
         }
         menuButton.onClick {
