@@ -47,7 +47,7 @@ class OnboardingItem @JvmOverloads constructor(
         // This returns the typed array to its pool, so every attribute read must come before it.
         attributes.recycle()
         container.setOnClickListener { onSwitchRowClick() }
-        switchCompat.setOnClickListener { onSwitchRowClick() }
+        switchCompat.setOnClickListener { onItemClick?.invoke(isSwitchChecked) }
     }
 
     private fun onSwitchRowClick() {
