@@ -122,8 +122,8 @@ suspend fun loadPreview(recording: RecordingFileSource) {
         ClickUtils.setOnClickAction(recording.previewView, PreviewControlAction(recording, 3))
 
         recording.seekBar.value.setOnSeekBarChangeListener(SeekBarListener(recording, 0))
-        // With 10 files the seek bar ranges from 0 to 10.
-        recording.seekBar.value.max = recording.files.size
+        // With 10 files the seek bar ranges from 0 to 9.
+        recording.seekBar.value.max = recording.files.size - 1
         ClickUtils.setOnClickAction(recording.controlButton, PreviewControlAction(recording, 4))
     }
 }

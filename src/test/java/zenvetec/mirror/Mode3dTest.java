@@ -422,7 +422,7 @@ public class Mode3dTest {
         assertEquals("the saved set's three frames", 3, frames.getRecordedFiles().size());
         assertEquals("the first frame is shown", 0, frames.currentIndex);
         SeekBar seekBar = page.seekBar.getValue();
-        assertEquals(3, seekBar.getMax());
+        assertEquals("the thumb's right end is the last frame", 2, seekBar.getMax());
 
         View play = page.playButton.getValue();
         java.util.List<Integer> shown = new java.util.ArrayList<>(java.util.List.of(frames.currentIndex));
@@ -450,7 +450,7 @@ public class Mode3dTest {
 
         float track = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
         for (int frame = 0; frame < 3; frame++) {
-            drag(seekBar, seekBar.getPaddingLeft() + track, seekBar.getPaddingLeft() + track * frame / 3);
+            drag(seekBar, seekBar.getPaddingLeft() + track, seekBar.getPaddingLeft() + track * frame / seekBar.getMax());
             assertEquals(frame, seekBar.getProgress());
             assertEquals("dragging shows frame " + frame, frame, frames.currentIndex);
         }
