@@ -31,7 +31,8 @@ class RotatedImageView @JvmOverloads constructor(
     var recordedFiles: List<File> = emptyList()
         set(value) {
             field = value
-            // Assigning a list loads its first frame, unless index 0 is already the current index.
+            // Assigning a list loads its first frame, even when the old list showed index 0.
+            currentIndex = -1
             loadRecordedFile(0)
         }
 
