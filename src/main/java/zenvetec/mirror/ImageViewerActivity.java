@@ -24,7 +24,7 @@ public class ImageViewerActivity extends BaseImageViewerActivity {
     }
 
     private void setupSeekBar() {
-        seekBar.setMax(imageCount);
+        seekBar.setMax(imageCount - 1);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
             }
