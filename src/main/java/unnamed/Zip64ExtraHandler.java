@@ -68,7 +68,7 @@ public final class Zip64ExtraHandler extends BaseLambda implements TwoArgFunctio
             }
             compressedSize.value = compressed;
             LongHolder localHeaderOffset = this.$localHeaderOffset;
-            localHeaderOffset.value = localHeaderOffset.value == 4294967295L ? source.readLongLe() : 0;
+            localHeaderOffset.value = localHeaderOffset.value == 4294967295L ? source.readLongLe() : localHeaderOffset.value;
         } else {
             Failures.fail("bad zip: zip64 extra repeated");
             return null;
