@@ -181,8 +181,9 @@ public abstract class BaseImageViewerActivity extends BaseActivity {
   protected void loadState(Bundle extras) {
     this.imagePaths = extras.getStringArrayList("images");
     String filePath = extras.getString("fileName");
-    // indexOf gives -1 when the requested file is not in the list.
-    this.currentIndex = this.imagePaths.indexOf(filePath);
+    // indexOf gives -1 when the requested file is not in the list; the viewer then starts at the
+    // first image.
+    this.currentIndex = Math.max(0, this.imagePaths.indexOf(filePath));
     this.imageCount = extras.getInt("images_count");
   }
 
