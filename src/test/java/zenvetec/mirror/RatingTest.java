@@ -1,6 +1,7 @@
 package zenvetec.mirror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -129,5 +130,16 @@ public class RatingTest {
         assertEquals(3, ((FeedbackConfig) toFeedback.getParcelableExtra("KEY_CONFIG")).rating);
         assertTrue(three.isFinishing());
         assertEquals(2, storedChoice());
+    }
+
+    @Test
+    public void aLowerStarAfterFiveStarsSubmitsNothingByItself() throws Exception {
+        RatingScreen sheet = open(ratingSheetIntent());
+        assertTrue(sheet.findViewById(R.id.star5).performClick());
+        assertTrue(sheet.findViewById(R.id.star3).performClick());
+        idle();
+        assertNull("three stars wait for the button", Shadows.shadowOf(sheet).getNextStartedActivity());
+        assertFalse(sheet.isFinishing());
+        assertEquals(0, storedChoice());
     }
 }
