@@ -100,6 +100,22 @@ public class PushNotificationTest {
         assertNull("without a link to open", tap.getStringExtra("click_link"));
     }
 
+    @Test
+    public void aSecondLinkMessageTapOpensItsOwnLink() throws Exception {
+        Application app = start();
+        deliver(message("open_link", "https://example.com/first", "First", "Old offer"));
+        awaitNotification(app);
+        deliver(message("open_link", "https://example.com/second", "Second", "New offer"));
+        Notification posted = awaitNotification(app);
+        for (int i = 0; i < 200 && !"Second".equals(posted.extras.getString(Notification.EXTRA_TITLE)); i++) {
+            Thread.sleep(50);
+            posted = awaitNotification(app);
+        }
+        assertEquals("Second", posted.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = Shadows.shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals("https://example.com/second", tap.getStringExtra("click_link"));
+    }
+
     /** The app as a phone runs it: a front camera, camera granted, a validated network. */
     private static Application start() throws Exception {
         Application app = AppLaunch.frontCameraGranted();
