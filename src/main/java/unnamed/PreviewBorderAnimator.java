@@ -33,10 +33,10 @@ public final class PreviewBorderAnimator implements ValueAnimator.AnimatorUpdate
                 RectF rectF = border.frameRect;
                 // Insets are added on the left and top and subtracted on the right and bottom, so
                 // positive values pull the frame inward.
-                rectF.set(((float) border.getLeft()) + border.colorTransition.leftInset(floatValue),
-                        ((float) border.getTop()) + border.colorTransition.topInset(floatValue),
-                        ((float) border.getRight()) - border.colorTransition.rightInset(floatValue),
-                        ((float) border.getBottom()) - border.colorTransition.bottomInset(floatValue));
+                rectF.set(border.colorTransition.leftInset(floatValue),
+                        border.colorTransition.topInset(floatValue),
+                        ((float) border.getWidth()) - border.colorTransition.rightInset(floatValue),
+                        ((float) border.getHeight()) - border.colorTransition.bottomInset(floatValue));
                 Path path = border.framePath;
                 // The path is rebuilt each frame so that earlier outlines don't accumulate.
                 path.reset();
