@@ -165,6 +165,22 @@ public class AdsTest {
         assertNotNull("the next one is loaded", AppOpenAdManager.ad);
     }
 
+    /** The screen turns after a return to the app (restart(): recreate() then knows the screen is started again). */
+    @Test
+    public void turningTheScreenShowsNoAppOpenAd() throws Exception {
+        ActivityController<MainActivity> controller = launch();
+        controller.pause().stop();
+        idle();
+        controller.restart().resume();
+        idle();
+        shownAd().closeButton.performClick();
+        idle();
+
+        controller.recreate();
+        idle();
+        assertFalse("a turn of the screen is no return to the app", AppOpenAdManager.isShowingAd);
+    }
+
     @Test
     public void exitInterstitialShowsAndItsDismissFinishesTheExit() throws Exception {
         MainActivity activity = launch().get();
