@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,13 +38,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import com.zenrolio.zenvetec.feature.gallery.internal.item.ItemState;
 
+import unnamed.GalleryViewModel;
 import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.GalleryActivity;
 import zenvetec.mirror.view.activity.ImageSetViewerActivity;
+import zenvetec.mirror.view.fragment.GalleryFragment;
 
 /** The gallery lists the app's pictures from MediaStore, and shows its empty picture when there are none. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +135,31 @@ public class GalleryTest {
         }
         assertEquals("both images are shown as cells", 2, cells);
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A reload (as after the viewer's change) while the last load's pictures are still being checked. */
+    @Test
+    public void aReloadDuringALoadListsEachImageOnce() throws Exception {
+        GalleryActivity activity = openGallery("mir_1.jpg", "mir_2.jpg", "mir_3.jpg");
+        GalleryViewModel model = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GalleryFragment) {
+                model = ((GalleryFragment) fragment).getViewModel();
+            }
+        }
+        model.reload();
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        // Stops as soon as the load has handed its pictures on, before they are all checked.
+        for (int i = 0; i < 3000 && !model.getLoadJob().isCompleted(); i++) {
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
+        model.reload();
+        await(grid(activity), 6);
+        assertEquals(3, items(activity).size());
     }
 
     @Test
