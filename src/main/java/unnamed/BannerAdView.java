@@ -99,7 +99,7 @@ public final class BannerAdView extends FrameLayout {
 		}
 		if (layoutConfig.closeButtonEnabled) {
 			ImageButton imageButton = new ImageButton(context);
-			imageButton.setVisibility(8);
+			imageButton.setVisibility(View.GONE);
 			imageButton.setBackgroundColor(0);
 			imageButton.setImageResource(R.drawable.ic_banner_close);
 			int padding = MathKt.roundToInt(TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
@@ -185,7 +185,7 @@ public final class BannerAdView extends FrameLayout {
 			createdAd.setListener(this.adListener);
 			View adView = createdAd.getView();
 			if (adView != null) {
-				adView.setVisibility(4);
+				adView.setVisibility(View.INVISIBLE);
 				addView(adView, createLayoutParams(Math.max(getMeasuredWidth() - (view != null ? view.getMeasuredWidth() : 0), 0)));
 				this.currentAdView = adView;
 				AdStatusView info = this.infoView;
@@ -225,7 +225,7 @@ public final class BannerAdView extends FrameLayout {
 			}
 		}
 		if (closeView != null) {
-			closeView.setVisibility(this.layoutConfig.closeButtonEnabled ? 0 : 8);
+			closeView.setVisibility(this.layoutConfig.closeButtonEnabled ? View.VISIBLE : View.GONE);
 		}
 		BannerAd ad = this.bannerAdView;
 		if (ad != null) {
@@ -260,7 +260,7 @@ public final class BannerAdView extends FrameLayout {
 				}
 			}
 			if (adView.getVisibility() != 0) {
-				adView.setVisibility(0);
+				adView.setVisibility(View.VISIBLE);
 			}
 		}
 		long sinceLastLoad = lastLoadTime != 0 ? System.currentTimeMillis() - lastLoadTime : 0L;

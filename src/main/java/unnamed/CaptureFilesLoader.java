@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import io.fotoapparat.parameter.Resolution;
 
@@ -97,7 +98,7 @@ public final class CaptureFilesLoader extends SuspendLambda implements Function2
         view.height = resolution.height;
         view.setImageRotation(this.rotation);
         view.setRecordedFiles(files);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Frames are indexed 0..n-1, so five files give a seek bar max of 4. The freeze controller
         // spans the same range.
         int lastIndex = files.size() - 1;

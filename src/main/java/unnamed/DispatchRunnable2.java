@@ -60,7 +60,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // once; only otherwise does it fade in from 0.
                 if (!delegate.subDecorInstalled || (subDecor = delegate.subDecor) == null || !subDecor.isLaidOut()) {
                     delegate.actionModeView.setAlpha(1.0f);
-                    delegate.actionModeView.setVisibility(0);
+                    delegate.actionModeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 delegate.actionModeView.setAlpha(0.0f);

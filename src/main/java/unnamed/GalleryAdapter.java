@@ -83,12 +83,12 @@ public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView
                 // unrotated; every other image gets the label and a horizontal mirror.
                 if (image instanceof Image.Single) {
                     label3dImage.getClass();
-                    label3dImage.setVisibility(8);
+                    label3dImage.setVisibility(View.GONE);
                     photoImage.setScaleX(1.0f);
                     photoImage.setRotation(0.0f);
                 } else {
                     label3dImage.getClass();
-                    label3dImage.setVisibility(0);
+                    label3dImage.setVisibility(View.VISIBLE);
                     photoImage.setScaleX(-1.0f);
                     String fileName = image.getFileName();
                     fileName.getClass();
@@ -136,7 +136,7 @@ public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView
                 boolean z2 = itemState.isTextDetected;
                 View labelTextDetectionImage = itemViewHolder.labelTextDetectionImage;
                 labelTextDetectionImage.getClass();
-                labelTextDetectionImage.setVisibility(z2 ? 0 : 8);
+                labelTextDetectionImage.setVisibility(z2 ? View.VISIBLE : View.GONE);
                 return;
             }
             return;
@@ -189,7 +189,7 @@ public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView
                     boolean z = itemState.isTextDetected;
                     View labelTextDetectionImage = itemViewHolder.labelTextDetectionImage;
                     labelTextDetectionImage.getClass();
-                    labelTextDetectionImage.setVisibility(z ? 0 : 8);
+                    labelTextDetectionImage.setVisibility(z ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;

@@ -105,7 +105,7 @@ public final class MainMenuPopup {
         ViewGroup viewGroup = this.deleteItem;
         if (viewGroup != null) {
             // 0 is VISIBLE and 8 is GONE, so a hidden delete item takes no space.
-            viewGroup.setVisibility(z ? 0 : 8);
+            viewGroup.setVisibility(z ? View.VISIBLE : View.GONE);
         } else {
             CoroutineUtils2.throwUninitializedProperty("deleteItem");
             throw null;

@@ -121,7 +121,7 @@ public class MirrorStateManager {
         // Flags 2 force visible but at 0.6 alpha.
         animateViews(this, new View[]{activity.getTopControls()}, false, 2);
         // 8 is View.GONE. The rotated preview is only shown by other code paths.
-        activity.getRotatedPreview().setVisibility(8);
+        activity.getRotatedPreview().setVisibility(View.GONE);
         if (isVisible) {
             animateViews(this, new View[]{activity.getGalleryButtonContainer()}, false, 6);
             ShutterButton.setIconResource(activity.getShutterButton(), R.drawable.ic_record_drawable);

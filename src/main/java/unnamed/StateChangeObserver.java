@@ -55,7 +55,7 @@ public final class StateChangeObserver extends ObservableProperty<Object> {
                 MirrorStateManager.animateViews(mirrorStateManager, new View[]{mainActivity.getGalleryButtonContainer(), mainActivity.getLightBulbButton()}, false, 6);
                 MirrorStateManager.animateViews(mirrorStateManager, new View[]{mainActivity.getTopControls(), mainActivity.getSideControls()}, false, 2);
                 MirrorStateManager.animateViews(mirrorStateManager, new View[]{(ImageView) mainActivity.howToButton.getValue()}, false, 4);
-                mainActivity.getRotatedPreview().setVisibility(8);
+                mainActivity.getRotatedPreview().setVisibility(View.GONE);
                 mainActivity.isModeSwitchAllowed = true;
                 ShutterButton.setIconResource(mainActivity.getShutterButton(), R.drawable.ic_freeze_drawable);
                 mainActivity.isLongClickFreezeEnabled = true;

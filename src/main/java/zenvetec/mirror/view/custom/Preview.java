@@ -461,7 +461,7 @@ public final class Preview extends FrameLayout {
      * recycled, so nobody may keep using it.
      */
     public final void resetPreview() {
-        getPreviewImage().setVisibility(8);
+        getPreviewImage().setVisibility(View.GONE);
         getPreviewImage().setImageBitmap(null);
         getCameraView().setAlpha(1.0f);
         Bitmap bitmap = this.previewFrame;
@@ -588,7 +588,7 @@ public final class Preview extends FrameLayout {
             preview.getPreviewImage().setImageBitmap(bitmap);
             // 0 is View.VISIBLE. The image is shown and the camera view made fully transparent, so
             // only the frozen frame is visible.
-            preview.getPreviewImage().setVisibility(0);
+            preview.getPreviewImage().setVisibility(View.VISIBLE);
             preview.getCameraView().setAlpha(0.0f);
             ViewUtils.show(preview.getPreviewImage());
             ImageController currentController = preview.imageController;

@@ -49,7 +49,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         if (isActive) {
             imageView.getClass();
             // 0 is View.VISIBLE and 8 below is View.GONE.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             if (((SelectionState.Active) selectionState).isSelected()) {
                 i = R.drawable.ic_radio_on;
             }
@@ -58,7 +58,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         }
         if (selectionState instanceof SelectionState.Inactive) {
             imageView.getClass();
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_radio_off);
         } else {
             // Any other SelectionState subtype leaves the selector unchanged.
