@@ -45,7 +45,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             // Relaunch the app's launcher activity so the new language is applied
             Activity activity = (Activity) context;
             Intent launchIntentForPackage = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-            launchIntentForPackage.addFlags(67108864);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(launchIntentForPackage);
         } else
             dialog.dismiss();

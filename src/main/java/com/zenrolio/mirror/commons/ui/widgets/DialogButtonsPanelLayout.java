@@ -2,6 +2,7 @@ package com.zenrolio.mirror.commons.ui.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,9 +23,8 @@ public final class DialogButtonsPanelLayout extends LinearLayout {
         // -1 means the orientation has not been fixed yet; onLayout sets it to 1 when it switches
         // to vertical, and it is never reset.
         this.verticalState = -1;
-        // 8388613 is Gravity.END, so in horizontal mode the buttons sit at the end edge and follow
-        // the layout direction.
-        setGravity(8388613);
+        // In horizontal mode the buttons sit at the end edge and follow the layout direction.
+        setGravity(Gravity.END);
         getViewTreeObserver().addOnGlobalLayoutListener(new DialogButtonsPanelLayout$LayoutListener(this, this));
     }
 
@@ -80,7 +80,7 @@ public final class DialogButtonsPanelLayout extends LinearLayout {
         }
         if (size > measuredWidth3) {
             this.verticalState = 1;
-            setOrientation(1);
+            setOrientation(LinearLayout.VERTICAL);
             View childAt2 = getChildAt(0);
             View childAt3 = getChildAt(1);
             // Re-adding the children in reverse order puts the second child on top; the new layout
@@ -90,7 +90,7 @@ public final class DialogButtonsPanelLayout extends LinearLayout {
             addView(childAt2, 1);
             return;
         }
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public DialogButtonsPanelLayout(Context context) {
