@@ -36,7 +36,7 @@ import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /**
- * Issue 10: the consent form on the first start, the stored answer (IAB TCF keys in the default
+ * The consent form on the first start, the stored answer (IAB TCF keys in the default
  * preferences) that later starts, ads and analytics read, and the drawer's privacy options.
  */
 @RunWith(RobolectricTestRunner.class)

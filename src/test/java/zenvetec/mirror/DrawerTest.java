@@ -68,7 +68,7 @@ public class DrawerTest {
         AppLaunch.tap(activity.findViewById(id));
     }
 
-    /** Job 12: the hamburger opens the drawer, and its entries run their menu commands. */
+    /** The hamburger opens the drawer, and its entries run their menu commands. */
     @Test
     public void hamburgerOpensDrawerWhoseItemsAreWired() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
@@ -99,7 +99,7 @@ public class DrawerTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 13: the about entry opens the info screen, which shows the app's name and version. */
+    /** The about entry opens the info screen, which shows the app's name and version. */
     @Test
     public void aboutItemOpensInfoScreenWithNameAndVersion() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
@@ -120,7 +120,7 @@ public class DrawerTest {
         assertEquals("the manifest's versionName", "Version 1.0", version.getText().toString());
     }
 
-    /** Job 14: the share entry starts a chooser carrying the app's store link. */
+    /** The share entry starts a chooser carrying the app's store link. */
     @Test
     public void shareItemStartsChooserWithAppLink() throws Exception {
         MainActivity activity = AppLaunch.launchMain();
@@ -143,7 +143,7 @@ public class DrawerTest {
     }
 
     /**
-     * Job 15: the feedback entry opens the feedback screen; choosing "other" leads to the message
+     * The feedback entry opens the feedback screen; choosing "other" leads to the message
      * stage, whose send button stays off while the message is empty and, once a message is typed,
      * sends it by email to the app's support address and closes the screen.
      */

@@ -44,7 +44,7 @@ import zenvetec.mirror.free.R;
 import zenvetec.mirror.view.activity.MainActivity;
 
 /**
- * Job 19: the app's start sets up Play Billing (a stand-in that answers unpaid) over the no-ads
+ * The app's start sets up Play Billing (a stand-in that answers unpaid) over the no-ads
  * product; the drawer's upgrade item opens the purchase screen, and the purchase status that
  * PlayBillingStore.getStatus decides from the owned products opens or closes the ad gate.
  */

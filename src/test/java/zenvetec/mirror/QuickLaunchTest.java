@@ -100,7 +100,7 @@ public class QuickLaunchTest {
         assertEquals("switched on: posted again after boot", 1, notifications.size());
     }
 
-    /** Job 22 (a): the drawer's quick-launch switch posts the notification and removes it. */
+    /** The drawer's quick-launch switch posts the notification and removes it. */
     @Test
     public void drawerSwitchPostsAndRemovesNotification() throws Exception {
         Application app = AppLaunch.frontCameraGranted();
@@ -128,7 +128,7 @@ public class QuickLaunchTest {
         assertEquals("switched off: the notification is removed", 0, notifications.size());
     }
 
-    /** Job 22 (b): the notification's button broadcasts reach the receiver, which flips the button and logs. */
+    /** The notification's button broadcasts reach the receiver, which flips the button and logs. */
     @Test
     public void notificationButtonBroadcastsReachReceiver() throws Exception {
         MainLoopGuard.drop();
