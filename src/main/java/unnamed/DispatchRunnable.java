@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -48,21 +49,21 @@ public final class DispatchRunnable implements Runnable {
             // ComponentActivity.invalidateMenu(): the options menu is invalidated.
             case 0 -> ((android.app.Activity) target).invalidateOptionsMenu();
             case 1 -> {
-                com.zenrolio.foundation.android.userinteraction.drawer.c state =
-                        (com.zenrolio.foundation.android.userinteraction.drawer.c) target;
-                CrossPromotionDrawerLayout drawer = state.d;
-                int offset = state.b.getEdgeSize();
-                int gravity = state.a;
-                boolean startEdge = gravity == 3;
+                com.zenrolio.foundation.android.userinteraction.drawer.EdgePeek state =
+                        (com.zenrolio.foundation.android.userinteraction.drawer.EdgePeek) target;
+                CrossPromotionDrawerLayout drawer = state.drawer;
+                int offset = state.dragHelper.getEdgeSize();
+                int gravity = state.gravity;
+                boolean startEdge = gravity == Gravity.LEFT;
                 View edgeView;
                 int targetX;
                 if (startEdge) {
-                    edgeView = drawer.findDrawerWithGravity(3);
+                    edgeView = drawer.findDrawerWithGravity(Gravity.LEFT);
                     // The drawer is left with offset pixels showing. For example, width 300 and
                     // offset 40 give a left edge of -260.
                     targetX = (edgeView != null ? -edgeView.getWidth() : 0) + offset;
                 } else {
-                    edgeView = drawer.findDrawerWithGravity(5);
+                    edgeView = drawer.findDrawerWithGravity(Gravity.RIGHT);
                     // The opposite edge uses the same rule from the right. For example, parent
                     // width 1080 and offset 40 give 1040.
                     targetX = drawer.getWidth() - offset;
@@ -70,21 +71,21 @@ public final class DispatchRunnable implements Runnable {
                 // The drawer is moved only while it is less exposed than targetX, so a drawer that
                 // is further open is never pulled back.
                 if (edgeView != null && ((startEdge && edgeView.getLeft() < targetX) || (!startEdge && edgeView.getLeft() > targetX))) {
-                    if (drawer.getDrawerLockMode(edgeView) == 0) {
-                        CrossPromotionDrawerLayout.a layoutParams = (CrossPromotionDrawerLayout.a) edgeView.getLayoutParams();
-                        state.b.smoothSlideViewTo(edgeView, targetX, edgeView.getTop());
-                        layoutParams.c = true;
+                    if (drawer.getDrawerLockMode(edgeView) == CrossPromotionDrawerLayout.LOCK_MODE_UNLOCKED) {
+                        CrossPromotionDrawerLayout.PeekLayoutParams layoutParams = (CrossPromotionDrawerLayout.PeekLayoutParams) edgeView.getLayoutParams();
+                        state.dragHelper.smoothSlideViewTo(edgeView, targetX, edgeView.getTop());
+                        layoutParams.isPeeking = true;
                         drawer.invalidate();
                         // The opposite drawer is closed, so only one drawer is peeking at a time.
-                        View otherView = drawer.findDrawerWithGravity(gravity == 3 ? 5 : 3);
+                        View otherView = drawer.findDrawerWithGravity(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                         if (otherView != null) {
                             drawer.closeDrawer(otherView);
                         }
-                        // A cancel event (action 3, ACTION_CANCEL) is sent to every child once.
-                        // The flag q keeps it from being repeated on later peeks.
-                        if (!drawer.q) {
+                        // A cancel event is sent to every child once. The flag childrenCanceled
+                        // keeps it from being repeated on later peeks.
+                        if (!drawer.childrenCanceled) {
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = drawer.getChildCount();
                             for (int i = 0; i < childCount; i++) {
                                 drawer.getChildAt(i).dispatchTouchEvent(event);
@@ -92,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                             // The event is recycled only after all children have received it. It
                             // must not be used after this point.
                             event.recycle();
-                            drawer.q = true;
+                            drawer.childrenCanceled = true;
                         }
                     }
                 }

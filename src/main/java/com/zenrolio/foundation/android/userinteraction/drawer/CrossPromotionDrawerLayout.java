@@ -20,7 +20,7 @@ public class CrossPromotionDrawerLayout extends DrawerLayout {
      * Set once a drawer peek has sent ACTION_CANCEL to the children, so a later peek does not send
      * it again (DispatchRunnable kind 1).
      */
-    public boolean q;
+    public boolean childrenCanceled;
 
     public CrossPromotionDrawerLayout(Context context) {
         super(context);
@@ -54,48 +54,48 @@ public class CrossPromotionDrawerLayout extends DrawerLayout {
 
     @Override
     protected DrawerLayout.LayoutParams generateDefaultLayoutParams() {
-        return new a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return new PeekLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new a(getContext(), attrs);
+        return new PeekLayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         if (params instanceof DrawerLayout.LayoutParams) {
-            return new a((DrawerLayout.LayoutParams) params);
+            return new PeekLayoutParams((DrawerLayout.LayoutParams) params);
         }
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            return new a((ViewGroup.MarginLayoutParams) params);
+            return new PeekLayoutParams((ViewGroup.MarginLayoutParams) params);
         }
-        return new a(params);
+        return new PeekLayoutParams(params);
     }
 
     /**
-     * Layout parameters of the children; c is set while the drawer is peeking out of its edge.
+     * Layout parameters of the children; isPeeking is set while the drawer is peeking out of its edge.
      */
-    public static class a extends DrawerLayout.LayoutParams {
-        public boolean c;
+    public static class PeekLayoutParams extends DrawerLayout.LayoutParams {
+        public boolean isPeeking;
 
-        public a(Context context, AttributeSet attrs) {
+        public PeekLayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public a(int width, int height) {
+        public PeekLayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public a(DrawerLayout.LayoutParams source) {
+        public PeekLayoutParams(DrawerLayout.LayoutParams source) {
             super(source);
         }
 
-        public a(ViewGroup.LayoutParams source) {
+        public PeekLayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
 
-        public a(ViewGroup.MarginLayoutParams source) {
+        public PeekLayoutParams(ViewGroup.MarginLayoutParams source) {
             super(source);
         }
     }
