@@ -648,8 +648,8 @@ class MainActivity : CameraActivity() {
         }
     }
 
-    override fun setCameraPermissionState(granted: Boolean) {
-        (permissionContainer as View).visibility = if (granted) View.VISIBLE else View.GONE
+    override fun setCameraPermissionState(promptVisible: Boolean) {
+        (permissionContainer as View).visibility = if (promptVisible) View.VISIBLE else View.GONE
     }
 
     // Loads the latest picture into the gallery button and, once shown, swaps the save button for the gallery button container.
