@@ -185,7 +185,7 @@ public class GalleryImageViewerActivity extends PreviewActivity {
             final Image image = (Image) this.getItems().get(this.getCurrentIndex());
             CoroutineUtils2.launch(ViewModelKt.getViewModelScope(viewModel), null, new ImageLoadTask(viewModel, image, null), 3);
         }
-        ((ImageButton) this.rotateButton$delegate.getValue()).setVisibility(items != null && !items.isEmpty() && this.getItems().get(this.getCurrentIndex()) instanceof Image.Single ? 0 : 8);
+        ((ImageButton) this.rotateButton$delegate.getValue()).setVisibility(items != null && !items.isEmpty() && this.getItems().get(this.getCurrentIndex()) instanceof Image.Single ? View.VISIBLE : View.GONE);
         // Visibility was set just before: 0 for an Image.Single item, 8 (gone) for any other.
         ClickUtils.setOnClickAction((ImageButton) this.rotateButton$delegate.getValue(), new PreviewClickHandler(this, 8));
         ClickUtils.setOnClickAction((ImageView) this.menuButton$delegate.getValue(), new PreviewClickHandler(this, 9));
