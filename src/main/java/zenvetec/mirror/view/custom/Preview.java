@@ -36,6 +36,7 @@ import io.fotoapparat.view.CameraGLSurfaceView;
 import io.fotoapparat.view.FocusView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Set;
 
@@ -136,10 +137,10 @@ public final class Preview extends FrameLayout {
         }
     }
 
-    public Preview(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker configSource) {
+    public Preview(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker configSource) {
         // A set bit 2 replaces the attribute set with null, and a set bit 4 replaces the style
         // with 0. Clear bits pass the given values through.
-        this(context, ((i2 & 2) != 0 ? null : attributeSet), ((i2 & 4) != 0 ? 0 : i));
+        this(context, ((defaultsMask & 2) != 0 ? null : attributeSet), ((defaultsMask & 4) != 0 ? 0 : defStyleAttr));
     }
 
     /**
@@ -223,9 +224,9 @@ public final class Preview extends FrameLayout {
      * Taps are ignored before capabilities arrive or when no auto, continuous-picture or macro
      * focus mode exists.
      */
-    public final void focusAt(float f, float f2) {
+    public final void focusAt(float x, float y) {
         if (this.capabilitiesReady && supportsAutoFocus()) {
-            getFocusView().focusToPoint(f, f2);
+            getFocusView().focusToPoint(x, y);
             this.autoFocusScheduler.restoreAutoFocus();
         }
     }
@@ -254,14 +255,14 @@ public final class Preview extends FrameLayout {
      * A null message counts as empty, and the sink only gets the error when hasText accepts it.
      * cameraError is set in every case.
      */
-    public final void logCameraError(String str, Throwable th) {
-        String message = th.getMessage();
-        String str2 = "";
+    public final void logCameraError(String text, Throwable error) {
+        String message = error.getMessage();
+        String errorText = "";
         if (message != null) {
-            str2 = message;
+            errorText = message;
         }
-        if (!StringsKt.isBlank(str2)) {
-            LogSink.INSTANCE.log(str, th);
+        if (!StringsKt.isBlank(errorText)) {
+            LogSink.INSTANCE.log(text, error);
         }
         this.cameraError = true;
         if (this.previewListener != null) {
@@ -270,16 +271,16 @@ public final class Preview extends FrameLayout {
     }
 
     /**
-     * f is a fraction of the zoom range from 0 to 1. The index is truncated: with maxZoom 30 and f
-     * 0.5 it becomes 15. With no camera or no ratios, zoomIndex keeps its old value.
+     * fraction is a fraction of the zoom range from 0 to 1. The index is truncated: with maxZoom 30
+     * and fraction 0.5 it becomes 15. With no camera or no ratios, zoomIndex keeps its old value.
      */
-    private final void setZoomInternal(float f) {
+    private final void setZoomInternal(float fraction) {
         Fotoapparat fotoapparat = getFotoapparat();
         if (fotoapparat == null || !hasZoomRatios()) {
             return;
         }
-        fotoapparat.setZoom(f);
-        this.zoomIndex = (int) (this.maxZoom * f);
+        fotoapparat.setZoom(fraction);
+        this.zoomIndex = (int) (this.maxZoom * fraction);
     }
 
     /**
@@ -477,32 +478,32 @@ public final class Preview extends FrameLayout {
     }
 
     // Maps a progress of 0..100 onto the camera's exposure compensation range
-    public final void setExposure(int i) {
-        int i2;
-        if (i <= 0) {
+    public final void setExposure(int progress) {
+        int exposure;
+        if (progress <= 0) {
             this.exposureProgress = 0;
-            i2 = this.minExposure;
-        } else if (i >= 100) {
+            exposure = this.minExposure;
+        } else if (progress >= 100) {
             this.exposureProgress = 100;
-            i2 = this.maxExposure;
+            exposure = this.maxExposure;
         } else {
-            this.exposureProgress = i;
+            this.exposureProgress = progress;
             // Interior progress maps strictly inside the range. With -12..12, 1 gives -11, 50
             // gives 0 and 99 gives 11. The end values are reached only at 0 and 100.
-            i2 = (int) ((Math.abs(this.minExposure) + this.maxExposure - 1) / 100.0f * i) + (this.minExposure + 1);
+            exposure = (int) ((Math.abs(this.minExposure) + this.maxExposure - 1) / 100.0f * progress) + (this.minExposure + 1);
         }
         // The clamp covers ranges the formula overshoots. For 0..0, progress 50 computes 1, which
         // is clamped to 0.
-        if (i2 > this.maxExposure) {
-            i2 = this.maxExposure;
-        } else if (i2 < this.minExposure) {
-            i2 = this.minExposure;
+        if (exposure > this.maxExposure) {
+            exposure = this.maxExposure;
+        } else if (exposure < this.minExposure) {
+            exposure = this.minExposure;
         }
         // Progress is stored even when there is no camera, so the value survives until
         // onCapabilities re-applies it.
         Fotoapparat fotoapparat = getFotoapparat();
         if (fotoapparat != null) {
-            fotoapparat.updateConfiguration(UpdateConfiguration.Companion.builder().exposureCompensation(ExposureCompensationSelectorsKt.manualExposure(i2)).build());
+            fotoapparat.updateConfiguration(UpdateConfiguration.Companion.builder().exposureCompensation(ExposureCompensationSelectorsKt.manualExposure(exposure)).build());
         }
     }
 
@@ -539,23 +540,23 @@ public final class Preview extends FrameLayout {
     }
 
     // Picks the zoom ratio closest to the requested one
-    public final void setZoom(int i) {
+    public final void setZoom(int ratio) {
         if (!hasZoomRatios() || this.zoomRatios == null) {
             return;
         }
         List list = this.zoomRatios;
-        int intValue = ((Number) list.get(0)).intValue();
+        int closestRatio = ((Number) list.get(0)).intValue();
         int size = list.size();
-        int i4 = 0;
-        for (int i3 = 0; i3 < size; i3++) {
-            if (Math.abs(i - intValue) > Math.abs(i - ((Number) list.get(i3)).intValue())) {
-                intValue = ((Number) list.get(i3)).intValue();
-                i4 = i3;
+        int closestIndex = 0;
+        for (int index = 0; index < size; index++) {
+            if (Math.abs(ratio - closestRatio) > Math.abs(ratio - ((Number) list.get(index)).intValue())) {
+                closestRatio = ((Number) list.get(index)).intValue();
+                closestIndex = index;
             }
         }
-        float f = (float) i4 / this.maxZoom;
-        this.zoom = MathKt.roundToInt(100.0f * f);
-        setZoomInternal(f);
+        float fraction = (float) closestIndex / this.maxZoom;
+        this.zoom = MathKt.roundToInt(100.0f * fraction);
+        setZoomInternal(fraction);
         updateZoomRatio();
     }
 
@@ -617,16 +618,16 @@ public final class Preview extends FrameLayout {
         if (this.zoomRatios == null) {
             return;
         }
-        float f = this.previewScale;
+        float scale = this.previewScale;
         if (hasZoomRatios()) {
             List list = this.zoomRatios;
             list.getClass();
             // Rounds the ratio to the nearest 10 before turning it into a factor: 147 becomes 150,
             // which becomes 1.5.
-            f = (((((Number) list.get(this.zoomIndex)).intValue() + 5) / 10) * 10 * this.previewScale) / 100.0f;
+            scale = (((((Number) list.get(this.zoomIndex)).intValue() + 5) / 10) * 10 * this.previewScale) / 100.0f;
         }
-        // Mode 4 is BigDecimal.ROUND_HALF_UP, giving one decimal place.
-        BigDecimal.valueOf(f).setScale(1, 4).floatValue();
+        // Rounded half up to one decimal place.
+        BigDecimal.valueOf(scale).setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 
     /**
