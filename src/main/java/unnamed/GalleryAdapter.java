@@ -75,11 +75,11 @@ public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView
             if (holder instanceof ItemViewHolder) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 ItemState itemState = (ItemState) itemAt;
-                boolean z = itemState.isImageCorrupted;
+                boolean corrupted = itemState.isImageCorrupted;
                 ImageView photoImage = itemViewHolder.photoImage;
                 Image image = itemState.image;
                 View label3dImage = itemViewHolder.label3dImage;
-                // Single images are shown with the 3D label hidden (8 is GONE), unmirrored and
+                // Single images are shown with the 3D label hidden, unmirrored and
                 // unrotated; every other image gets the label and a horizontal mirror.
                 if (image instanceof Image.Single) {
                     label3dImage.getClass();
@@ -92,51 +92,51 @@ public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView
                     photoImage.setScaleX(-1.0f);
                     String fileName = image.getFileName();
                     fileName.getClass();
-                    boolean s = StringsKt.endsWith(fileName, "m.jpg", false);
-                    float f = 0.0f;
+                    boolean namedMJpg = StringsKt.endsWith(fileName, "m.jpg", false);
+                    float rotation = 0.0f;
                     // The 90 degree turn applies below API 29 or for names ending in "m.jpg", and
                     // never to a corrupted image.
-                    if ((Build.VERSION.SDK_INT < 29 || s) && !z) {
-                        f = 90.0f;
+                    if ((Build.VERSION.SDK_INT < 29 || namedMJpg) && !corrupted) {
+                        rotation = 90.0f;
                     }
-                    photoImage.setRotation(f);
+                    photoImage.setRotation(rotation);
                 }
                 // Corrupted images show a placeholder drawable centered with side padding instead
                 // of the photo.
-                if (z) {
-                    Integer valueOf = Integer.valueOf(R.drawable.ic_damaged_preview);
+                if (corrupted) {
+                    Integer placeholder = Integer.valueOf(R.drawable.ic_damaged_preview);
                     ContextOwner sharedComponent = ShareHelper.getSharedComponent(photoImage.getContext());
                     Context context = photoImage.getContext();
-                    RecordingItemInfo.Builder aVar = new RecordingItemInfo.Builder(context);
-                    aVar.data = valueOf;
-                    aVar.target(photoImage);
-                    aVar.transitionFactory = new Crossfade.Factory(100, false, 2, null);
-                    int b = IntCodes.convert(1, 34.0f);
-                    photoImage.setPadding(b, photoImage.getPaddingTop(), b, photoImage.getPaddingBottom());
+                    RecordingItemInfo.Builder request = new RecordingItemInfo.Builder(context);
+                    request.data = placeholder;
+                    request.target(photoImage);
+                    request.transitionFactory = new Crossfade.Factory(100, false, 2, null);
+                    int padding = IntCodes.convert(1, 34.0f);
+                    photoImage.setPadding(padding, photoImage.getPaddingTop(), padding, photoImage.getPaddingBottom());
                     photoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    sharedComponent.enqueue(aVar.build());
+                    sharedComponent.enqueue(request.build());
                 } else {
                     Uri uri = image.getUri();
-                    ContextOwner sharedComponent2 = ShareHelper.getSharedComponent(photoImage.getContext());
-                    Context context2 = photoImage.getContext();
-                    RecordingItemInfo.Builder aVar2 = new RecordingItemInfo.Builder(context2);
-                    aVar2.data = uri;
-                    aVar2.target(photoImage);
-                    aVar2.cachePolicy = CachePolicy.DISABLED;
-                    aVar2.transitionFactory = new Crossfade.Factory(100, false, 2, null);
+                    ContextOwner sharedComponent = ShareHelper.getSharedComponent(photoImage.getContext());
+                    Context context = photoImage.getContext();
+                    RecordingItemInfo.Builder request = new RecordingItemInfo.Builder(context);
+                    request.data = uri;
+                    request.target(photoImage);
+                    request.cachePolicy = CachePolicy.DISABLED;
+                    request.transitionFactory = new Crossfade.Factory(100, false, 2, null);
                     // Views are recycled, so side padding is reset to zero here; otherwise a
                     // holder last used for a corrupted image would keep its 34 padding.
                     photoImage.setPadding(0, photoImage.getPaddingTop(), 0, photoImage.getPaddingBottom());
                     photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    sharedComponent2.enqueue(aVar2.build());
+                    sharedComponent.enqueue(request.build());
                 }
                 // Selection and the text detection label are refreshed on every full bind, not
                 // only on payload binds.
                 itemViewHolder.updateSelection(itemState.selectionState);
-                boolean z2 = itemState.isTextDetected;
+                boolean textDetected = itemState.isTextDetected;
                 View labelTextDetectionImage = itemViewHolder.labelTextDetectionImage;
                 labelTextDetectionImage.getClass();
-                labelTextDetectionImage.setVisibility(z2 ? View.VISIBLE : View.GONE);
+                labelTextDetectionImage.setVisibility(textDetected ? View.VISIBLE : View.GONE);
                 return;
             }
             return;
@@ -181,15 +181,15 @@ public final class GalleryAdapter extends ListAdapter<GalleryEntry, RecyclerView
             GalleryEntry itemAt = (GalleryEntry) getItem(position);
             if (itemAt instanceof ItemState) {
                 if (holder instanceof ItemViewHolder) {
-                    Object obj = payloads.get(0);
-                    obj.getClass();
-                    ItemState itemState = (ItemState) obj;
+                    Object payload = payloads.get(0);
+                    payload.getClass();
+                    ItemState itemState = (ItemState) payload;
                     ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                     itemViewHolder.updateSelection(itemState.selectionState);
-                    boolean z = itemState.isTextDetected;
+                    boolean textDetected = itemState.isTextDetected;
                     View labelTextDetectionImage = itemViewHolder.labelTextDetectionImage;
                     labelTextDetectionImage.getClass();
-                    labelTextDetectionImage.setVisibility(z ? View.VISIBLE : View.GONE);
+                    labelTextDetectionImage.setVisibility(textDetected ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
