@@ -101,11 +101,11 @@ public final class MainMenuPopup {
         this.deleteListener = lazyAction;
     }
 
-    public final void setDeleteVisible(boolean z) {
+    public final void setDeleteVisible(boolean visible) {
         ViewGroup viewGroup = this.deleteItem;
         if (viewGroup != null) {
-            // 0 is VISIBLE and 8 is GONE, so a hidden delete item takes no space.
-            viewGroup.setVisibility(z ? View.VISIBLE : View.GONE);
+            // A hidden delete item takes no space.
+            viewGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             CoroutineUtils2.throwUninitializedProperty("deleteItem");
             throw null;

@@ -67,11 +67,11 @@ public final class HorizontalModePicker extends FrameLayout {
         // Titles follow PickerMode.values() order, so adapter position i always maps to modes[i].
         ArrayList arrayList = new ArrayList(this.modes.length);
         int length = this.modes.length;
-        int i2 = 0;
-        while (i2 < length) {
-            PickerMode mode = this.modes[i2];
+        int index = 0;
+        while (index < length) {
+            PickerMode mode = this.modes[index];
             arrayList.add(getResources().getString(mode.titleResId));
-            i2++;
+            index++;
         }
         ViewModePickerAdapter viewModePickerAdapter = new ViewModePickerAdapter(arrayList);
         viewModePickerAdapter.clickListener = new ItemClickCallback(this, 2);
@@ -148,8 +148,8 @@ public final class HorizontalModePicker extends FrameLayout {
         }
     }
 
-    public final void applyScrollFraction(float f) {
-        ShareHelper.fadeView(f, getRecyclerView());
+    public final void applyScrollFraction(float fraction) {
+        ShareHelper.fadeView(fraction, getRecyclerView());
     }
 
     public final Function2 getOnItemSelected() {
@@ -157,15 +157,15 @@ public final class HorizontalModePicker extends FrameLayout {
     }
 
     /**
-     * Precondition: i is within 0..modes.length-1. Reselecting the current item does nothing. A
-     * non-animated select skips the tick if that item is already centered.
+     * Precondition: position is within 0..modes.length-1. Reselecting the current item does
+     * nothing. A non-animated select skips the tick if that item is already centered.
      */
-    public final void selectItem(int i, boolean z) {
-        if (this.selectedPosition != i) {
-            if (z) {
+    public final void selectItem(int position, boolean animated) {
+        if (this.selectedPosition != position) {
+            if (animated) {
                 RecyclerView recyclerView = getRecyclerView();
                 CenterSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-                smoothScroller.setTargetPosition(i);
+                smoothScroller.setTargetPosition(position);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // With no layout manager there is no scroll, but the tick and the listener still
                 // run.
@@ -174,19 +174,19 @@ public final class HorizontalModePicker extends FrameLayout {
                 }
                 Context context = getContext();
                 FeedbackUtils.performTick(context);
-            } else if (i != this.centeredPosition) {
-                Context context2 = getContext();
-                FeedbackUtils.performTick(context2);
+            } else if (position != this.centeredPosition) {
+                Context context = getContext();
+                FeedbackUtils.performTick(context);
             }
-            PickerMode mode = this.modes[i];
+            PickerMode mode = this.modes[position];
             Function2 function2 = this.onItemSelectedListener;
             if (function2 != null) {
                 // The second argument is true when the selection was not animated.
-                function2.invoke(mode, Boolean.valueOf(!z));
+                function2.invoke(mode, Boolean.valueOf(!animated));
             }
             // Both positions are updated here, so a later drag over this item does not tick again.
-            this.selectedPosition = i;
-            this.centeredPosition = i;
+            this.selectedPosition = position;
+            this.centeredPosition = position;
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -54,8 +55,8 @@ public final class RotatedImageView extends View {
         super(context, attributeSet, i);
     }
 
-    public RotatedImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker configSource) {
-        this(context, ((i2 & 2) != 0 ? null : attributeSet), ((i2 & 4) != 0 ? 0 : i));
+    public RotatedImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker configSource) {
+        this(context, ((defaultsMask & 2) != 0 ? null : attributeSet), ((defaultsMask & 4) != 0 ? 0 : defStyleAttr));
     }
 
     public final List<File> getRecordedFiles() {
@@ -93,31 +94,28 @@ public final class RotatedImageView extends View {
         if (bitmap != null) {
             bitmap.getClass();
             this.matrix.reset();
-            int i = this.width;
-            int i2 = this.height;
-            int coerceAtLeast = Math.max(i, i2);
-            int coerceAtMost = Math.min(i, i2);
+            int longSide = Math.max(this.width, this.height);
+            int shortSide = Math.min(this.width, this.height);
             // The stored rotation is inverted: 90 becomes 270, and 0 stays 0.
-            int i3 = (360 - this.imageRotation) % 360;
-            if (i3 != 0) {
+            int rotation = (360 - this.imageRotation) % 360;
+            if (rotation != 0) {
                 // Rotates about the frame's centre, then moves the result into a portrait box of
                 // short side by long side. A 1920x1080 frame ends up in a 1080x1920 box.
                 this.matrix.postTranslate(-this.width / 2.0f, -this.height / 2.0f);
-                this.matrix.postRotate(i3);
-                this.matrix.postTranslate(coerceAtMost / 2.0f, coerceAtLeast / 2.0f);
+                this.matrix.postRotate(rotation);
+                this.matrix.postTranslate(shortSide / 2.0f, longSide / 2.0f);
             }
             // Centres that box in the view.
-            this.matrix.postTranslate((getWidth() - coerceAtMost) / 2.0f, (getHeight() - coerceAtLeast) / 2.0f);
+            this.matrix.postTranslate((getWidth() - shortSide) / 2.0f, (getHeight() - longSide) / 2.0f);
             // The larger ratio covers the whole view and crops the overflow. A 1080x1920 box in a
             // 1080x2340 view scales by about 1.22.
-            float coerceAtLeast2 = Math.max((float) getWidth() / coerceAtMost, (float) getHeight() / coerceAtLeast);
+            float scale = Math.max((float) getWidth() / shortSide, (float) getHeight() / longSide);
             // The negative x scale mirrors the image about the view's centre.
-            this.matrix.postScale(-coerceAtLeast2, coerceAtLeast2, getWidth() / 2.0f, getHeight() / 2.0f);
+            this.matrix.postScale(-scale, scale, getWidth() / 2.0f, getHeight() / 2.0f);
             canvas.drawBitmap(bitmap, this.matrix, this.paint);
             return;
         }
-        // Colour 0 is fully transparent.
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
     }
 
     public final void setRecordedFiles(List<? extends File> list) {
