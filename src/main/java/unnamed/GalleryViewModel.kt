@@ -62,10 +62,6 @@ open class GalleryViewModel : BaseEventViewModel() {
       .launchIn(viewModelScope)
 
     NativeAdController.instance.trackIncomingAds(AdPlacement.GALLERY)
-
-    collectJob = imageChannel
-      .onEach(::addImageToList)
-      .launchIn(viewModelScope)
   }
 
   /**
@@ -150,7 +146,8 @@ open class GalleryViewModel : BaseEventViewModel() {
     if (loadJob?.isActive == true) {
       loadJob?.cancel()
     }
-    // Images still waiting or being checked from an earlier load are dropped with their collector.
+    // Images still waiting or being checked from an earlier load are dropped with their collector;
+    // each load starts its own, since only a load emits images.
     collectJob?.cancel()
     // A finished load's list is cleared too, since every image is added again: a reload (after a
     // change of the device's images, or a new view) must not list an image twice.
