@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only a invokes the action, and the other five callbacks just check owner. The action field is a
- * raw Function1, so no compile-time check ties its argument to LifecycleOwner.
+ * Only onResume invokes the action, and the other five callbacks just check owner. The action
+ * field is a raw Function1, so no compile-time check ties its argument to LifecycleOwner.
  */
 public final class LifecycleExt$doOnResume$$inlined$addObserver$default$1 implements DefaultLifecycleObserver {
     public final Function1 action;
@@ -21,14 +21,14 @@ public final class LifecycleExt$doOnResume$$inlined$addObserver$default$1 implem
     @Override
     public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        // A null action throws NullPointerException here, because the constructor stores it
-        // without any test.
-        this.action.invoke(owner);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
+        // A null action throws NullPointerException here, because the constructor stores it
+        // without any test.
+        this.action.invoke(owner);
     }
 
     @Override
