@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.interpolator.view.animation.b
+import unnamed.HeightAnimation
 
 /**
  * Animates the container's height from its size before the keyboard resize to its new size,
@@ -20,7 +21,7 @@ internal class HeightAnimationUpdater(private val host: AnimatedContainer) : (Ke
 
         // Only one height animation runs at a time; a running one is cancelled so two do not fight
         // over the same layout params.
-        AnimationDefaults.animator.cancel()
+        HeightAnimation.animator.cancel()
 
         val animator = ObjectAnimator.ofInt(
             change.contentHeightBeforeResize,
@@ -31,14 +32,14 @@ internal class HeightAnimationUpdater(private val host: AnimatedContainer) : (Ke
         animator.interpolator = b()
         animator.duration = animationDuration
         // Stored in the shared slot so StopHeightAnimation can cancel this animator later.
-        AnimationDefaults.animator = animator
+        HeightAnimation.animator = animator
 
-        AnimationDefaults.animator.addUpdateListener {
+        HeightAnimation.animator.addUpdateListener {
             view.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = (it.animatedValue as Int)
             }
         }
 
-        AnimationDefaults.animator.start()
+        HeightAnimation.animator.start()
     }
 }
