@@ -22,8 +22,9 @@ internal class PreferencesRecyclerView @JvmOverloads constructor(context: Contex
             super.setAdapter(adapter)
         } else {
             // Until the posted call runs, the previous adapter stays attached and keeps drawing
-            // its rows.
-            postDelayed({ super.setAdapter(adapter) }, 300)
+            // its rows. An adapter set in the meantime is kept.
+            val previous = this.adapter
+            postDelayed({ if (this.adapter === previous) super.setAdapter(adapter) }, 300)
         }
     }
 }
