@@ -3,8 +3,8 @@ package com.zenrolio.foundation.applicationmanagement;
 import java.util.Set;
 
 /**
- * Wraps another store and, for the scalar getters and setters, contains2 and remove2, passes the
- * key through withPrefix before delegating.
+ * Wraps another store and, for every getter and setter, contains2 and remove2, passes the key
+ * through withPrefix before delegating.
  */
 public class PrefixedSettingsStore implements SettingsStore {
   public final SettingsStore store;
@@ -20,7 +20,7 @@ public class PrefixedSettingsStore implements SettingsStore {
 
   @Override
   public Set<String> getStringSet2(String key, Set<String> defaultValue) {
-    return store.getStringSet2(key, defaultValue);
+    return store.getStringSet2(this.withPrefix(key), defaultValue);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class PrefixedSettingsStore implements SettingsStore {
 
   @Override
   public void setStringSet(String key, Set<String> value) {
-    store.setStringSet(key, value);
+    store.setStringSet(this.withPrefix(key), value);
   }
 
   @Override
