@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -156,7 +157,10 @@ open class GalleryViewModel : BaseEventViewModel() {
       .onEach(::addImageToList)
       .launchIn(viewModelScope)
     loadJob = viewModelScope.launch {
-      imageSource.loadImages().forEach { imageChannel.emit(it) }
+      val images = imageSource.loadImages()
+      images.forEach { imageChannel.emit(it) }
+      // The load ends once the collector has listed its images, so a job that joins it sees them.
+      itemsFlow.first { items -> items.count { it is ItemState } >= images.size }
     }
   }
 

@@ -137,29 +137,56 @@ public class GalleryTest {
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
-    /** A reload (as after the viewer's change) while the last load's pictures are still being checked. */
-    @Test
-    public void aReloadDuringALoadListsEachImageOnce() throws Exception {
-        GalleryActivity activity = openGallery("mir_1.jpg", "mir_2.jpg", "mir_3.jpg");
-        GalleryViewModel model = null;
+    private static GalleryViewModel model(GalleryActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GalleryFragment) {
-                model = ((GalleryFragment) fragment).getViewModel();
+                return ((GalleryFragment) fragment).getViewModel();
             }
         }
+        return null;
+    }
+
+    /** Reloads and runs the main looper only until the first picture is listed again, the rest still being checked. */
+    private static void reloadUntilTheFirstIsListed(GalleryViewModel model) throws InterruptedException {
         model.reload();
         ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-        // Stops as soon as the load has handed its pictures on, before they are all checked.
-        for (int i = 0; i < 3000 && !model.getLoadJob().isCompleted(); i++) {
+        for (int i = 0; i < 3000 && model.getImageItems().isEmpty(); i++) {
             if (main.isIdle()) {
                 Thread.sleep(5);
             } else {
                 main.runOneTask();
             }
         }
+    }
+
+    /** A reload (as after the viewer's change) while the last load's pictures are still being checked. */
+    @Test
+    public void aReloadDuringALoadListsEachImageOnce() throws Exception {
+        GalleryActivity activity = openGallery("mir_1.jpg", "mir_2.jpg", "mir_3.jpg");
+        GalleryViewModel model = model(activity);
+        reloadUntilTheFirstIsListed(model);
         model.reload();
         await(grid(activity), 6);
         assertEquals(3, items(activity).size());
+    }
+
+    /** The viewer's deletion arrives while a reload's pictures are still being checked. */
+    @Test
+    public void aDeletionDuringALoadKeepsTheImageOut() throws Exception {
+        GalleryActivity activity = openGallery("mir_1.jpg", "mir_2.jpg", "mir_3.jpg");
+        GalleryViewModel model = model(activity);
+        Uri deleted = items(activity).get(1).image.getUri();
+        Uri last = items(activity).get(2).image.getUri();
+        reloadUntilTheFirstIsListed(model);
+        kotlinx.coroutines.Job task = unnamed.CoroutineUtils2.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model),
+                null, new unnamed.GalleryTask(model, deleted, null, null, 0), 3);
+        until(() -> task.isCompleted() && items(activity).size() == 2 && listed(activity, last));
+        assertEquals(2, items(activity).size());
+        assertFalse(listed(activity, deleted));
+    }
+
+    private static boolean listed(GalleryActivity activity, Uri uri) {
+        return items(activity).stream().anyMatch(item -> item.image.getUri().equals(uri));
     }
 
     @Test
