@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.service.quicksettings.TileService;
 
 import java.lang.reflect.Field;
@@ -98,6 +99,25 @@ public class QuickLaunchTest {
         app.sendBroadcast(boot);
         idle();
         assertEquals("switched on: posted again after boot", 1, notifications.size());
+    }
+
+    /** While charging, the notification shows the charger's speed from the charging current. */
+    @Test
+    public void notificationShowsAFastCharger() throws Exception {
+        MainLoopGuard.drop();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        Shadows.shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_500_000);
+
+        QuickLaunchService.setEnabled(true);
+        Notification shown = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.ultra_fast_charger), shown.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
+        assertEquals(R.drawable.ic_charge_fast, shown.getSmallIcon().getResId());
     }
 
     /** The drawer's quick-launch switch posts the notification and removes it. */

@@ -39,11 +39,14 @@ public class BatteryHelper {
 
     /**
      * A null receiver for the sticky battery broadcast returns its last intent, possibly null,
-     * without subscribing.
+     * without subscribing. The charging current, which the intent lacks, is read here too.
      */
     public static BatteryState fromContext(Context context) {
         Intent batteryIntent = context.getApplicationContext().registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        // The property is in microamperes; BatteryState compares milliamperes.
+        BatteryManager manager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        BatteryState.current = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000;
         return fromIntent(batteryIntent);
     }
 }

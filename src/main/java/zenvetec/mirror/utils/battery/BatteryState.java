@@ -9,7 +9,7 @@ import zenvetec.mirror.free.R;
  * it.
  */
 public class BatteryState {
-    private static int current;
+    static int current;
     private boolean present;
     private boolean charging;
     private int level;
