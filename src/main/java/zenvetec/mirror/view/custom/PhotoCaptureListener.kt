@@ -8,8 +8,8 @@ class PhotoCaptureListener(
         private val callback: ((Bitmap) -> Unit)?
 ) : (BitmapPhoto?) -> Unit {
     override fun invoke(bitmapPhoto: BitmapPhoto?) {
-        // A null photo or bitmap is dropped without a callback; otherwise previewBitmap is stored
-        // before the callback runs.
+        // A null photo or bitmap is dropped without a callback; otherwise it is stored as the
+        // preview's previewFrame, the frame Preview.takePicture keeps too, before the callback runs.
         if (bitmapPhoto == null) {
             return
         }
