@@ -9,10 +9,10 @@ public final class CancelStreamTask2 extends AbstractStream {
     public final List headers;
 
     public CancelStreamTask2(String name, boolean cancelable, Http2Session connection, int streamId, List headerBlock, boolean last) {
+        super(name, cancelable);
         this.connection = connection;
         this.streamId = streamId;
         this.headers = headerBlock;
-        super(name, cancelable);
     }
 
     /**
