@@ -28,6 +28,21 @@ public class GooglePlayStoreIntent extends AppStoreIntent {
     }
 
     @Override
+    public final String getTargetPackage() {
+        return "com.android.vending";
+    }
+
+    @Override
+    public final String getInstalledUriPrefix() {
+        return "market://details?id=";
+    }
+
+    @Override
+    public final String getWebUriPrefix() {
+        return "https://play.google.com/store/apps/details?id=";
+    }
+
+    @Override
     public final void loadStoreTypes() {
         StoreType[] storeTypes = StoreType.values();
     }
