@@ -15,9 +15,9 @@ public final class MediaScanTask extends ArityLambda implements Function2 {
     public final ScanCallback callback;
 
     public MediaScanTask(ScanRequester source, ScanCallback callback, Continuation completion) {
+        super(2, completion);
         this.source = source;
         this.callback = callback;
-        super(2, completion);
     }
 
     @Override

@@ -25,7 +25,7 @@ internal class CountdownController(
     var progress: Int
     var step: Int
     val totalSteps: Int
-    private var running = false
+    var running = false
     private var startTime: Long = 0
 
     /**

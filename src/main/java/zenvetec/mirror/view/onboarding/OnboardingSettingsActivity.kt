@@ -151,7 +151,7 @@ class OnboardingSettingsActivity : BaseActivity() {
                         noteImageView.updateEnabled(isChecked, true)
                         Analytics.logEvent("OnboardingSoundClick", ToggleEvent(isChecked))
                     }
-                    setSwitchChecked(settings.store.get("soundOn", false))
+                    isSwitchChecked = settings.store.get("soundOn", false)
                 }
 
                 noteImageView.updateEnabled(settings.store.get("soundOn", false), false)
@@ -168,7 +168,7 @@ class OnboardingSettingsActivity : BaseActivity() {
                         }
                         Analytics.logEvent("OnboardingVibrationClick", ToggleEvent(isChecked))
                     }
-                    setSwitchChecked(settings.store.get("vibrationOn", false))
+                    isSwitchChecked = settings.store.get("vibrationOn", false)
                 }
 
                 soundVibrationHeaderImageView.apply {
@@ -206,7 +206,7 @@ class OnboardingSettingsActivity : BaseActivity() {
                     }
                     // Unlike the other pages, large view is not forced on. The switch shows the
                     // stored value, or false if it was never set.
-                    setSwitchChecked(settings.store.get("largeViewOn", false))
+                    isSwitchChecked = settings.store.get("largeViewOn", false)
                 }
 
                 headerImageView.apply {
@@ -246,7 +246,7 @@ class OnboardingSettingsActivity : BaseActivity() {
                         }
                         Analytics.logEvent("OnboardingOpticViewClick", ToggleEvent(isChecked))
                     }
-                    setSwitchChecked(settings.store.get("opticViewOn", false))
+                    isSwitchChecked = settings.store.get("opticViewOn", false)
                 }
 
                 opticHeaderImageView.apply {
@@ -280,7 +280,7 @@ class OnboardingSettingsActivity : BaseActivity() {
                         }
                         Analytics.logEvent("OnboardingQuickLaunchClick", ToggleEvent(isChecked))
                     }
-                    setSwitchChecked(
+                    isSwitchChecked = (
                         settings.isFlashlightNotificationEnabled()
                     )
                 }
